@@ -1,0 +1,45 @@
+package com.alipay.storage;
+
+public final class GlobalStore {
+    private static GlobalStore instance;
+    private PreferenceStore store;
+    
+    private GlobalStore() {
+        this.store = new PreferenceStore("GlobalStore");
+    }
+    
+    public static GlobalStore getInstance() {
+        if (instance == null) {
+            instance = new GlobalStore();
+        }
+        return instance;
+    }
+    
+    public final String getImei() {
+        return this.store.get("IMEI");
+    }
+    
+    public final void setImei(final String imei) {
+        this.store.put("IMEI", imei);
+    }
+    
+    public final String getImsi() {
+        return this.store.get("IMSI");
+    }
+    
+    public final void setImsi(final String imsi) {
+        this.store.put("IMSI", imsi);
+    }
+    
+    public final void setAccessPointIndex(final String accessPointIndex) {
+        this.store.put("access_point_index", accessPointIndex);
+    }
+    
+    public final int getAccessPointIndex() {
+        final String accessPointIndex;
+        if ((accessPointIndex = this.store.get("access_point_index")) == null) {
+            return 0;
+        }
+        return Integer.parseInt(accessPointIndex);
+    }
+}

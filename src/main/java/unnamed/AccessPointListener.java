@@ -1,0 +1,27 @@
+package unnamed;
+
+import com.alipay.midlet.AccessPoints;
+import com.alipay.storage.GlobalStore;
+
+/**
+ * Handles access point selection changes.
+ * Stores the selected access point index and switches WAP mode accordingly.
+ */
+final class AccessPointListener implements CommandListener {
+    private final LoginContainerBase owner;
+
+    AccessPointListener(LoginContainerBase owner) {
+        this.owner = owner;
+    }
+
+    public final void commandAction(CommandEvent e) {
+        int selectedIndex = owner.entryChoice.getSelectedIndex();
+        GlobalStore store = GlobalStore.getInstance();
+        store.setAccessPointIndex(new StringBuffer().append("").append(selectedIndex).toString());
+        AppLog.logInfo("LoginBaseContainer",
+                new StringBuffer().append("change access point to:").append(
+                        AccessPoints.NAMES[selectedIndex].toLowerCase()).toString());
+        HttpWorker.connector.setWapMode(
+                AccessPoints.NAMES[selectedIndex].toLowerCase().endsWith("wap"));
+    }
+}

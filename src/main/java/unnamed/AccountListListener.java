@@ -1,0 +1,44 @@
+package unnamed;
+
+import java.util.Vector;
+
+/**
+ * Handles selection changes in the account auto-complete list.
+ * Updates the account text field, password field, and remember-me
+ * checkbox based on the selected account.
+ */
+final class AccountListListener implements CommandListener {
+    private final LoginContainerBase owner;
+    
+    private final Vector accounts;
+
+    AccountListListener(LoginContainerBase owner, Vector accounts) {
+        this.owner = owner;
+        this.accounts = accounts;
+    }
+
+    public final void commandAction(CommandEvent e) {
+        String selected = accounts.elementAt(owner.accountList.getChoice().getSelectedIndex()).toString();
+        if (selected.equals("删除所有账号")) {
+            // "Delete all accounts" option selected
+            boolean confirmed = TaskQueue.confirmInfo("您确定要删除所有账号？");
+            if (confirmed) {
+                owner.accountStore.clear();
+                ((ContactSinkImpl)owner.accountList.getChoice().getItem()).clearContacts();
+                owner.accountList.getAccountField().setText("");
+                owner.accountList.clearSelection();
+                owner.passwordField.setText("");
+                owner.rememberCheck.setChecked(false);
+                owner.accountList.refreshList();
+            }
+        } else {
+            owner.accountList.getAccountField().setText(selected);
+            owner.passwordField.setText("");
+            boolean remember = owner.accountStore.getBoolean(selected);
+            if (remember) {
+                owner.passwordField.setText(owner.accountStore.get(owner.accountList.getChannelId().trim()));
+            }
+            owner.rememberCheck.setChecked(remember);
+        }
+    }
+}

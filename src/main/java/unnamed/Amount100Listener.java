@@ -1,0 +1,16 @@
+package unnamed;
+
+final class Amount100Listener implements CommandListener
+{
+    private final PreDepositScreen screen;
+
+    Amount100Listener(final PreDepositScreen screen)
+    {
+        this.screen = screen;
+    }
+
+    public final void perform(final CommandEvent commandEvent)
+    {
+        PreDepositScreen.startRecharge(this.screen, 100);
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import java.util.Vector;
+
+final class AutoCompleteSelectListener implements CommandListener
+{
+    private final Vector items;
+    private final AutoCompleteTextArea owner;
+
+    AutoCompleteSelectListener(AutoCompleteTextArea autoCompleteTextArea, Vector vector)
+    {
+        this.owner = autoCompleteTextArea;
+        this.items = vector;
+    }
+
+    public final void onAction(CommandEvent commandEvent)
+    {
+        owner.textArea.setText(items.elementAt(owner.dropDown.getSelectedIndex()).toString());
+    }
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+/**
+ * Back command for the double-color ball lottery number selection screen.
+ * Stops the countdown and pops back to the previous screen; if any balls
+ * are selected, the user must confirm discarding them first.
+ */
+final class BackCommand2 extends Command {
+
+    private final DoubleColorBallScreen screen;
+
+
+    BackCommand2(DoubleColorBallScreen screen, String label) {
+        super(label);
+        this.screen = screen;
+    }
+
+    public final void commandAction(CommandEvent e) {
+        if (DoubleColorBallScreen.getRedList(this.screen).getSelectedCount() <= 0 && DoubleColorBallScreen.getBlueList(this.screen).getSelectedCount() <= 0) {
+            DoubleColorBallScreen.getInfoLabel(this.screen).stop();
+            ViewStack.getInstance().pop();
+        } else {
+            boolean confirmed;
+            if (confirmed = TaskQueue.confirmInfo("您填写的信息将丢失，请确定要放弃吗？")) {
+                DoubleColorBallScreen.getInfoLabel(this.screen).stop();
+                ViewStack.getInstance().pop();
+            }
+
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+public class BasePanel extends Panel {
+	public BasePanel() {
+		getFocusStyle().setAlpha(255);
+	}
+	public void onEvent(Object event) {
+	}
+	public boolean handleCopy(BaseJob job) {
+		TaskQueue.showWarning(job.getMessage2());
+		return true;
+	}
+	public void onActivate() {
+	}
+}

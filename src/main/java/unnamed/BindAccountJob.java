@@ -1,0 +1,45 @@
+package unnamed;
+
+public final class BindAccountJob extends BaseJob {
+	private String loginAccount;
+	private String loginPassword;
+	private String loginType;
+	public BindAccountJob(String loginAccount, String loginPassword, String loginType) {
+		super();
+		this.loginAccount = loginAccount;
+		this.loginPassword = loginPassword;
+		this.loginType = loginType;
+	}
+
+	@Override
+	public JsonObject buildRequest() throws JsonException {
+		JsonObject json = new JsonObject();
+	 json.put("operationType","bandingLoginId");
+	 json.put("loginAccount", loginAccount);
+	 json.put("loginPassword", loginPassword);
+	 json.put("loginType", loginType);
+	 json.put("clientID",deviceInfo.getClientId());
+	 json.put("productID",deviceInfo.getProductCode());
+	 json.put("productVersion", deviceInfo.getVersion());
+	 json.put("userAgent",deviceInfo.getPlatform());
+	 json.put("screenWidth",String.valueOf(deviceInfo.getLevel()));
+	 json.put("screenHigh",String.valueOf(deviceInfo.getMode()));
+
+		return json;
+	}
+
+	@Override
+	public void onSuccess(JsonObject json) {
+
+
+	}
+
+	@Override
+	public void onFailure(JsonObject json) {
+	}
+
+	@Override
+	public String getJobName() {
+		return "BindingAccountJob";
+	}
+}

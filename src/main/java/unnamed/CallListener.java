@@ -1,0 +1,16 @@
+package unnamed;
+
+final class CallListener implements CommandListener
+{
+    private final AboutScreen screen;
+
+    CallListener(final AboutScreen screen)
+    {
+        this.screen = screen;
+    }
+
+    public final void perform(final CommandEvent commandEvent)
+    {
+        AboutScreen.callService(this.screen);
+    }
+}

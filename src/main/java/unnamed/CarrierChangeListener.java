@@ -1,0 +1,16 @@
+package unnamed;
+
+final class CarrierChangeListener implements CommandListener
+{
+    private final PreDepositScreen screen;
+
+    CarrierChangeListener(final PreDepositScreen screen)
+    {
+        this.screen = screen;
+    }
+
+    public final void perform(final CommandEvent commandEvent)
+    {
+        this.screen.submit();
+    }
+}

@@ -1,0 +1,39 @@
+package unnamed;
+
+public final class ChoiceDialog extends Dialog
+{
+    private ChoiceList items;
+    private Command confirmButton;
+    private Command returnButton;
+    private Label2 messageLabel;
+
+    public ChoiceDialog(Object[] options, String message)
+    {
+        if (options == null || options.length <= 0)
+        {
+            throw new IllegalArgumentException("items should not null!");
+        }
+        setLayout(new BorderLayout());
+        setShowTitle(false);
+        items = new ChoiceList(options);
+        items.setRenderer((ListRenderer) new ListCellRenderer());
+        items.addListener(new ChoiceDialogCloseListener(this));
+        confirmButton = new ConfirmButton(this, "\u786e\u5b9a");
+        returnButton = new ReturnButton(this, "\u8fd4\u56de");
+        messageLabel = new Label2(message);
+        add("North", (Component) messageLabel);
+        add("Center", (Component) items);
+        addCommand(returnButton);
+        addCommand(confirmButton);
+    }
+
+    public final int showAndGetSelection()
+    {
+        Command result;
+        if ((result = show(Display.getInstance().getDisplayWidth() - getContentPane().getPreferredHeight(), 0, 0, 0, false)) == returnButton)
+        {
+            return -1;
+        }
+        return items.getSelectedIndex();
+    }
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+final class ChoiceDialogCloseListener implements CommandListener
+{
+    private final ChoiceDialog owner;
+
+    ChoiceDialogCloseListener(ChoiceDialog choiceDialog)
+    {
+        this.owner = choiceDialog;
+    }
+
+    public final void onAction(CommandEvent commandEvent)
+    {
+        owner.dismiss();
+    }
+}

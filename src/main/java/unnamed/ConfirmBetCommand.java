@@ -1,0 +1,31 @@
+package unnamed;
+
+/**
+ * If both selections are valid, adds the selected red and blue balls
+ * to the running bet list and opens the bet page.
+ */
+final class ConfirmBetCommand extends Command {
+	private final CurrentLotteryJob lottery;
+	private final DoubleColorBallScreen screen;
+
+	ConfirmBetCommand(DoubleColorBallScreen screen, String label, CurrentLotteryJob lottery) {
+		super(label);
+		this.screen = screen;
+		this.lottery = lottery;
+	}
+
+	public final void commandAction(CommandEvent e) {
+		if (DoubleColorBallScreen.getRedList(this.screen).validateSelection() && DoubleColorBallScreen.getBlueList(this.screen).validateSelection()) {
+			DoubleColorBallScreen.totalAmount += DoubleColorBallScreen.computeAmount(this.screen);
+			CurrentLotteryJob lotteryLocal = this.lottery;
+			DoubleColorBallScreen screenLocal = this.screen;
+			DoubleColorBallScreen.getRedList(this.screen);
+			String redValue = MultiSelectList.joinNames(DoubleColorBallScreen.getRedList(this.screen).getSelectedItems());
+			DoubleColorBallScreen.getBlueList(this.screen);
+			String blueValue = MultiSelectList.joinNames(DoubleColorBallScreen.getBlueList(this.screen).getSelectedItems());
+			DoubleColorBallPage nextScreen = new DoubleColorBallPage(lotteryLocal, screenLocal.addBet(redValue, blueValue), DoubleColorBallScreen.totalAmount);
+			ViewStack.getInstance().push(nextScreen);
+			DoubleColorBallScreen.resetSelections(this.screen);
+		}
+	}
+}

@@ -1,0 +1,67 @@
+package unnamed;
+
+public final class ConfirmReceiptForm extends BaseForm {
+
+    private TextField passwordField;
+    private final PaidTradeDetail order;
+    private String labels[] = {
+	"商品名称", "交易状态", "交易对方", "您的账户", "应付总价"
+    };
+
+    public ConfirmReceiptForm(PaidTradeDetail tradeDetail) {
+        super( "确认收货" );
+	this.order = tradeDetail;
+	setLayout(new GridLayout(2));
+	
+	String values[] = {
+	    order.goodsName,
+	    "卖家已发货，等待买家确认收货",
+	    order.counterparty,
+	    (SessionStore.getInstance().getToken() + "(" + SessionStore.getInstance().getUserId() + ")"),
+	    order.amount + "元",
+	};
+	add(FormFactory.buildColonRows(labels, values));
+
+        passwordField = new TextField( "支付密码", 65536, (byte) 0 );
+        add( passwordField );
+
+        addCommand( backCommand );
+        addCommand( new ConfirmPayCommand(this, "\u786e\u5b9a") );
+    }
+
+    public final void onOtherResponse( Object response ) {
+
+        if ( response instanceof AlipayLoginJob ) {
+            AlipayLoginJob job = (AlipayLoginJob) response;
+
+            String password = PaymentUtils.encryptWithKey(
+                passwordField.getText(), job.getToken(), job.getSalt());
+
+            PaymentClientJob paymentJob = new PaymentClientJob(
+                order.tradeNo,password);
+            paymentJob.setOwner( this );
+            HttpWorker.getInstance().submit( paymentJob );
+        }
+
+        if ( response instanceof PaymentClientJob ) {
+
+            BaseJob resp = (BaseJob)response;
+
+            session.decrementIndex();
+            session.setFlag(0, true);
+
+            TaskQueue.showSuccess( resp.getMessage2() );
+            showTradeList(null);
+        }
+
+    }
+    static TextField getPasswordField( ConfirmReceiptForm instance ) {
+	return instance.passwordField;
+}
+
+static void startPayment( ConfirmReceiptForm instance ) {
+        AlipayLoginJob job = new AlipayLoginJob();
+        job.setOwner( instance );
+        HttpWorker.getInstance().submit( job );
+}
+}

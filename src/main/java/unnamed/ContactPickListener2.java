@@ -1,0 +1,20 @@
+package unnamed;
+
+final class ContactPickListener2 implements CommandListener
+{
+    private final ContactPicker callback;
+
+    private final PhoneBookScreen screen;
+
+    ContactPickListener2(final PhoneBookScreen screen, final ContactPicker callback)
+    {
+        this.screen = screen;
+        this.callback = callback;
+    }
+
+    public final void perform(final CommandEvent commandEvent)
+    {
+        this.callback.setPhoneNumber(((String[])PhoneBookScreen.getContactList(this.screen).getSelectedItem())[1]);
+        Navigator.getInstance().pop();
+    }
+}

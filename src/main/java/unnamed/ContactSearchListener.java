@@ -1,0 +1,16 @@
+package unnamed;
+
+final class ContactSearchListener implements CommandListener
+{
+    private final PhoneBookScreen screen;
+
+    ContactSearchListener(final PhoneBookScreen screen)
+    {
+        this.screen = screen;
+    }
+
+    public final void perform(final CommandEvent commandEvent)
+    {
+        this.screen.contactChoice.applyFilter(this.screen.searchField.getText());
+    }
+}

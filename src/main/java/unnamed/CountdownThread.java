@@ -1,0 +1,29 @@
+package unnamed;
+
+final class CountdownThread extends Thread
+{
+    private final CountdownLabel owner;
+
+    CountdownThread(CountdownLabel countdownLabel)
+    {
+        this.owner = countdownLabel;
+    }
+
+    public final void run()
+    {
+        while (CountdownLabel.secondsRemaining != 0 && !owner.stopped)
+        {
+            owner.setText(CountdownLabel.formatTime(owner, CountdownLabel.secondsRemaining));
+            CountdownLabel.secondsRemaining--;
+            owner.refresh();
+            try
+            {
+                Thread.sleep(1000L);
+            }
+            catch (InterruptedException e)
+            {
+                e.printStackTrace();
+            }
+        }
+    }
+}

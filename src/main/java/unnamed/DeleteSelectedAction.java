@@ -1,0 +1,40 @@
+package unnamed;
+
+import java.util.Vector;
+
+final class DeleteSelectedAction extends Command {
+    private final Vector selectedTickets;
+    private final DoubleColorBallPage page;
+    DeleteSelectedAction(DoubleColorBallPage page, String label, Vector selectedTickets) {
+        super(label);
+        this.page= page;
+        this.selectedTickets = selectedTickets;
+    }
+
+    public final void onCommand(CommandEvent event) {
+        boolean proceed = true;
+        // Deleting the only ticket clears the whole list once confirmed.
+        if(DoubleColorBallPage.getTicketList(this.page).getSelection().getSelectedCount() == 1) {
+            if(DoubleColorBallPage.getTicketList(this.page).hasSelection()) {
+                if((proceed = TaskQueue.confirmInfo("\u60a8\u5c06\u5220\u9664\u6240\u6709\u9009\u7403\u8bb0\u5f55\uff0c\u91cd\u65b0\u8fd4\u56de\u754c\u9762\u3002"))) {
+                    DoubleColorBallPage.clearRecords(this.page);
+                }
+            }
+        }
+
+        if(DoubleColorBallPage.getTicketList(this.page).getSelection().getSelectedCount() != 0) {
+            if(proceed) {
+                if(DoubleColorBallPage.getTicketList(this.page).hasSelection()) {
+                    int index = DoubleColorBallPage.getTicketList(this.page).getSelectedIndex();
+                    long amount = ((LotteryDraw)this.selectedTickets.elementAt(index)).drawNumber;
+                    DoubleColorBallPage.getTicketList(this.page).getSelection().remove(DoubleColorBallPage.getTicketList(this.page).getSelectedIndex());
+                    DoubleColorBallPage.deductAmount(this.page,amount);
+                    DoubleColorBallPage.getBetCountLabel(this.page).setText(String.valueOf(DoubleColorBallPage.getBaseAmount(this.page)));
+                    DoubleColorBallPage.getAmountLabel(this.page).setText(new StringBuffer().append(this.page.getTotalAmount()).append("\u5143").toString());
+                    this.page.refresh();
+                    DoubleColorBallScreen.totalAmount -= amount;
+                }
+            }
+        }
+    }
+}

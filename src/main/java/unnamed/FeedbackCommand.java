@@ -1,0 +1,16 @@
+package unnamed;
+
+final class FeedbackCommand extends Command {
+	private final BaseForm form;
+
+	FeedbackCommand(BaseForm owner,String label) {
+		super(label);
+
+		this.form = owner;
+	}
+
+    public final void onCommand(CommandEvent c) {
+        FeedbackForm ff = new FeedbackForm();
+        ViewStack.getInstance().push(ff);
+    }
+}

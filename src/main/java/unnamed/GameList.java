@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class GameList 
+{
+	public String name = "";
+	public Game[] games = null;
+}

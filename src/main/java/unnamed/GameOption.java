@@ -1,0 +1,8 @@
+package unnamed;
+
+public final class GameOption {
+    public String code = "";
+    public String name = "";
+    public String value = "";
+
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public class KeyValue {
+    public String key = "";
+    public String value = "";
+}

@@ -1,0 +1,471 @@
+package unnamed;
+
+import com.alipay.midlet.AccessPoints;
+import com.alipay.midlet.AlipayClientMidlet;
+import com.alipay.storage.ChannelStore;
+import com.alipay.storage.GlobalStore;
+import com.alipay.storage.KeyValueStore;
+
+import java.io.ByteArrayInputStream;
+import java.io.IOException;
+import java.util.Vector;
+
+import javax.microedition.rms.RecordStoreException;
+
+public abstract class LoginContainerBase extends BasePanel
+{
+	public AutoCompleteTextArea accountList;
+	public TextField passwordField;
+	public CheckBoxItem rememberCheck;
+	private TextField captchaField;
+	private ChoiceItem captchaImage;
+	private Label entryLabel;
+	public InputItem entryChoice;
+	private String pendingRedirect;
+	public MainMenuScreen appContext;
+	public KeyValueStore accountStore;
+	Panel captchaPanel;
+	private PreLoginJob loginJob;
+	private QueryTradeListJob orderTask;
+	private String pendingExtra;
+	private TokenJob tokenJob;
+	private CommandListener accountListener;
+	
+	private static boolean activationPrompted = false;
+
+	private static final ActiveStore activeStore = ActiveStore.open("ACTIVE_STORE");
+
+	private boolean isActive = false;
+	
+	public abstract KeyValueStore createStore();
+
+	public abstract String getChannelId();
+
+	public abstract boolean isAccountValid(Account account);
+
+	public abstract boolean isPasswordValid(Account account);
+
+	public abstract String getHint();
+
+	public abstract String getTitle();
+
+	public LoginContainerBase(MainMenuScreen app)
+	{
+		appContext = app;
+		setScrollable(true);
+		accountStore = createStore();
+		isActive = activeStore.getBoolean("ISACTIVE", false);
+		setLayout(new GridLayout(2));
+		String title = getTitle();
+		Vector accounts = accountStore.getKeys();
+		
+		if(accounts != null && accounts.size() > 0)
+		{
+			if(!accounts.lastElement().toString().equals("删除所有账号"))
+			{
+				accounts.addElement("删除所有账号");
+			}
+		}
+		
+		accountListener = new AccountListListener(this, accounts);
+		accountList = new AutoCompleteTextArea(title, accounts, accountListener);
+		add(accountList);
+		boolean remberable = accountStore.getBoolean(accountList.getInputText().trim());
+		String password = "";
+		if(remberable)
+			password = accountStore.get(accountList.getInputText().trim());
+		passwordField = new TextField("登录密码", 65536, (byte) 0);
+		passwordField.setText(password);
+		add(passwordField);
+
+		Panel panel = new Panel();
+		rememberCheck = new CheckBox("记住登录密码");
+		rememberCheck.setEnabled(false);
+		rememberCheck.setCommandListener(new ShowHintListener(this));
+		rememberCheck.setChecked(remberable);
+		panel.add(rememberCheck);
+		add(panel);
+
+		captchaPanel = new Panel();
+		captchaPanel.setLayout(new BorderLayout());
+		captchaPanel.getLayout().setGap(4);
+		captchaField = new TextField("验证码", 0, (byte) 0);
+		captchaImage = new ImageItem("");
+		captchaImage.setCommandListener(new LoginActionListener(this));
+		captchaPanel.add("Center", captchaField);
+		captchaPanel.add("East", captchaImage);
+		showCaptcha(false);
+
+		// access point selection
+		Panel accessPointPanel = new Panel();
+		accessPointPanel.setLayout(new GridLayout(2));
+		entryLabel = new Label("选择接入点：");
+		int pointID = GlobalStore.getInstance().getAccessPointIndex();
+		if(pointID > AccessPoints.names.length - 1)
+		{
+			pointID = 0;
+			GlobalStore.getInstance().setAccessPointIndex(pointID + "");
+		}
+		boolean wap = false;
+		String defaultEntry = AccessPoints.names[pointID].toLowerCase();
+		if(defaultEntry.endsWith("wap"))
+		{
+			wap = true;
+		}
+		else
+		{
+			wap = false;
+		}
+		HttpWorker.connector.setWap(wap);
+		entryChoice = new InputItem(AccessPoints.names);
+		entryChoice.setSelectedIndex(pointID);
+		entryChoice.setCommandListener(new AccessPointListener(this));
+		accessPointPanel.add(entryLabel);
+		accessPointPanel.add(entryChoice);
+		add(accessPointPanel);
+	}
+
+	public void refreshAccounts()
+	{
+		Vector accounts = accountStore.getKeys();
+		
+		if(accounts != null && accounts.size() > 0)
+		{
+			if(!accounts.lastElement().toString().equals("删除所有账号"))
+			{
+				accounts.addElement("删除所有账号");
+			}
+			
+			accountList.setItems(accounts,accountListener);
+		}
+		
+		if (activationPrompted || isActive)
+		{
+			return;
+		}
+		
+		ReportActiveJob job = new ReportActiveJob(AlipayClientMidlet.clientInfo);
+		job.setListener(appContext);
+		HttpWorker.getInstance().submit(job);
+
+		activationPrompted = true;
+	}
+
+	public final void submitLogin() throws JsonException
+	{
+		String account = accountList.getInputText().trim();
+		String password = passwordField.getText();
+		// the password is encoded with the key and timestamp returned by the pre-login request
+		String encodedPassword = ChannelStore.buildKey(password, loginJob.getRsaPublicKey(),
+			loginJob.getRsaTimestamp());
+		
+		orderTask = new QueryTradeListJob("waitPay|confirmGoods", 1, 1, null, "buyer");
+		LoginJob job = new LoginJob(account, encodedPassword, getChannelId(), null,
+			orderTask.buildRequest(), AlipayClientMidlet.clientInfo);
+
+		if (getChannelId() == "alipay")
+		{
+			if ((captchaField != null) && !captchaField.getText().equals(""))
+			{
+				job.setExtraValue(captchaField.getText());
+			}
+		}
+		else if (getChannelId() == "taobao")
+		{
+			if ((captchaField != null) && !captchaField.getText().equals(""))
+			{
+				job.setExtraValue2(captchaField.getText());
+			}
+		}
+
+		if (pendingExtra != null)
+		{
+			job.setCheckCodeId(pendingExtra);
+			pendingExtra = null;
+		}
+		
+		job.setServerUrl(BaseJob.appConfig.getServerUrl());
+		job.setListener(appContext);
+		HttpWorker.getInstance().submit(job);
+
+		if ((captchaField != null) && !captchaField.getText().equals(""))
+		{
+			EventSource.executor.createLoadingScreen(loginJob.getLoadingText(), loginJob.getHint());
+		}
+	}
+
+	public final void layoutCaptcha()
+	{
+		if ((captchaImage != null) && (captchaField != null) && (captchaImage.getImage() != null))
+		{
+			int captchaHeight = captchaImage.getImage().getHeight() - captchaField.getLabelHeight();
+			captchaField.getPositionX().setSize(0, (captchaHeight < 0) ? 0 : captchaHeight);
+			captchaField.getPositionY().setSize(0, (captchaHeight < 0) ? 0 : captchaHeight);
+		}
+
+		super.layoutCaptcha();
+	}
+
+	public final void onLoginPressed()
+	{
+		HttpWorker.reset();
+
+		if (!isAccountValid(accountList.getSelectedAccount()))
+		{
+			return;
+		}
+
+		if (!isPasswordValid(passwordField))
+		{
+			return;
+		}
+
+		try
+		{
+			accountStore.remove(accountList.getInputText().trim());
+		}
+		catch (IOException e)
+		{
+			e.printStackTrace();
+			TaskQueue.showError("存储失败:" + e.getMessage());
+		}
+
+		if (!rememberCheck.isChecked())
+		{
+			accountStore.put(accountList.getInputText().trim(), "");
+		}
+
+		loginJob = new PreLoginJob();
+		loginJob.setLoadingText("正在登录，请稍候...");
+		loginJob.setListener(appContext);
+		HttpWorker.getInstance().submit(loginJob);
+	}
+
+	public final void onEvent(Object event)
+	{
+		if (event instanceof PreLoginJob)
+		{
+			try
+			{
+				submitLogin();
+			}
+			catch (JsonException e1)
+			{
+				AppLog.logInfo("LoginBaseContainer", "error:" + e1.getMessage());
+			}
+		}
+		else if (event instanceof ReportActiveJob)
+		{
+			try
+			{
+				activeStore.putBoolean("ISACTIVE", true);
+				isActive = true;
+			}
+			catch (RecordStoreException e)
+			{
+				e.printStackTrace();
+			}
+		}
+		else if (event instanceof LoginJob)
+		{
+			LoginJob result = (LoginJob) event;
+
+			try
+			{
+				if (result.newVersionFlag.equals(LoginJob.TYPE_PRIMARY))
+				{
+					EventSource.executor.release();
+					
+					if (TaskQueue.confirmWarning(result.getMessage2()))
+					{
+						BaseForm.openBrowser(result.getDownloadUrl(), true);
+						return;
+					}
+				}
+				else if (result.newVersionFlag.equals(LoginJob.TYPE_SECONDARY))
+				{
+					EventSource.executor.release();
+					TaskQueue.showWarning(result.getMessage2());
+					BaseForm.openBrowser(result.getDownloadUrl(), false);
+					return;
+				}
+
+				AppLog.logInfo("LoginBaseContainer", "login server time:" + result.getServerTime());
+
+				String memo = "login memo:" + result.getMessage2();
+				if (AppLog.logger != null)
+				{
+					AppLog.logger.write("LoginBaseContainer", memo);
+				}
+
+				BaseForm.session.setMsgCount(result.msgCount);
+				BaseForm.session.setTotalCount(result.totalCount);
+
+				try
+				{
+					accountStore.putBoolean(accountList.getInputText().trim(), rememberCheck.isChecked());
+					if (rememberCheck.isChecked())
+					{
+						accountStore.put(accountList.getInputText().trim(), passwordField.getText().trim());
+					}
+					else
+					{
+						accountStore.put(accountList.getInputText().trim(), "");
+					}
+				}
+				catch (Throwable t)
+				{
+				}
+
+				showCaptcha(false);
+				AppLog.logInfo("LoginBaseContainer", Thread.currentThread().getName());
+				EventQueue.getInstance().post(new OpenWelcomeTask(this));
+			}
+			finally
+			{
+				EventSource.executor.release();
+			}
+		}
+		else if (event instanceof PreRegisterJob)
+		{
+			BaseJob result = (PreRegisterJob) event;
+			AppLog.logInfo("LoginBaseContainer", "PreRegisterJob memo:" + result.getMessage2());
+			showCaptcha(false);
+		}
+		else if (event instanceof CheckCodeJob)
+		{
+			CheckCodeJob result = (CheckCodeJob) event;
+			Image image = KeyDigest.toImage(result.getCheckCode());
+			captchaImage.setImage(image);
+			positionCaptcha(image);
+		}
+		else if (event instanceof TokenJob)
+		{
+			TokenJob result = (TokenJob) event;
+
+			Image image = null;
+
+			try
+			{
+				image = Image.fromStream(new ByteArrayInputStream(result.captchaData));
+			}
+			catch (IOException e)
+			{
+				AppLog.logError("LoginBaseContainer", e.getMessage());
+				TaskQueue.showError("获取淘宝验证码失败");
+			}
+
+			captchaImage.setImage(image);
+			captchaField.setText("");
+			showCaptcha(true);
+			positionCaptcha(image);
+			captchaField.requestFocus();
+		}
+	}
+
+	private void positionCaptcha(Image image)
+	{
+		int interval = ((image.getHeight() + captchaField.getLayout().getPadding(0) + captchaField.getLayout().getPadding(2))
+				 - captchaField.getLayout().getFont().getHeight()) / 2;
+		captchaField.getPositionX().setLocation(0, interval);
+		captchaField.getPositionY().setLocation(0, interval);
+	}
+
+	public final boolean handleJobFailure(BaseJob job)
+	{
+		if (!(job instanceof LoginJob) || (job.getResultStatus() != 411))
+		{
+			if (!(job instanceof LoginJob))
+			{
+				return false;
+			}
+
+			if (getChannelId().equals("alipay"))
+			{
+				if (((LoginJob) job).getCheckCodeImage() != null)
+				{
+					TaskQueue.showWarning(job.getMessage2());
+					String imageData = ((LoginJob) job).getCheckCodeImage();
+					Image image = KeyDigest.toImage(imageData);
+					captchaImage.setImage(image);
+					positionCaptcha(image);
+					showCaptcha(true);
+					return true;
+				}
+			}
+			else
+			{
+				if (((LoginJob) job).getCheckCodeId() != null)
+				{
+					pendingExtra = ((LoginJob) job).getCheckCodeId();
+				}
+
+				if (((LoginJob) job).checkCodeUrl != null)
+				{
+					TaskQueue.showWarning(job.getMessage2());
+					pendingRedirect = ((LoginJob) job).checkCodeUrl;
+					requestToken(((LoginJob) job).checkCodeUrl);
+					return true;
+				}
+			}
+
+			return false;
+		}
+
+		TaskQueue.showWarning(job.getMessage2());
+
+		LoginJob loginJob = (LoginJob) job;
+
+		if (loginJob.getCheckCodeImage() != null)
+		{
+			String imageData = loginJob.getCheckCodeImage();
+			Image image = KeyDigest.toImage(imageData);
+			captchaImage.setImage(image);
+			captchaField.setText("");
+			showCaptcha(true);
+			captchaField.requestFocus();
+			positionCaptcha(image);
+		}
+		else
+		{
+			showCaptcha(false);
+		}
+
+		ViewStack.getInstance().push(new ProfileCompletionDialog(SessionStore.getInstance().getUserId()));
+		return true;
+	}
+
+	private void showCaptcha(boolean needsCaptcha)
+	{
+		if (needsCaptcha && !contains(captchaPanel))
+		{
+			insertAt(3, captchaPanel);
+			refreshLayout();
+		}
+		else if (!needsCaptcha && contains(captchaPanel))
+		{
+			remove(captchaPanel);
+			captchaField.setText("");
+			refreshLayout();
+		}
+	}
+
+	public final void openRegister()
+	{
+		CheckCodeJob checkCodeJob = new CheckCodeJob();
+		checkCodeJob.setListener(appContext);
+		HttpWorker.getInstance().submit(checkCodeJob);
+	}
+
+	public final void requestToken(String url)
+	{
+		tokenJob = new TokenJob(url);
+		tokenJob.setListener(appContext);
+		HttpWorker.getInstance().submit(tokenJob);
+	}
+
+	static String getPendingRedirect(LoginContainerBase container)
+	{
+		return container.pendingRedirect;
+	}
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface MessageListener {
+	public void onMessage(String msg); 
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+final class MoreAmountListener implements CommandListener
+{
+    private final RechargeInfo info;
+
+    private final PreDepositScreen screen;
+
+    MoreAmountListener(final PreDepositScreen screen, final RechargeInfo info)
+    {
+        this.screen = screen;
+        this.info = info;
+    }
+
+    public final void perform(final CommandEvent commandEvent)
+    {
+        DebugLog.logInfo("PreDeposit4Mobile", "pushView MorePhoneBillListScreen");
+        Navigator.getInstance().push(new MorePhoneBillListScreen(this.info, PreDepositScreen.getRechargeNumberLabel(this.screen).getText(), PreDepositScreen.getPhoneField(this.screen).getValue().toString(), PreDepositScreen.getCarrierField(this.screen).getValue().toString()));
+    }
+}

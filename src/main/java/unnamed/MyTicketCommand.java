@@ -1,0 +1,15 @@
+package unnamed;
+
+/**
+ * Navigates to the user's ticket list ("我的彩票" / My Tickets) page.
+ */
+final class MyTicketCommand extends Command {
+	MyTicketCommand(DoubleColorBallScreen screen, String label) {
+		super(label);
+	}
+
+	public final void commandAction(CommandEvent e) {
+		MyTicketsPage page = new MyTicketsPage();
+		ViewStack.getInstance().push(page);
+	}
+}

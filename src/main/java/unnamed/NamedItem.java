@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class NamedItem {
+    public String id;
+    public String name;
+    public String toString() {
+        return name;
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+final class NoopTask implements Runnable
+{
+    NoopTask(CallbackDispatcher dispatcher) {}
+    
+    public void run()
+    {
+    }
+}

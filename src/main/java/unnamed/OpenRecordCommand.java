@@ -1,0 +1,14 @@
+package unnamed;
+
+final class OpenRecordCommand extends Command {
+	private final RecordListPanel owner;
+
+	OpenRecordCommand(RecordListPanel owner, String label) {
+		super(label);
+		this.owner = owner;
+	}
+
+	public final void commandAction(CommandEvent e) {
+		RecordListPanel.openDetail(this.owner);
+	}
+}

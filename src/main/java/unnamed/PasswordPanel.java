@@ -1,0 +1,33 @@
+package unnamed;
+
+public final class PasswordPanel extends Panel {
+	private TextField passwordField;
+	
+	public PasswordPanel(String hint) {
+		setLayout(new GridLayout(2));
+		passwordField = new TextField(hint, 65536, (byte) 0);
+		add(passwordField);
+	}
+	public final Account getPasswordField() {
+		return passwordField;
+	}
+	public final void addMessage(String text) {
+		add(new Label2(text, 0x999999));
+	}
+	public final void addToggleButton() {
+		Object obj = null;
+		PasswordPanel pp = this;
+		ToggleButton button = new ToggleButton("密码可见");
+		button.addListener(new PasswordToggleListener(pp, button));
+		pp.add(button);
+	}
+	public final String getPassword() {
+		return passwordField.getText();
+	}
+	public final void setEchoMode(int width) {
+		passwordField.setEchoMode(width);
+	}
+	static TextField passwordFieldOf(PasswordPanel passdPanel) {
+		return passdPanel.passwordField;
+	}
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+import java.io.IOException;
+
+public interface Persistable {
+	
+	public byte[] persist();
+	public void resurrect(byte[] data) throws IOException;
+
+}

@@ -1,0 +1,165 @@
+package unnamed;
+
+import java.util.Enumeration;
+
+import javax.microedition.pim.Contact;
+import javax.microedition.pim.ContactList;
+import javax.microedition.pim.PIM;
+import javax.microedition.pim.PIMException;
+import javax.microedition.pim.PIMItem;
+import javax.microedition.pim.PIMList;
+import javax.microedition.pim.UnsupportedFieldException;
+
+public final class PhoneBookScreen extends BaseForm
+{
+    private ChoiceList contactList;
+
+    TextField searchField;
+
+    ContactChoice contactChoice;
+
+    private static ContactSink contactSink = new ContactBuffer();
+
+    private static boolean loaded;
+
+    public PhoneBookScreen(final ContactPicker contactPicker)
+    {
+        super("\u9009\u62e9\u8054\u7cfb\u4eba");
+        this.searchField = new TextField("\u641c\u7d22\u8054\u7cfb\u4eba");
+        this.contactChoice = new ContactChoice(PhoneBookScreen.contactSink);
+        (this.contactList = new ChoiceList(this.contactChoice, "\u60a8\u8fd8\u6ca1\u6709\u7535\u8bdd\u672c\u8054\u7cfb\u4eba")).setRenderer((ListRenderer)new ChoiceRenderer());
+        this.contactList.setActionListener((CommandListener)new ContactPickListener2(this, contactPicker));
+        this.searchField.setListener((CommandListener)new ContactSearchListener(this));
+        this.searchField.setFocusTarget((AccountBase)this.searchField);
+        this.setLayout(new FormLayout());
+        this.addComponent((Object)"North", (AccountBase)this.searchField);
+        this.addComponent((Object)"Center", (AccountBase)this.contactList);
+        this.addCommand(BaseForm.backCommand);
+    }
+
+    protected final void releaseResources()
+    {
+        super.releaseResources();
+        // the phone book is read once, in the background
+        if (!PhoneBookScreen.loaded)
+        {
+            new Thread((Runnable)new PhoneBookReader(this)).start();
+        }
+    }
+
+    protected final void onHide()
+    {
+        super.onHide();
+        this.contactList.attachSearchField((AccountBase)this.searchField);
+        this.contactList.detachSearchField((AccountBase)this.searchField);
+    }
+
+    static ChoiceList getContactList(final PhoneBookScreen phoneBookScreen)
+    {
+        return phoneBookScreen.contactList;
+    }
+
+    static void loadContacts(final PhoneBookScreen phoneBookScreen) throws PIMException
+    {
+        // wait until the list is ready to take contacts
+        while (!phoneBookScreen.contactList.isLoaded())
+        {
+            PhoneBookScreen.contactSink.waitMillis(0);
+        }
+        try
+        {
+            Class.forName("javax.microedition.pim.PIM");
+        }
+        catch (ClassNotFoundException ex)
+        {
+            return;
+        }
+        String[] pIMLists;
+        if ((pIMLists = PIM.getInstance().listPIMLists(1)) == null)
+        {
+            pIMLists = new String[0];
+        }
+        DebugLog.logInfo("PhoneBookScreen", new StringBuffer().append("names.len:").append(pIMLists.length).toString());
+        int n = 0;
+        for (int i = 0; i < pIMLists.length; ++i)
+        {
+            try
+            {
+                DebugLog.logInfo("PhoneBookScreen", new StringBuffer().append("index:").append(i).append(",name:").append(pIMLists[i]).toString());
+                final ContactList list;
+                if ((list = (ContactList)PIM.getInstance().openPIMList(1, 1, pIMLists[i])) == null)
+                {
+                    break;
+                }
+                DebugLog.logInfo("PhoneBookScreen", new StringBuffer().append("list:").append(list).toString());
+                final Enumeration items = list.items();
+                while (items.hasMoreElements())
+                {
+                    final Contact contact = (Contact)items.nextElement();
+                    final Object o = null;
+                    String s = "";
+                    DebugLog.logInfo("PhoneBookScreen", new StringBuffer().append("contact:").append(contact).toString());
+                    if (((PIMItem)contact).getPIMList().isSupportedField(105))
+                    {
+                        DebugLog.logInfo("PhoneBookScreen", "support formated name:");
+                        if (((PIMItem)contact).countValues(105) != 0)
+                        {
+                            s = contact.getString(105, 0);
+                        }
+                    }
+                    else if ((list.isSupportedArrayElement(106, 1) || list.isSupportedArrayElement(106, 0)) && ((PIMItem)contact).countValues(106) > 0)
+                    {
+                        final String[] stringArray = contact.getStringArray(106, 0);
+                        if (stringArray != null)
+                        {
+                            final StringBuffer sb = new StringBuffer();
+                            if (stringArray[1] != null && stringArray[1].trim().length() > 0)
+                            {
+                                sb.append(stringArray[1]);
+                            }
+                            if (stringArray[0] != null && stringArray[0].trim().length() > 0)
+                            {
+                                if (sb.length() > 0)
+                                {
+                                    sb.append(' ');
+                                }
+                                sb.append(stringArray[0]);
+                            }
+                            if (sb.length() > 0)
+                            {
+                                s = sb.toString();
+                            }
+                        }
+                    }
+                    DebugLog.logInfo("PhoneBookScreen", "after get name");
+                    if (((PIMItem)contact).getPIMList().isSupportedField(115) && ((PIMItem)contact).countValues(115) != 0)
+                    {
+                        for (int j = 0; j < ((PIMItem)contact).countValues(115); ++j)
+                        {
+                            final String string;
+                            if ((string = contact.getString(115, j)) != null && string.length() > 0 && StringUtil.isPhoneNumber(string))
+                            {
+                                DebugLog.logInfo("PhoneBookScreen", new StringBuffer().append("add:").append(s).append(",").append(string).toString());
+                                PhoneBookScreen.contactSink.add(new String[] { s, string });
+                            }
+                        }
+                    }
+                    ++n;
+                    DebugLog.logInfo("PhoneBookScreen", new StringBuffer().append("totalRead:").append(n).toString());
+                }
+                ((PIMList)list).close();
+            }
+            catch (UnsupportedFieldException ex2)
+            {
+                DebugLog.logInfo("tag", ((Throwable)ex2).toString());
+            }
+        }
+        PhoneBookScreen.loaded = true;
+    }
+
+    static boolean markLoaded(final boolean value)
+    {
+        PhoneBookScreen.loaded = true;
+        return true;
+    }
+}

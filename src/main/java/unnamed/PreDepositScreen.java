@@ -1,0 +1,131 @@
+package unnamed;
+
+public final class PreDepositScreen extends BaseForm
+{
+    private Label rechargeNumberLabel;
+
+    private Field phoneField;
+
+    private Field carrierField;
+
+    private Choice amount50Item;
+
+    private Choice amount100Item;
+
+    private Choice moreAmountItem;
+
+    private RechargeInfo info;
+
+    public PreDepositScreen(final RechargeInfo info)
+    {
+        super("\u624b\u673a\u5145\u503c");
+        this.info = info;
+        this.setLayout(new BoxLayout(2));
+        this.rechargeNumberLabel = new Label(info.getPhoneNumber());
+        (this.phoneField = (Field)new InputItem(info.getPhoneNumberLabel())).setText(info.getPhoneNumberValue());
+        this.phoneField.setListener((CommandListener)new PhoneNumberChangeListener(this));
+        (this.carrierField = (Field)new InputItem(info.getCarrierLabel())).setText(info.getCarrierValue());
+        this.carrierField.setListener((CommandListener)new CarrierChangeListener(this));
+        this.amount50Item = (Choice)new ChoiceItem(amountLabel(info, 50));
+        this.amount50Item.setListener((CommandListener)new Amount50Listener(this));
+        this.amount100Item = (Choice)new ChoiceItem(amountLabel(info, 100));
+        this.amount100Item.setListener((CommandListener)new Amount100Listener(this));
+        this.moreAmountItem = (Choice)new ChoiceItem("\u66f4\u591a\u9762\u989d");
+        this.moreAmountItem.setListener((CommandListener)new MoreAmountListener(this, info));
+        this.addItem((AccountBase)new Label("\u6838\u5bf9\u5145\u503c\u53f7\u7801\u53ca\u8fd0\u8425\u5546\uff1a"));
+        this.addItem(this.rechargeNumberLabel);
+        final Container container;
+        (container = new Container()).setLayout(new GridLayout(1, 2));
+        container.addItem(this.phoneField);
+        container.addItem(this.carrierField);
+        this.addItem((AccountBase)container);
+        this.addItem((AccountBase)new Label("\u9009\u62e9\u5145\u503c\u9762\u989d\uff1a"));
+        this.addItem(this.amount50Item);
+        this.addItem(this.amount100Item);
+        this.addItem(this.moreAmountItem);
+        this.addCommand(BaseForm.backCommand);
+    }
+
+    private static String amountLabel(final RechargeInfo rechargeInfo, final int n)
+    {
+        final Denomination[] denominations = rechargeInfo.getDenominations();
+        final StringBuffer sb = new StringBuffer();
+        sb.append(new StringBuffer().append(n).append("\u5143 ").toString());
+        if (rechargeInfo.isOutOfStock(n))
+        {
+            sb.append("(\u7f3a\u8d27)");
+        }
+        else
+        {
+            for (int i = 0; i < denominations.length; ++i)
+            {
+                if (n == denominations[i].count)
+                {
+                    sb.append(new StringBuffer().append("(\u552e\u4ef7\uff1a").append(denominations[i].ratio).append("\u5143)").toString());
+                    break;
+                }
+            }
+        }
+        return sb.toString();
+    }
+
+    protected final void submit()
+    {
+        final String text;
+        if (StringUtil.checkPhoneNumber(text = this.rechargeNumberLabel.getText()))
+        {
+            final String value = this.phoneField.getValue().toString();
+            final String value2 = this.carrierField.getValue().toString();
+            final RechargeInfo rechargeInfo = new RechargeInfo(text, value, value2);
+            rechargeInfo.setOwner((Object)this);
+            JobRunner.getInstance().submit(rechargeInfo);
+        }
+    }
+
+    public final void onOtherResponse(final Object o)
+    {
+        super.onOtherResponse(o);
+        if (o instanceof PreDeposit4MobileJob)
+        {
+            DebugLog.logInfo("PreDeposit4Mobile", "call SecurePay");
+            final PreDeposit4MobileJob preDeposit4MobileJob = (PreDeposit4MobileJob)o;
+            BaseForm.session.setFlag(0, true);
+            BaseForm.session.setFlag(2, true);
+            Navigator.getInstance().push(new PayRedirect(preDeposit4MobileJob.getRsaKey(), preDeposit4MobileJob.getRsaTimestamp(), preDeposit4MobileJob.getResult()));
+        }
+        if (o instanceof RechargeInfo)
+        {
+            Navigator.getInstance().pop();
+            Navigator.getInstance().push(new PreDepositScreen((RechargeInfo)o));
+        }
+    }
+
+    static Label getRechargeNumberLabel(final PreDepositScreen preDepositScreen)
+    {
+        return preDepositScreen.rechargeNumberLabel;
+    }
+
+    static Field getPhoneField(final PreDepositScreen preDepositScreen)
+    {
+        return preDepositScreen.phoneField;
+    }
+
+    static Field getCarrierField(final PreDepositScreen preDepositScreen)
+    {
+        return preDepositScreen.carrierField;
+    }
+
+    static void startRecharge(final PreDepositScreen preDepositScreen, final int i)
+    {
+        if (preDepositScreen.info.isOutOfStock(i))
+        {
+            ErrorAlert.showWarning("\u60a8\u9009\u62e9\u7684\u5145\u503c\u989d\u5ea6\u7f3a\u8d27\uff0c\u8bf7\u9009\u62e9\u5176\u4ed6\u989d\u5ea6\u6216\u7a0d\u540e\u518d\u8bd5\u3002");
+            return;
+        }
+        final String value = preDepositScreen.phoneField.getValue().toString();
+        final String value2 = preDepositScreen.carrierField.getValue().toString();
+        final PreDeposit4MobileJob preDeposit4MobileJob = new PreDeposit4MobileJob(preDepositScreen.rechargeNumberLabel.getText(), i, value, value2);
+        preDeposit4MobileJob.setOwner((Object)preDepositScreen);
+        JobRunner.getInstance().submit(preDeposit4MobileJob);
+    }
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+final class QbListener implements CommandListener
+{
+	private final PaymentPanel paymentPanel;
+	
+	QbListener(PaymentPanel paymentPanel)
+	{
+		this.paymentPanel = paymentPanel;
+	}
+	
+	public final void onCommand(CommandEvent event)
+	{
+		paymentPanel.notifyStep(3);
+	}
+}

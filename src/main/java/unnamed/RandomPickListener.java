@@ -1,0 +1,28 @@
+package unnamed;
+
+/**
+ * Adds the chosen number of randomly picked bets and opens the bet page.
+ */
+final class RandomPickListener implements CommandListener {
+	private final int[] redCounts;
+	private final CurrentLotteryJob lottery;
+	private final DoubleColorBallScreen screen;
+
+	RandomPickListener(DoubleColorBallScreen screen, int[] redCounts, CurrentLotteryJob lottery) {
+		this.screen = screen;
+		this.redCounts = redCounts;
+		this.lottery = lottery;
+	}
+
+	public final void commandAction(CommandEvent e) {
+		int selectedIndex = DoubleColorBallScreen.getCountSelector(this.screen).showAndGetSelection();
+		System.out.println(new StringBuffer().append("index: ").append(selectedIndex).toString());
+		if (selectedIndex != -1) {
+			int betCount = this.redCounts[selectedIndex];
+			DoubleColorBallScreen.totalAmount += betCount;
+			DoubleColorBallPage page = new DoubleColorBallPage(this.lottery, this.screen.buildBets(betCount, DoubleColorBallScreen.getRedMin(this.screen), DoubleColorBallScreen.getBlueMin(this.screen)), DoubleColorBallScreen.totalAmount);
+			ViewStack.getInstance().push(page);
+			DoubleColorBallScreen.resetSelections(this.screen);
+		}
+	}
+}

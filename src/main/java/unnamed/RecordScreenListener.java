@@ -1,0 +1,15 @@
+package unnamed;
+
+final class RecordScreenListener implements TabChangeListener {
+    private final LotteryRecordScreen screen;
+
+    RecordScreenListener(LotteryRecordScreen screen) {
+        this.screen = screen;
+    }
+
+    public final void onChange() {
+        if (LotteryRecordScreen.getContainer(this.screen).getSelectedIndex() == 1 && LotteryRecordScreen.getWinTab(this.screen).query == null) {
+            LotteryRecordScreen.openRecord(this.screen, "1");
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+public final class StyledTextField extends Choice
+{
+    public StyledTextField(String text)
+    {
+        super(text);
+        getStyle().setSkin((Skin) null);
+        getFocusStyle().setSkin((Skin) null);
+        getPressedStyle().setSkin((Skin) null);
+        getFocusStyle().setPadding(0);
+        getPressedStyle().setPadding(0);
+        getSelectedStyle().setPadding(0);
+        getSelectedStyle().setFgColor(2250154);
+        getFocusStyle().setFgColor(16742144);
+        getPressedStyle().setFgColor(16742144);
+    }
+}

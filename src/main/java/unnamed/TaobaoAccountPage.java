@@ -1,0 +1,48 @@
+package unnamed;
+
+import com.alipay.storage.KeyValueStore;
+import com.alipay.storage.TaobaoStore;
+
+/**
+ * Taobao account login panel for the main menu.
+ */
+public final class TaobaoAccountPage extends LoginContainerBase {
+    public TaobaoAccountPage(MainMenuScreen screen) {
+        super(screen);
+    }
+
+    public final KeyValueStore createStore() {
+        TaobaoStore store;
+        return store = new TaobaoStore("Taobao");
+    }
+
+    public final String getChannelId() {
+        return "taobao";
+    }
+
+    public final boolean isAccountValid(Account account) {
+        return PaymentUtils.checkAccountName(account);
+    }
+
+    public final boolean isPasswordValid(Account account) {
+        return PaymentUtils.checkLoginPasswordPresent(account);
+    }
+
+    public final String getTitle() {
+        return "淘宝账户";
+    }
+
+    public final String getHint() {
+        return "如果手机丢失，请登录 www.taobao.com 修改您的登录密码。";
+    }
+
+    public final void refreshAccounts() {
+        super.refreshAccounts();
+        MainMenuScreen appContext;
+        Component component;
+        Panel panel = (appContext = this.appContext).container.getPanel();
+        this.entryChoice.setChoice(this.entryChoice);
+        (component = panel.getComponent(1)).addItem(component);
+        this.accountList.addItem(component);
+    }
+}

@@ -1,0 +1,56 @@
+package unnamed;
+
+public abstract class TwoLineCell extends CellRenderer {
+	public Label titleLabel;
+	public Label2 titleValue;
+	public Label subtitleLabel;
+	public Label2 subtitleValue;
+	public Label rightTop;
+	public Label rightBottom;
+	private Panel rightPanel;
+	
+	public TwoLineCell() {
+		this(1, 1);
+	}
+	public TwoLineCell(int lines, int colums) {
+		titleLabel = new Label("");
+		titleValue = new Label2("");
+		subtitleLabel = new Label("");
+		subtitleValue = new Label2("");
+		rightTop = new Label("");
+		rightBottom = new Label("");
+		Panel mainPanel = new Panel();
+		mainPanel.setLayout(new BorderLayout());
+		Panel textPanel = new Panel();
+		textPanel.setLayout(new BorderLayout());
+		titleLabel.getFocusStyle().setMargin(0);
+		titleLabel.getStyle().setMargin(0);
+		textPanel.add("West", titleLabel);
+		textPanel.add("Center", titleValue);
+		mainPanel.add("Center", textPanel);
+		if (lines == 2) {
+			Panel subtitlePanel = new Panel();
+			subtitlePanel.setLayout(new BorderLayout());
+			subtitlePanel.add("West", subtitleLabel);
+			subtitlePanel.add("Center", subtitleValue);
+			mainPanel.add("South", subtitlePanel);
+		}
+		if (colums == 2) {
+			rightPanel = new Panel();
+			rightPanel.setLayout(new BorderLayout());
+			rightTop.getFocusStyle().setMargin(3);
+			rightPanel.add("Center", rightTop);
+			rightBottom.getFocusStyle().setMargin(3);
+			rightPanel.add("South", rightBottom);
+		}
+		Panel container = new Panel();
+		container.setLayout(new BorderLayout());
+		container.add("Center", mainPanel);
+		if (colums == 2)
+			container.add("East", rightPanel);
+		add(container);
+		DividerPanel divider = new DividerPanel();
+		divider.getFocusStyle().setMargin(0, 0, 0, 0);
+		add(divider);
+	}
+}

@@ -1,0 +1,56 @@
+package unnamed;
+
+public class ViewState {
+
+	QueryBalanceJob model = new QueryBalanceJob();
+	int index = 0;
+	boolean[] flags = new boolean[4];
+	int count = 0;
+	
+	public boolean isFlagSet(int index) {
+		return flags[index];
+	}
+	public void setFlag(int index, boolean state) {
+		flags[index] = state;
+	}
+	public QueryBalanceJob getModel() {
+		return model;
+	}
+	public void setModel(QueryBalanceJob model) {
+		this.model = model;
+		// clear the flag for model
+		flags[1] = false;
+	}
+	public int getIndex() {
+		return index;
+	}
+
+	public void setIndex(int index) {
+		this.index = index;
+		
+		// clear the flag for index
+		flags[2] = false;
+	}
+	public void decrementIndex(){
+		this.index--;
+	}
+	public void setAllFlags(){
+		for(int i=0; i< this.flags.length; i++) {
+			this.setFlag(i, true);
+		}
+	}
+	public int getCount() {
+		return count;
+	}
+	public void setCount(int count) {
+		this.count = count;
+	}
+	public ViewState() 
+	{
+		// by default, we need to refresh all at the beginning.
+		for(int i=0; i< this.flags.length; i++) {
+			this.flags[i] = true;
+		}
+	}
+		
+}
