@@ -57,7 +57,7 @@ public abstract class AbstractBillPanel extends BasePanel implements TabListener
         (job = new QueryTransListJob(DIRECTIONS[getDirection()], page,
                 10)).setListener(owner);
 
-        JobRunner.getInstance().execute(job);
+        HttpWorker.getInstance().submit(job);
     }
 
     /**
@@ -115,4 +115,8 @@ public abstract class AbstractBillPanel extends BasePanel implements TabListener
      * @return 0-全部 1-收入 2-支出
      */
     public abstract int getDirection();
+
+    protected int getBorderColor() {
+        return 0xc1cfe2;
+    }
 }

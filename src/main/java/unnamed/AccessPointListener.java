@@ -14,7 +14,7 @@ final class AccessPointListener implements CommandListener {
         this.owner = owner;
     }
 
-    public final void commandAction(CommandEvent e) {
+    public final void onCommand(CommandEvent e) {
         int selectedIndex = owner.entryChoice.getSelectedIndex();
         GlobalStore store = GlobalStore.getInstance();
         store.setAccessPointIndex(new StringBuffer().append("").append(selectedIndex).toString());

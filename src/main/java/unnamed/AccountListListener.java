@@ -17,7 +17,7 @@ final class AccountListListener implements CommandListener {
         this.accounts = accounts;
     }
 
-    public final void commandAction(CommandEvent e) {
+    public final void onCommand(CommandEvent e) {
         String selected = accounts.elementAt(owner.accountList.getChoice().getSelectedIndex()).toString();
         if (selected.equals("删除所有账号")) {
             // "Delete all accounts" option selected

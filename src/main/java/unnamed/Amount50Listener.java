@@ -9,7 +9,7 @@ final class Amount50Listener implements CommandListener
         this.screen = screen;
     }
 
-    public final void perform(final CommandEvent commandEvent)
+    public final void onCommand(final CommandEvent commandEvent)
     {
         PreDepositScreen.startRecharge(this.screen, 50);
     }

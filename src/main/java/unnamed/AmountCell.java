@@ -8,10 +8,10 @@ public final class AmountCell extends TwoLineCell {
 		if (!(item instanceof TransItem))
 			return this;
 		TransItem info = (TransItem) item;
-		titleLabel.setText(info.title);
-		subtitleLabel.setText(info.subtitle);
+		titleLabel.setText(info.transType);
+		subtitleLabel.setText(info.transInstitution);
 		subtitleLabel.getFocusStyle().setFgColor(0x999999);
-		float amount = Float.parseFloat(info.amount);
+		float amount = Float.parseFloat(info.money);
 		int color;
 		String sAmount;
 		if (amount > 0.0F) {
@@ -21,7 +21,7 @@ public final class AmountCell extends TwoLineCell {
 			color = 0xff7700;
 			sAmount = (new StringBuffer()).append("-").append(Math.abs(amount)).append(" ").append("元").toString();
 		}
-		rightTop.setText(info.time);
+		rightTop.setText(info.simpleDate);
 		rightBottom.setText(sAmount);
 		rightBottom.getFocusStyle().setFgColor(color);
 		return this;

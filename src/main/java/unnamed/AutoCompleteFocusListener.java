@@ -11,13 +11,13 @@ final class AutoCompleteFocusListener implements FocusListener
 
     public final void focusGained(Component component)
     {
-        owner.getStyle().setSkin(AutoCompleteTextArea.getNormalSkin());
+        owner.getStyle().setSkin(AutoCompleteTextArea.getFocusSkin());
         owner.repaint();
     }
 
     public final void focusLost(Component component)
     {
-        owner.getStyle().setSkin(AutoCompleteTextArea.getFocusSkin());
+        owner.getStyle().setSkin(AutoCompleteTextArea.getNormalSkin());
         owner.repaint();
     }
 }

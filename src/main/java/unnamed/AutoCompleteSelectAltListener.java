@@ -13,7 +13,7 @@ final class AutoCompleteSelectAltListener implements CommandListener
         this.items = vector;
     }
 
-    public final void onAction(CommandEvent commandEvent)
+    public final void onCommand(CommandEvent commandEvent)
     {
         owner.textArea.setText(items.elementAt(owner.dropDown.getSelectedIndex()).toString());
     }

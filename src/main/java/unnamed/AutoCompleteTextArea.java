@@ -117,6 +117,15 @@ public final class AutoCompleteTextArea extends Panel
         textArea.setPadding(3);
     }
 
+    public final String getInputText() { return getText(); }
+    public final String getChannelId() { return getText(); }
+    public final Account getSelectedAccount() { return asComponent(); }
+    public final DropDownButton getChoice() { return getDropDown(); }
+    public final TextField getAccountField() { return getTextArea(); }
+    public final void clearSelection() { removeDropDown(); }
+    public final void refreshList() { relayout(); }
+    public final boolean isEmpty() { return getText().length() == 0; }
+
     static Skin getNormalSkin()
     {
         return normalSkin;

@@ -15,7 +15,7 @@ final class BackCommand2 extends Command {
         this.screen = screen;
     }
 
-    public final void commandAction(CommandEvent e) {
+    public final void onCommand(CommandEvent e) {
         if (DoubleColorBallScreen.getRedList(this.screen).getSelectedCount() <= 0 && DoubleColorBallScreen.getBlueList(this.screen).getSelectedCount() <= 0) {
             DoubleColorBallScreen.getInfoLabel(this.screen).stop();
             ViewStack.getInstance().pop();

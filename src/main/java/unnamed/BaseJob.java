@@ -17,6 +17,7 @@ public abstract class BaseJob extends HttpTask {
 		if (!encryptionEnabled)
 			return null;
 		int no = Integer.parseInt(sequence) + 1;
+		sequence = String.valueOf(no);
 		return no + ":" + sessionId;
 	}
     public int resultStatus;

@@ -18,7 +18,7 @@ final class BillItemListener implements SelectListener {
 
         // 打开收支详情窗口
         RecordListForm rlc = new RecordListForm(item);
-        Navigator.getInstance().push(rlc);
+        ViewStack.getInstance().push(rlc);
         ce.getOrigin().setConsumed(true);
     }
 

@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.alipay.storage.Encryptor;
 
 public final class BindAlipayForm extends BaseForm {
 
@@ -56,7 +55,7 @@ public final class BindAlipayForm extends BaseForm {
 					.validateLoginPassword(passwordField)
 					&& PaymentUtils
 							.validateAccount(accountField)) {
-				String encryptedPassword = Encryptor.encrypt(
+				String encryptedPassword = PaymentUtils.encryptWithKey(
 						passwordField.getText(), loginJob.getToken(), loginJob
 								.getSalt());
 				bindJob = new BindAccountJob(accountField.getText(),

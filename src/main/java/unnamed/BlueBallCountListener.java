@@ -16,7 +16,7 @@ final class BlueBallCountListener implements CommandListener {
         this.values = values;
     }
 
-    public final void commandAction(CommandEvent e) {
+    public final void onCommand(CommandEvent e) {
         int selectedIndex;
         if ((selectedIndex = countSelector.showAndGetSelection()) != -1) {
             this.screen.blueCount = values[selectedIndex];

@@ -10,7 +10,7 @@ final class CallCommand extends Command
         this.screen = screen;
     }
 
-    public final void perform(final CommandEvent commandEvent)
+    public final void onCommand(final CommandEvent commandEvent)
     {
         AboutScreen.callService(this.screen);
     }

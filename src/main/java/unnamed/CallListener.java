@@ -9,7 +9,7 @@ final class CallListener implements CommandListener
         this.screen = screen;
     }
 
-    public final void perform(final CommandEvent commandEvent)
+    public final void onCommand(final CommandEvent commandEvent)
     {
         AboutScreen.callService(this.screen);
     }

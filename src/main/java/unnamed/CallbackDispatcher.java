@@ -6,9 +6,13 @@ public final class CallbackDispatcher implements TaskExecutor
 
     public final void showProgress(String message, boolean show)
     {
-    	// Schedule our task onto the event queue
-    	EventQueue.getInstance().post(new NoopTask(this));
+    	LoadingDialog.getInstance().showLoading(message);
+    	target = LoadingDialog.getInstance();
     }
+
+    public final void createLoadingScreen(String text, String hint) { showProgress(text, true); }
+    public final void cancel() { hideProgress(); }
+    public final void release() { hideProgress(); }
 
     public final void hideProgress()
     {

@@ -9,7 +9,7 @@ final class CarrierChangeListener implements CommandListener
         this.screen = screen;
     }
 
-    public final void perform(final CommandEvent commandEvent)
+    public final void onCommand(final CommandEvent commandEvent)
     {
         this.screen.submit();
     }

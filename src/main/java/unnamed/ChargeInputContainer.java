@@ -141,7 +141,7 @@ public final class ChargeInputContainer extends BaseForm
 			for (int i = 0; i < inputFields.length; i++)
 			{
 				String label = inputInfo.games[selectedCompanyIndex].extras[i].name;
-				String code = inputInfo.games[selectedCompanyIndex].extras[i].code;
+				String code = inputInfo.games[selectedCompanyIndex].extras[i].type;
 				inputFields[i] = new TextField(label, mapTypeIndex(code), (byte) 0);
 			}
 			
@@ -154,7 +154,7 @@ public final class ChargeInputContainer extends BaseForm
 			for (int i = 0; i < inputFields.length; i++)
 			{
 				String label = inputInfo.games[selectedCompanyIndex].options[i].name;
-				String code = inputInfo.games[selectedCompanyIndex].options[i].code;
+				String code = inputInfo.games[selectedCompanyIndex].options[i].type;
 				inputFields[i] = new TextField(label, mapTypeIndex(code), (byte) 0);
 			}
 			

@@ -16,7 +16,7 @@ public final class ChoiceDialog extends Dialog
         setLayout(new BorderLayout());
         setShowTitle(false);
         items = new ChoiceList(options);
-        items.setRenderer((ListRenderer) new ListCellRenderer());
+        items.setRenderer((ListRenderer) new TextCell());
         items.addListener(new ChoiceDialogCloseListener(this));
         confirmButton = new ConfirmButton(this, "\u786e\u5b9a");
         returnButton = new ReturnButton(this, "\u8fd4\u56de");

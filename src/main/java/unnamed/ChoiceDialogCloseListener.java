@@ -9,7 +9,7 @@ final class ChoiceDialogCloseListener implements CommandListener
         this.owner = choiceDialog;
     }
 
-    public final void onAction(CommandEvent commandEvent)
+    public final void onCommand(CommandEvent commandEvent)
     {
         owner.dismiss();
     }

@@ -11,7 +11,7 @@ final class ClearSelectionListener implements CommandListener {
 		this.screen = screen;
 	}
 
-	public final void commandAction(CommandEvent e) {
+	public final void onCommand(CommandEvent e) {
 		DoubleColorBallScreen.getRedList(this.screen).clearSelection();
 		DoubleColorBallScreen.getBlueList(this.screen).clearSelection();
 	}

@@ -14,7 +14,7 @@ final class ConfirmBetCommand extends Command {
 		this.lottery = lottery;
 	}
 
-	public final void commandAction(CommandEvent e) {
+	public final void onCommand(CommandEvent e) {
 		if (DoubleColorBallScreen.getRedList(this.screen).validateSelection() && DoubleColorBallScreen.getBlueList(this.screen).validateSelection()) {
 			DoubleColorBallScreen.totalAmount += DoubleColorBallScreen.computeAmount(this.screen);
 			CurrentLotteryJob lotteryLocal = this.lottery;

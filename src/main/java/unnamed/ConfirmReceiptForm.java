@@ -16,9 +16,9 @@ public final class ConfirmReceiptForm extends BaseForm {
 	String values[] = {
 	    order.goodsName,
 	    "卖家已发货，等待买家确认收货",
-	    order.counterparty,
+	    order.sellerName,
 	    (SessionStore.getInstance().getToken() + "(" + SessionStore.getInstance().getUserId() + ")"),
-	    order.amount + "元",
+	    order.tradeMoney + "元",
 	};
 	add(FormFactory.buildColonRows(labels, values));
 

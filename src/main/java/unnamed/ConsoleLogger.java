@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Vector;
 
-/** Logger whose output is switched off: messages are formatted and dropped. */
+/** Logger that prints each message to the console. */
 public final class ConsoleLogger implements Logger {
 
     // ////////////////////////////////////////////
@@ -11,17 +11,25 @@ public final class ConsoleLogger implements Logger {
 	public final void logInfo(String component, String message) 
 	{
 		String m = component + "_d:" + message;
+		System.out.println(m);
     }
     
 	public final void logWarning(String component, String message) 
 	{
 		String m = component + "_i:" + message;
+		System.out.println(m);
 	} 
 
     
 	public final void logError(String component, String message) 
 	{
 		String m = component + "_e:" + message;
+		System.out.println(m);
+	}
+
+	public final void write(String component, String message)
+	{
+		logInfo(component, message);
 	}
 
 	public final Vector getLogEntries() 

@@ -12,9 +12,9 @@ final class ContactPickListener2 implements CommandListener
         this.callback = callback;
     }
 
-    public final void perform(final CommandEvent commandEvent)
+    public final void onCommand(final CommandEvent commandEvent)
     {
         this.callback.setPhoneNumber(((String[])PhoneBookScreen.getContactList(this.screen).getSelectedItem())[1]);
-        Navigator.getInstance().pop();
+        ViewStack.getInstance().pop();
     }
 }

@@ -10,7 +10,7 @@ final class FeedbackCommand extends Command {
 	}
 
     public final void onCommand(CommandEvent c) {
-        FeedbackForm ff = new FeedbackForm();
+        FeedbackScreen ff = new FeedbackScreen();
         ViewStack.getInstance().push(ff);
     }
 }

@@ -14,7 +14,7 @@ public final class FeedbackScreen extends BaseForm
         this.setLayout(new BoxLayout(2));
         this.setTitle("\u7528\u6237\u53cd\u9988");
         final boolean loggedIn;
-        if (!(loggedIn = LoginState.isLoggedIn()))
+        if (!(loggedIn = LoginJob.isLoggedIn()))
         {
             this.phoneField = new TextField("\u624b\u673a\u53f7\u7801", 3, (byte)0);
             this.addItem((AccountBase)this.phoneField);
@@ -36,34 +36,34 @@ public final class FeedbackScreen extends BaseForm
     public final void onOtherResponse(final Object o)
     {
         super.onOtherResponse(o);
-        if (o instanceof FeedbackJob)
+        if (o instanceof UserFeedbackJob)
         {
-            ErrorAlert.showSuccess(((FeedbackJob)o).getMessage());
-            DebugLog.logInfo(this.tag, "\u53d1\u9001\u53cd\u9988\u6210\u529f");
-            if (!LoginState.isLoggedIn())
+            TaskQueue.showSuccess(((UserFeedbackJob)o).getMessage());
+            AppLog.logInfo(this.tag, "\u53d1\u9001\u53cd\u9988\u6210\u529f");
+            if (!LoginJob.isLoggedIn())
             {
                 this.gotoLogin();
                 return;
             }
-            Navigator.getInstance().pop();
+            ViewStack.getInstance().pop();
         }
     }
 
     static void submitFeedback(final FeedbackScreen feedbackScreen)
     {
-        if (feedbackScreen.phoneField == null || feedbackScreen.phoneField.getText().equals("") || StringUtil.checkPhoneNumber(feedbackScreen.phoneField.getText()))
+        if (feedbackScreen.phoneField == null || feedbackScreen.phoneField.getText().equals("") || PaymentUtils.checkPhoneNumber(feedbackScreen.phoneField.getText()))
         {
             final String s;
             if ((s = feedbackScreen.feedbackText.getText()) == null || s.equals(""))
             {
-                ErrorAlert.showError("\u60a8\u8f93\u5165\u7684\u5efa\u8bae\u4e0d\u80fd\u4e3a\u7a7a\u3002");
+                TaskQueue.showError("\u60a8\u8f93\u5165\u7684\u5efa\u8bae\u4e0d\u80fd\u4e3a\u7a7a\u3002");
                 return;
             }
             // without a phone field the stored phone number is used
-            final String text = (feedbackScreen.phoneField == null) ? UserConfig.getInstance().getPhone() : feedbackScreen.phoneField.getText();
-            final FeedbackJob feedbackJob = new FeedbackJob(s, "error", text);
+            final String text = (feedbackScreen.phoneField == null) ? SessionStore.getInstance().getPhone() : feedbackScreen.phoneField.getText();
+            final UserFeedbackJob feedbackJob = new UserFeedbackJob(s, "error", text);
             feedbackJob.setOwner((Object)feedbackScreen);
-            JobRunner.getInstance().submit(feedbackJob);
+            HttpWorker.getInstance().submit(feedbackJob);
         }
     }
 }

@@ -10,7 +10,7 @@ final class FeedbackSubmitCommand extends Command
         this.screen = screen;
     }
 
-    public final void perform(final CommandEvent commandEvent)
+    public final void onCommand(final CommandEvent commandEvent)
     {
         FeedbackScreen.submitFeedback(this.screen);
     }

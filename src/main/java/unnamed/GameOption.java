@@ -4,5 +4,6 @@ public final class GameOption {
     public String code = "";
     public String name = "";
     public String value = "";
+    public String type = "";
 
 }

@@ -18,7 +18,7 @@ public final class HttpBridgeImpl implements HttpConnector {
     private static String nscCookie = null;
 
     /**
-     * If true, requests are sent through the WAP gateway proxy at 10.0.0.172,
+     * If true, requests are sent through the WAP gateway proxy (JAD setting Alipay-Wap-Proxy),
      * with the real host passed in the X-Online-Host header.
      * @param keepAlive whether requests go through the proxy
      */
@@ -26,6 +26,8 @@ public final class HttpBridgeImpl implements HttpConnector {
     {
     	useProxy = keepAlive;
     }
+    public final void setWap(boolean wap) { setKeepAlive(wap); }
+    public final void setWapMode(boolean wap) { setKeepAlive(wap); }
 
     /**
      * Open HTTP connection, currently not support reusing of Connection.
@@ -45,7 +47,7 @@ public final class HttpBridgeImpl implements HttpConnector {
         	String iurlPath = url.substring(url.indexOf(":")+3);
         	int urlPathIndex = iurlPath.indexOf("/")+1;
         	String urlPath = iurlPath.substring(urlPathIndex);
-        	String absPath = "http://10.0.0.172:80/"+urlPath;
+        	String absPath = "http://" + com.alipay.midlet.AlipayClientMidlet.setting("Alipay-Wap-Proxy", "127.0.0.1:8089") + "/" + urlPath;
         	conn = (HttpConnection) Connector.open(absPath, Connector.READ_WRITE,true);
         	conn.setRequestProperty("X-Online-Host", urlHost);
         }
@@ -259,7 +261,7 @@ public final class HttpBridgeImpl implements HttpConnector {
      * path, expires and items without a value. The latest nsc* cookie is remembered
      * and appended again when a later response doesn't set one.
      */
-    private static void saveCookies(HttpConnection conn) {
+    private static void saveCookies(HttpConnection conn) throws IOException {
 		boolean found = false;
 		StringBuffer sb = new StringBuffer();
 		for(int i=0; i< 20; i++)

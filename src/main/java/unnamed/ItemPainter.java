@@ -5,6 +5,6 @@ public final class ItemPainter implements Painter {
 	}
 	public final void paint(Graphics g, Bounds bounds) {
 		g.setColor(0xc1cfe2);
-		g.fillRect(bounds.getX(), bounds.getY(), bounds.getSize().getWidth(), bounds.getY());
+		g.fillRect(bounds.getX(), bounds.getY(), bounds.getSize().getWidth(), bounds.getSize().getHeight());
 	}
 }

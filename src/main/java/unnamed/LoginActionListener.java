@@ -11,7 +11,7 @@ final class LoginActionListener implements CommandListener {
         this.owner = owner;
     }
 
-    public final void commandAction(CommandEvent e) {
+    public final void onCommand(CommandEvent e) {
         if (owner.getChannelId().equals("alipay")) {
             owner.openRegister();
         } else {

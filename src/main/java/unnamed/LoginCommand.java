@@ -16,7 +16,7 @@ final class LoginCommand extends Command {
         this.owner = owner;
     }
 
-    public final void commandAction(CommandEvent e) {
+    public final void onCommand(CommandEvent e) {
         if (owner.busy) {
             return;
         }

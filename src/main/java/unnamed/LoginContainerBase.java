@@ -2,7 +2,6 @@ package unnamed;
 
 import com.alipay.midlet.AccessPoints;
 import com.alipay.midlet.AlipayClientMidlet;
-import com.alipay.storage.ChannelStore;
 import com.alipay.storage.GlobalStore;
 import com.alipay.storage.KeyValueStore;
 
@@ -25,6 +24,8 @@ public abstract class LoginContainerBase extends BasePanel
 	public MainMenuScreen appContext;
 	public KeyValueStore accountStore;
 	Panel captchaPanel;
+	public AutoCompleteTextArea tabBar;
+	public TextField currentPage;
 	private PreLoginJob loginJob;
 	private QueryTradeListJob orderTask;
 	private String pendingExtra;
@@ -77,6 +78,8 @@ public abstract class LoginContainerBase extends BasePanel
 		passwordField = new TextField("登录密码", 65536, (byte) 0);
 		passwordField.setText(password);
 		add(passwordField);
+		tabBar = accountList;
+		currentPage = passwordField;
 
 		Panel panel = new Panel();
 		rememberCheck = new CheckBox("记住登录密码");
@@ -156,7 +159,7 @@ public abstract class LoginContainerBase extends BasePanel
 		String account = accountList.getInputText().trim();
 		String password = passwordField.getText();
 		// the password is encoded with the key and timestamp returned by the pre-login request
-		String encodedPassword = ChannelStore.buildKey(password, loginJob.getRsaPublicKey(),
+		String encodedPassword = PaymentUtils.encryptWithKey(password, loginJob.getRsaPublicKey(),
 			loginJob.getRsaTimestamp());
 		
 		orderTask = new QueryTradeListJob("waitPay|confirmGoods", 1, 1, null, "buyer");
@@ -433,6 +436,11 @@ public abstract class LoginContainerBase extends BasePanel
 
 		ViewStack.getInstance().push(new ProfileCompletionDialog(SessionStore.getInstance().getUserId()));
 		return true;
+	}
+
+	public final boolean validateCaptcha(Panel p)
+	{
+		return contains(p);
 	}
 
 	private void showCaptcha(boolean needsCaptcha)

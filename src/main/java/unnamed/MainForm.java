@@ -207,6 +207,11 @@ public final class MainForm extends BaseForm
         }
     }
 
+	public final void activateTab(Component tab)
+	{
+		tabPane.selectItem(tab);
+	}
+
 	public final void refreshSelectedTab()
 	{
 		Panel tp = tabPane.getTabPanel();

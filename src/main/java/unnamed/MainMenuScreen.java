@@ -88,7 +88,7 @@ public final class MainMenuScreen extends BaseForm {
 
     protected final void handleCopy(BaseJob e) {
         boolean handled;
-        if (!(handled = currentTab().handleCopy(e))) {
+        if (!(handled = currentTab().handleJobFailure(e))) {
             super.handleCopy(e);
         }
     }

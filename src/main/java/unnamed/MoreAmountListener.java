@@ -12,9 +12,9 @@ final class MoreAmountListener implements CommandListener
         this.info = info;
     }
 
-    public final void perform(final CommandEvent commandEvent)
+    public final void onCommand(final CommandEvent commandEvent)
     {
-        DebugLog.logInfo("PreDeposit4Mobile", "pushView MorePhoneBillListScreen");
-        Navigator.getInstance().push(new MorePhoneBillListScreen(this.info, PreDepositScreen.getRechargeNumberLabel(this.screen).getText(), PreDepositScreen.getPhoneField(this.screen).getValue().toString(), PreDepositScreen.getCarrierField(this.screen).getValue().toString()));
+        AppLog.logInfo("PreDeposit4Mobile", "pushView MorePhoneBillListScreen");
+        ViewStack.getInstance().push(new MorePhoneBillListScreen(this.info, PreDepositScreen.getRechargeNumberLabel(this.screen).getText(), PreDepositScreen.getPhoneField(this.screen).getValue().toString(), PreDepositScreen.getCarrierField(this.screen).getValue().toString()));
     }
 }

@@ -34,7 +34,7 @@ public final class MorePhoneBillListScreen extends BaseForm
                 array[i] = sb.toString();
             }
         }
-        (this.amountList = new ChoiceList(array, "\u6ca1\u6709\u66f4\u591a\u5145\u503c\u9762\u989d")).setRenderer((ListRenderer)new ListCellRenderer());
+        (this.amountList = new ChoiceList(array, "\u6ca1\u6709\u66f4\u591a\u5145\u503c\u9762\u989d")).setRenderer((ListRenderer)new TextCell());
         this.amountList.setActionListener((CommandListener)new RechargeConfirmListener(this, denominations, info, s));
         this.addComponent((Object)"Center", (AccountBase)this.amountList);
         this.addCommand(BaseForm.backCommand);
@@ -44,7 +44,7 @@ public final class MorePhoneBillListScreen extends BaseForm
     {
         final PreDeposit4MobileJob preDeposit4MobileJob = new PreDeposit4MobileJob(this.phoneNumber, n, this.locale, this.corporation);
         preDeposit4MobileJob.setOwner((Object)this);
-        JobRunner.getInstance().submit(preDeposit4MobileJob);
+        HttpWorker.getInstance().submit(preDeposit4MobileJob);
     }
 
     public final void onOtherResponse(final Object o)
@@ -52,11 +52,11 @@ public final class MorePhoneBillListScreen extends BaseForm
         super.onOtherResponse(o);
         if (o instanceof PreDeposit4MobileJob)
         {
-            DebugLog.logInfo("MorePhoneBillList", "call SecurePay");
+            AppLog.logInfo("MorePhoneBillList", "call SecurePay");
             final PreDeposit4MobileJob preDeposit4MobileJob = (PreDeposit4MobileJob)o;
             BaseForm.session.setFlag(0, true);
             BaseForm.session.setFlag(2, true);
-            Navigator.getInstance().push(new PayRedirect(preDeposit4MobileJob.getRsaKey(), preDeposit4MobileJob.getRsaTimestamp(), preDeposit4MobileJob.getResult()));
+            ViewStack.getInstance().push(new PayRedirect(preDeposit4MobileJob.getRsaKey(), preDeposit4MobileJob.getRsaTimestamp(), preDeposit4MobileJob.getResult()));
         }
     }
 

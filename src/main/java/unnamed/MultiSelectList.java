@@ -35,12 +35,12 @@ public final class MultiSelectList extends Panel
         if ((selectedCount = getSelectedCount()) < minCount)
         {
             valid = false;
-            ErrorAlert.showInfo(warningMessage);
+            TaskQueue.showInfo(warningMessage);
         }
         else if (selectedCount > maxCount)
         {
             valid = false;
-            ErrorAlert.showInfo(warningMessage);
+            TaskQueue.showInfo(warningMessage);
         }
         return valid;
     }

@@ -8,7 +8,7 @@ final class MyTicketCommand extends Command {
 		super(label);
 	}
 
-	public final void commandAction(CommandEvent e) {
+	public final void onCommand(CommandEvent e) {
 		MyTicketsPage page = new MyTicketsPage();
 		ViewStack.getInstance().push(page);
 	}

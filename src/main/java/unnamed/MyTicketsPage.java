@@ -9,7 +9,7 @@ public final class MyTicketsPage extends BaseForm {
       this.setTitle("\u6211\u7684\u5f69\u7968");
       this.setLayout(new GridLayout(2));
       this.recordList = new LoadMoreList(this.titles, "\u60a8\u5f53\u524d\u6ca1\u6709\u8d2d\u5f69\u8bb0\u5f55");
-      this.recordList.setSelectionListener(new MyTicketsSelectListener(this));
+      this.recordList.addListener(new MyTicketsSelectListener(this));
       this.recordList.setRenderer(new TextCell());
       this.add(this.recordList);
       this.addCommand(backCommand);

@@ -8,7 +8,7 @@ final class OpenRecordCommand extends Command {
 		this.owner = owner;
 	}
 
-	public final void commandAction(CommandEvent e) {
+	public final void onCommand(CommandEvent e) {
 		RecordListPanel.openDetail(this.owner);
 	}
 }

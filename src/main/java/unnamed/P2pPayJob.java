@@ -18,8 +18,8 @@ public final class P2pPayJob extends BaseJob
     private P2pPayJob(String passwd, String useCoupon, String couponAmount, String katongId, String smsMobileNo)
     {
     	this.payPassword = passwd;
-        this.useCoupon = null;
-        this.couponAmount = null;
+        this.useCoupon = useCoupon;
+        this.couponAmount = couponAmount;
     	this.katongId = katongId;
         this.smsMobileNo = smsMobileNo;
     }
@@ -65,7 +65,7 @@ public final class P2pPayJob extends BaseJob
     		req.put("katongId", "");
     	}
         
-        if(smsMobileNo == null || smsMobileNo == "")
+        if(smsMobileNo == null || smsMobileNo.length() == 0)
             req.put("smsMobileNo", "");
         else
             req.put("smsMobileNo", smsMobileNo);

@@ -8,7 +8,7 @@ public final class PaymentUtils {
     private static BufferedCipher cipher = new PaddedBufferedCipher(
             new CbcBlockMode(new CipherEngine()));
 
-    private static final byte[] keyPrefix = {};
+    private static final byte[] keyPrefix = "AliWalletLocalK1".getBytes();
 
     
     private static String charsetName = "UTF-8"; 
@@ -81,7 +81,7 @@ public final class PaymentUtils {
             result = new String(CodecUtil.decodeBytes(outputBytes));
 
         } catch (Exception ex) {
-            DebugLog.logError("Utility>>", "Exception" + ex.getMessage());
+            AppLog.logError("Utility>>", "Exception" + ex.getMessage());
         }
         return result;
     }
@@ -94,20 +94,20 @@ public final class PaymentUtils {
         try {
             if (s == null || s.equals("")) {
                 msg = "支付密码不能为空！";
-                ErrorAlert.show(msg);
+                TaskQueue.showWarning(msg);
                 return false;
             } else if (s.length() < s.getBytes(charsetName).length) {
                 msg = "支付密码格式不正确，只能由6~20个字符或数字组成！";
-                ErrorAlert.show(msg);
+                TaskQueue.showWarning(msg);
                 return false;
             } else if (s.length() < 6 || s.length() > 20) {
                 msg = "支付密码只能由6~20个字符或数字组成！";
-                ErrorAlert.show(msg);
+                TaskQueue.showWarning(msg);
                 return false;
             }
         } catch (UnsupportedEncodingException ex) {
             ex.printStackTrace();
-            ErrorAlert.show("" + ex.getMessage());
+            TaskQueue.showWarning("" + ex.getMessage());
             return false;
         }
         return true;
@@ -121,28 +121,28 @@ public final class PaymentUtils {
         try {
             if (s == null || s.equals("")) {
                 msg = "支付密码不能为空";
-                ErrorAlert.show(msg);
+                TaskQueue.showWarning(msg);
                 return false;
             } else if (s.indexOf(" ") != -1) {
                 msg = "支付密码中不能含有空格。";
-                ErrorAlert.show(msg);
+                TaskQueue.showWarning(msg);
                 return false;
             } else if (s.length() < s.getBytes(charsetName).length) {
                 msg = "支付密码格式不正确，只能由6~20个字符或数字组成。";
-                ErrorAlert.show(msg);
+                TaskQueue.showWarning(msg);
                 return false;
             } else if (s.length() > s.trim().length()) {
                 msg = "支付密码两端不能为空格。";
-                ErrorAlert.show(msg);
+                TaskQueue.showWarning(msg);
                 return false;
             } else if (s.length() < 6 || s.length() > 20) {
                 msg = "支付密码只能由6~20个字符或数字组成。";
-                ErrorAlert.show(msg);
+                TaskQueue.showWarning(msg);
                 return false;
             }
         } catch (UnsupportedEncodingException ex) {
             ex.printStackTrace();
-            ErrorAlert.show("" + ex.getMessage());
+            TaskQueue.showWarning("" + ex.getMessage());
             return false;
         }
         return true;
@@ -158,12 +158,12 @@ public final class PaymentUtils {
 
     public static boolean checkRechargeCard(String rechargeNum, String rechargeCode) {
         if (rechargeNum.equals("")) {
-            ErrorAlert.show("");
+            TaskQueue.showWarning("");
             return false;
         }
 
         if (rechargeNum.length() != 15 && rechargeNum.length() != 17) { //充值卡号支持15或者17位
-            ErrorAlert.show("");
+            TaskQueue.showWarning("");
             return false;
         }
 
@@ -171,24 +171,24 @@ public final class PaymentUtils {
             Long.parseLong(rechargeNum);
         } catch (NumberFormatException e) {
             String msg = "充值卡号只能是数字，请重新输入";
-            ErrorAlert.show(msg);
+            TaskQueue.showWarning(msg);
             return false;
         }
 
         if (rechargeCode.equals("")) {
-            ErrorAlert.show("");
+            TaskQueue.showWarning("");
             return false;
         }
         try {
             Long.parseLong(rechargeCode);
         } catch (NumberFormatException e) {
             String msg = "充值密码只能是数字，请重新输入";
-            ErrorAlert.show(msg);
+            TaskQueue.showWarning(msg);
             return false;
         }
 
         if (rechargeCode.length() != 18 && rechargeCode.length() != 19) { //充值密码支持18或者19位
-            ErrorAlert.show("");
+            TaskQueue.showWarning("");
             return false;
         }
         return true;
@@ -200,19 +200,19 @@ public final class PaymentUtils {
         if (account == null || account.equals("")) {
             resetAccount(userInfo);
             message = "账户名不能为空。";
-            ErrorAlert.show(message);
+            TaskQueue.showWarning(message);
             return false;
         }
         try {
             if (account.length() < account.getBytes(charsetName).length) {
                 resetAccount(userInfo);
-                ErrorAlert.show(message);
+                TaskQueue.showWarning(message);
                 return false;
             }
         } catch (UnsupportedEncodingException ex) {
             ex.printStackTrace();
             resetAccount(userInfo);
-            ErrorAlert.show("" + ex.getMessage());
+            TaskQueue.showWarning("" + ex.getMessage());
             return false;
         }
         try {
@@ -221,13 +221,13 @@ public final class PaymentUtils {
                 return true;
             } else {
                 resetAccount(userInfo);
-                ErrorAlert.show(message);
+                TaskQueue.showWarning(message);
                 return false;
             }
         } catch (NumberFormatException e) {
             if (account.indexOf("@") == -1) {
                 resetAccount(userInfo);
-                ErrorAlert.show(message);
+                TaskQueue.showWarning(message);
                 return false;
             }
 
@@ -238,7 +238,7 @@ public final class PaymentUtils {
                         (word == '_' || word == '-' || word == '@' || word == '.');
                 if (!valid) {
                     resetAccount(userInfo);
-                    ErrorAlert.show(message);
+                    TaskQueue.showWarning(message);
                     return false;
                 }
             }
@@ -263,23 +263,23 @@ public final class PaymentUtils {
             if (password == null || password.equals("")) {
                 resetAccount(userInfo);
                 message = "登录密码不能为空。";
-                ErrorAlert.show(message);
+                TaskQueue.showWarning(message);
                 return false;
             } else if (password.length() < 6 || password.length() > 20) {
                 resetAccount(userInfo);
                 message = "登录密码只能由6~20个字符或数字组成。";
-                ErrorAlert.show(message);
+                TaskQueue.showWarning(message);
                 return false;
             } else if (password.length() < password.getBytes(charsetName).length) {
                 resetAccount(userInfo);
                 message = "登录密码格式不正确，只能由6~20个字符或数字组成。";
-                ErrorAlert.show(message);
+                TaskQueue.showWarning(message);
                 return false;
             }
         } catch (UnsupportedEncodingException ex) {
             ex.printStackTrace();
-            DebugLog.logError("Utility>>", ex.getMessage());
-            ErrorAlert.show("" + ex.getMessage());
+            AppLog.logError("Utility>>", ex.getMessage());
+            TaskQueue.showWarning("" + ex.getMessage());
             return false;
         }
         return true;
@@ -293,29 +293,29 @@ public final class PaymentUtils {
         try {
             if (s == null || s.equals("")) {
                 msg = "登录密码不能为空。";
-                ErrorAlert.show(msg);
+                TaskQueue.showWarning(msg);
                 return false;
             } else if (s.indexOf(" ") != -1) {
                 msg = "登录密码中不能含有空格。";
-                ErrorAlert.show(msg);
+                TaskQueue.showWarning(msg);
                 return false;
             } else if (s.length() < 6 || s.length() > 20) {
                 msg = "登录密码只能由6~20个字符或数字组成。";
-                ErrorAlert.show(msg);
+                TaskQueue.showWarning(msg);
                 return false;
             } else if (s.length() > s.trim().length()) {
                 msg = "登录密码两端不能为空格。";
-                ErrorAlert.show(msg);
+                TaskQueue.showWarning(msg);
                 return false;
             } else if (s.length() < s.getBytes(charsetName).length) {
                 msg = "登录密码格式不正确，只能由6~20个字符或数字组成。";
-                ErrorAlert.show(msg);
+                TaskQueue.showWarning(msg);
                 return false;
             }
         } catch (UnsupportedEncodingException ex) {
             ex.printStackTrace();
-            DebugLog.logError("Utility>>", ex.getMessage());
-            ErrorAlert.show("" + ex.getMessage());
+            AppLog.logError("Utility>>", ex.getMessage());
+            TaskQueue.showWarning("" + ex.getMessage());
             return false;
         }
         return true;
@@ -329,16 +329,16 @@ public final class PaymentUtils {
             }
             else {
                 String msg = "付款金额不能为空。";
-                ErrorAlert.show(msg);
+                TaskQueue.showWarning(msg);
                 return false;
             }
         } catch (NumberFormatException e) {
-        	ErrorAlert.show("");
+        	TaskQueue.showWarning("");
             return false;
         }
         if (amountF <= 0) {
             String msg = "金额必须是大于0的正数！";
-            ErrorAlert.show(msg);
+            TaskQueue.showWarning(msg);
             return false;
         }
         return true;
@@ -347,7 +347,7 @@ public final class PaymentUtils {
     public static boolean checkReason(String reason) {
         if (reason == null || reason.equals("")) {
             String message= "付款理由不能为空。";
-            ErrorAlert.show(message);
+            TaskQueue.showWarning(message);
             return false;
         }
         return true;
@@ -355,16 +355,16 @@ public final class PaymentUtils {
 
     public static boolean checkCardNumber(String idStr) {
         if (idStr == null || idStr.equals("")) {
-        	ErrorAlert.show("");
+        	TaskQueue.showWarning("");
             return false;
         } else if (idStr.length() != 14 && idStr.length() != 18) {
-        	ErrorAlert.show("");
+        	TaskQueue.showWarning("");
             return false;
         }
         try {
             Long.parseLong(idStr);
         } catch (NumberFormatException e) {
-        	ErrorAlert.show("");
+        	TaskQueue.showWarning("");
             return false;
         }
         return true;
@@ -373,19 +373,19 @@ public final class PaymentUtils {
 
     public static boolean checkVotePassword(String votePwd) {
         if (votePwd == null || votePwd.equals("")) {
-        	ErrorAlert.show("");
+        	TaskQueue.showWarning("");
             return false;
         }
         try {
             Long.parseLong(votePwd);
         } catch (NumberFormatException e) {
             String message = "汇票密码格式不正确，只能由6位数字组成！";
-            ErrorAlert.show(message);
+            TaskQueue.showWarning(message);
             return false;
         }
 
         if (votePwd.length() != 6) {
-        	ErrorAlert.show("");
+        	TaskQueue.showWarning("");
             return false;
         }
         return true;
@@ -394,19 +394,19 @@ public final class PaymentUtils {
     public static boolean checkPhoneNumber(String mobileNo) {
         if (mobileNo == null || mobileNo.equals("")) {
             String message = "手机号码不能为空。";
-            ErrorAlert.show(message);
+            TaskQueue.showWarning(message);
             return false;
         }
         try {
             Long.parseLong(mobileNo);
         } catch (NumberFormatException e) {
             String message = "您输入的手机号码不合法。";
-            ErrorAlert.show(message);
+            TaskQueue.showWarning(message);
             return false;
         }
         if (mobileNo.length() != 11 || !mobileNo.startsWith("1")) {
             String message = "您输入的手机号码不合法。";
-            ErrorAlert.show(message);
+            TaskQueue.showWarning(message);
             return false;
         }
         return true;
@@ -416,11 +416,11 @@ public final class PaymentUtils {
         realName = realName.trim();
         if (realName == null || realName.equals("")) {
             String message = "真实姓名不能为空。";
-            ErrorAlert.show(message);
+            TaskQueue.showWarning(message);
             return false;
         } else if (realName.length() < 2 || realName.length() > 32) {
             String message = "真实姓名长度必须在2到32位以内,请重新填写。";
-            ErrorAlert.show(message);
+            TaskQueue.showWarning(message);
             return false;
         } else {
             String tmp = realName;
@@ -434,7 +434,7 @@ public final class PaymentUtils {
             }
             if (blankFlag) {
                 String message = "真实姓名只能由中文汉字或大写英文字母构成。";
-                ErrorAlert.show(message);
+                TaskQueue.showWarning(message);
                 return false;
             }
             tmp = realName;
@@ -453,7 +453,7 @@ public final class PaymentUtils {
             }
             if (validFlag) {
                 String message = "真实姓名只能由中文汉字或大写英文字母构成。";
-                ErrorAlert.show(message);
+                TaskQueue.showWarning(message);
                 return false;
             }
         }
@@ -468,7 +468,7 @@ public final class PaymentUtils {
 		{
 			resetAccount(userInfo);
 			String message = "账户名不能为空。";
-			ErrorAlert.show(message);
+			TaskQueue.showWarning(message);
 			return false;
 		}
 		return true;
@@ -481,7 +481,7 @@ public final class PaymentUtils {
         if (password == null || password.equals("")) {
             resetAccount(userInfo);
             message = "登录密码不能为空。";
-            ErrorAlert.show(message);
+            TaskQueue.showWarning(message);
             return false;
         }
         return true;		

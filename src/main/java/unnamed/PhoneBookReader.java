@@ -19,18 +19,18 @@ final class PhoneBookReader implements Runnable
         }
         catch (PIMException e)
         {
-            DebugLog.logInfo("PhoneBookScreen", new StringBuffer().append("PIMException e:").append(((Throwable)e).getMessage()).toString());
-            ErrorAlert.showWarning(new StringBuffer().append("\u8be5\u624b\u673a\u4e0d\u652f\u6301\u8bfb\u53d6\u7535\u8bdd\u672c\u529f\u80fd\uff1a").append(((Throwable)e).getMessage()).toString());
+            AppLog.logInfo("PhoneBookScreen", new StringBuffer().append("PIMException e:").append(((Throwable)e).getMessage()).toString());
+            TaskQueue.showWarning(new StringBuffer().append("\u8be5\u624b\u673a\u4e0d\u652f\u6301\u8bfb\u53d6\u7535\u8bdd\u672c\u529f\u80fd\uff1a").append(((Throwable)e).getMessage()).toString());
         }
         catch (SecurityException e2)
         {
-            DebugLog.logInfo("PhoneBookScreen", new StringBuffer().append("SecurityException e:").append(e2.getMessage()).toString());
-            ErrorAlert.showWarning("\u6ca1\u6709\u6267\u884c\u6743\u9650");
+            AppLog.logInfo("PhoneBookScreen", new StringBuffer().append("SecurityException e:").append(e2.getMessage()).toString());
+            TaskQueue.showWarning("\u6ca1\u6709\u6267\u884c\u6743\u9650");
         }
         catch (Throwable t)
         {
-            DebugLog.logInfo("PhoneBookScreen", new StringBuffer().append("Other Exception e:").append(t).append(t.getMessage()).toString());
-            ErrorAlert.showError(new StringBuffer().append("\u8f6f\u4ef6\u5f02\u5e38").append(t.getMessage()).toString());
+            AppLog.logInfo("PhoneBookScreen", new StringBuffer().append("Other Exception e:").append(t).append(t.getMessage()).toString());
+            TaskQueue.showError(new StringBuffer().append("\u8f6f\u4ef6\u5f02\u5e38").append(t.getMessage()).toString());
         }
         finally
         {

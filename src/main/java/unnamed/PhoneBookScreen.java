@@ -16,7 +16,7 @@ public final class PhoneBookScreen extends BaseForm
 
     TextField searchField;
 
-    ContactChoice contactChoice;
+    FilterableListModel contactChoice;
 
     private static ContactSink contactSink = new ContactBuffer();
 
@@ -26,8 +26,8 @@ public final class PhoneBookScreen extends BaseForm
     {
         super("\u9009\u62e9\u8054\u7cfb\u4eba");
         this.searchField = new TextField("\u641c\u7d22\u8054\u7cfb\u4eba");
-        this.contactChoice = new ContactChoice(PhoneBookScreen.contactSink);
-        (this.contactList = new ChoiceList(this.contactChoice, "\u60a8\u8fd8\u6ca1\u6709\u7535\u8bdd\u672c\u8054\u7cfb\u4eba")).setRenderer((ListRenderer)new ChoiceRenderer());
+        this.contactChoice = new FilterableListModel(PhoneBookScreen.contactSink);
+        (this.contactList = new ChoiceList(this.contactChoice, "\u60a8\u8fd8\u6ca1\u6709\u7535\u8bdd\u672c\u8054\u7cfb\u4eba")).setRenderer((ListRenderer)new PairCell());
         this.contactList.setActionListener((CommandListener)new ContactPickListener2(this, contactPicker));
         this.searchField.setListener((CommandListener)new ContactSearchListener(this));
         this.searchField.setFocusTarget((AccountBase)this.searchField);
@@ -79,29 +79,29 @@ public final class PhoneBookScreen extends BaseForm
         {
             pIMLists = new String[0];
         }
-        DebugLog.logInfo("PhoneBookScreen", new StringBuffer().append("names.len:").append(pIMLists.length).toString());
+        AppLog.logInfo("PhoneBookScreen", new StringBuffer().append("names.len:").append(pIMLists.length).toString());
         int n = 0;
         for (int i = 0; i < pIMLists.length; ++i)
         {
             try
             {
-                DebugLog.logInfo("PhoneBookScreen", new StringBuffer().append("index:").append(i).append(",name:").append(pIMLists[i]).toString());
+                AppLog.logInfo("PhoneBookScreen", new StringBuffer().append("index:").append(i).append(",name:").append(pIMLists[i]).toString());
                 final ContactList list;
                 if ((list = (ContactList)PIM.getInstance().openPIMList(1, 1, pIMLists[i])) == null)
                 {
                     break;
                 }
-                DebugLog.logInfo("PhoneBookScreen", new StringBuffer().append("list:").append(list).toString());
+                AppLog.logInfo("PhoneBookScreen", new StringBuffer().append("list:").append(list).toString());
                 final Enumeration items = list.items();
                 while (items.hasMoreElements())
                 {
                     final Contact contact = (Contact)items.nextElement();
                     final Object o = null;
                     String s = "";
-                    DebugLog.logInfo("PhoneBookScreen", new StringBuffer().append("contact:").append(contact).toString());
+                    AppLog.logInfo("PhoneBookScreen", new StringBuffer().append("contact:").append(contact).toString());
                     if (((PIMItem)contact).getPIMList().isSupportedField(105))
                     {
-                        DebugLog.logInfo("PhoneBookScreen", "support formated name:");
+                        AppLog.logInfo("PhoneBookScreen", "support formated name:");
                         if (((PIMItem)contact).countValues(105) != 0)
                         {
                             s = contact.getString(105, 0);
@@ -131,27 +131,27 @@ public final class PhoneBookScreen extends BaseForm
                             }
                         }
                     }
-                    DebugLog.logInfo("PhoneBookScreen", "after get name");
+                    AppLog.logInfo("PhoneBookScreen", "after get name");
                     if (((PIMItem)contact).getPIMList().isSupportedField(115) && ((PIMItem)contact).countValues(115) != 0)
                     {
                         for (int j = 0; j < ((PIMItem)contact).countValues(115); ++j)
                         {
                             final String string;
-                            if ((string = contact.getString(115, j)) != null && string.length() > 0 && StringUtil.isPhoneNumber(string))
+                            if ((string = contact.getString(115, j)) != null && string.length() > 0 && PaymentUtils.isPhoneNumber(string))
                             {
-                                DebugLog.logInfo("PhoneBookScreen", new StringBuffer().append("add:").append(s).append(",").append(string).toString());
+                                AppLog.logInfo("PhoneBookScreen", new StringBuffer().append("add:").append(s).append(",").append(string).toString());
                                 PhoneBookScreen.contactSink.add(new String[] { s, string });
                             }
                         }
                     }
                     ++n;
-                    DebugLog.logInfo("PhoneBookScreen", new StringBuffer().append("totalRead:").append(n).toString());
+                    AppLog.logInfo("PhoneBookScreen", new StringBuffer().append("totalRead:").append(n).toString());
                 }
                 ((PIMList)list).close();
             }
             catch (UnsupportedFieldException ex2)
             {
-                DebugLog.logInfo("tag", ((Throwable)ex2).toString());
+                AppLog.logInfo("tag", ((Throwable)ex2).toString());
             }
         }
         PhoneBookScreen.loaded = true;

@@ -70,6 +70,7 @@ public final class PreDeposit4MobileJob extends BaseJob
             jsonObject.getString("goodsName");
         }
         this.result = new PreDepositResult();
+        this.result.tradeNo = jsonObject.optString("tradeNO");
         if (jsonObject.has("toMobileAmount"))
         {
             this.result.id = BaseJob.stripCurrencySuffix(jsonObject.getString("toMobileAmount"));

@@ -72,13 +72,13 @@ public final class PreDepositScreen extends BaseForm
     protected final void submit()
     {
         final String text;
-        if (StringUtil.checkPhoneNumber(text = this.rechargeNumberLabel.getText()))
+        if (PaymentUtils.checkPhoneNumber(text = this.rechargeNumberLabel.getText()))
         {
             final String value = this.phoneField.getValue().toString();
             final String value2 = this.carrierField.getValue().toString();
             final RechargeInfo rechargeInfo = new RechargeInfo(text, value, value2);
             rechargeInfo.setOwner((Object)this);
-            JobRunner.getInstance().submit(rechargeInfo);
+            HttpWorker.getInstance().submit(rechargeInfo);
         }
     }
 
@@ -87,16 +87,16 @@ public final class PreDepositScreen extends BaseForm
         super.onOtherResponse(o);
         if (o instanceof PreDeposit4MobileJob)
         {
-            DebugLog.logInfo("PreDeposit4Mobile", "call SecurePay");
+            AppLog.logInfo("PreDeposit4Mobile", "call SecurePay");
             final PreDeposit4MobileJob preDeposit4MobileJob = (PreDeposit4MobileJob)o;
             BaseForm.session.setFlag(0, true);
             BaseForm.session.setFlag(2, true);
-            Navigator.getInstance().push(new PayRedirect(preDeposit4MobileJob.getRsaKey(), preDeposit4MobileJob.getRsaTimestamp(), preDeposit4MobileJob.getResult()));
+            ViewStack.getInstance().push(new PayRedirect(preDeposit4MobileJob.getRsaKey(), preDeposit4MobileJob.getRsaTimestamp(), preDeposit4MobileJob.getResult()));
         }
         if (o instanceof RechargeInfo)
         {
-            Navigator.getInstance().pop();
-            Navigator.getInstance().push(new PreDepositScreen((RechargeInfo)o));
+            ViewStack.getInstance().pop();
+            ViewStack.getInstance().push(new PreDepositScreen((RechargeInfo)o));
         }
     }
 
@@ -119,13 +119,13 @@ public final class PreDepositScreen extends BaseForm
     {
         if (preDepositScreen.info.isOutOfStock(i))
         {
-            ErrorAlert.showWarning("\u60a8\u9009\u62e9\u7684\u5145\u503c\u989d\u5ea6\u7f3a\u8d27\uff0c\u8bf7\u9009\u62e9\u5176\u4ed6\u989d\u5ea6\u6216\u7a0d\u540e\u518d\u8bd5\u3002");
+            TaskQueue.showWarning("\u60a8\u9009\u62e9\u7684\u5145\u503c\u989d\u5ea6\u7f3a\u8d27\uff0c\u8bf7\u9009\u62e9\u5176\u4ed6\u989d\u5ea6\u6216\u7a0d\u540e\u518d\u8bd5\u3002");
             return;
         }
         final String value = preDepositScreen.phoneField.getValue().toString();
         final String value2 = preDepositScreen.carrierField.getValue().toString();
         final PreDeposit4MobileJob preDeposit4MobileJob = new PreDeposit4MobileJob(preDepositScreen.rechargeNumberLabel.getText(), i, value, value2);
         preDeposit4MobileJob.setOwner((Object)preDepositScreen);
-        JobRunner.getInstance().submit(preDeposit4MobileJob);
+        HttpWorker.getInstance().submit(preDeposit4MobileJob);
     }
 }

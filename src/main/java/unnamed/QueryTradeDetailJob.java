@@ -194,4 +194,8 @@ public final class QueryTradeDetailJob extends BaseJob
     public final PaidTradeDetail getPaidDetail() {
         return this.paidDetail;
     }
+
+    public final PaidTradeDetail getLogistics() {
+        return this.paidDetail;
+    }
 }

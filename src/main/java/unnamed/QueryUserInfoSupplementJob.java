@@ -23,7 +23,7 @@ public final class QueryUserInfoSupplementJob extends BaseJob
     }
     
     public final String getJobName() {
-        return "QueryTransListJob";
+        return "QueryUserInfoSupplementJob";
     }
     
     public final void onFailure(final JsonObject jsonObject) {

@@ -14,7 +14,7 @@ final class RandomPickListener implements CommandListener {
 		this.lottery = lottery;
 	}
 
-	public final void commandAction(CommandEvent e) {
+	public final void onCommand(CommandEvent e) {
 		int selectedIndex = DoubleColorBallScreen.getCountSelector(this.screen).showAndGetSelection();
 		System.out.println(new StringBuffer().append("index: ").append(selectedIndex).toString());
 		if (selectedIndex != -1) {

@@ -18,7 +18,7 @@ final class RedBallCountListener implements CommandListener {
         this.values = values;
     }
 
-    public final void commandAction(CommandEvent e) {
+    public final void onCommand(CommandEvent e) {
         int selectedIndex;
         if ((selectedIndex = countSelector.showAndGetSelection()) != -1) {
             this.screen.redCount = values[selectedIndex];

@@ -12,7 +12,7 @@ final class RegisterCommand extends Command {
         this.owner = owner;
     }
 
-    public final void commandAction(CommandEvent e) {
+    public final void onCommand(CommandEvent e) {
         MainMenuScreen.startLogin(owner);
     }
 }

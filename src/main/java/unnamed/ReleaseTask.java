@@ -9,11 +9,8 @@ final class ReleaseTask implements Runnable
     
     public void run()
     {
-        if (CallbackDispatcher.getTarget(owner)!=null)
-        {
-        	CallbackDispatcher.getTarget(owner).dispose();
-            CallbackDispatcher.clearTarget(owner, null);
-        }
+        LoadingDialog.getInstance().dispose();
+        CallbackDispatcher.clearTarget(owner, null);
     }
     
     private final CallbackDispatcher owner;

@@ -10,7 +10,7 @@ final class ReturnButton extends Command
         this.dialog = choiceDialog;
     }
 
-    public final void onAction(CommandEvent commandEvent)
+    public final void onCommand(CommandEvent commandEvent)
     {
         dialog.dismiss();
     }

@@ -1,15 +1,15 @@
 package unnamed;
 
 public final class SessionStore {
-    public static SessionStore ins;
+    public static SessionStore instance;
     private String token="";
     private String userId = "";
     private String phone = "";
     public static SessionStore getInstance(){
-        if (ins==null){
-            ins=new SessionStore();
+        if (instance==null){
+            instance=new SessionStore();
         }
-        return ins;
+        return instance;
     }
     public String getToken(){
         return token;

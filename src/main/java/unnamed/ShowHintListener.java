@@ -11,7 +11,7 @@ final class ShowHintListener implements CommandListener {
         this.owner = owner;
     }
 
-    public final void commandAction(CommandEvent e) {
+    public final void onCommand(CommandEvent e) {
         if (owner.rememberCheck.isChecked()) {
             TaskQueue.showInfo(owner.getHint());
         }

@@ -8,19 +8,19 @@ public final class TradeCell extends TwoLineCell {
 		if (!(item instanceof TradeItem))
 			return this;
 		TradeItem info = (TradeItem) item;
-		titleLabel.setText(info.title);
-		subtitleLabel.setText(info.subtitle);
+		titleLabel.setText(info.goodsName);
+		subtitleLabel.setText(info.tradeStatusMemo);
 		subtitleLabel.getFocusStyle().setFgColor(0x999999);
-		if (info.direction.equals("买"))
-			rightTop.setText((new StringBuffer()).append("- ").append(info.amount).append(" ").append("元").toString());
+		if (info.act.equals("买"))
+			rightTop.setText((new StringBuffer()).append("- ").append(info.tradeMoney).append(" ").append("元").toString());
 		else
-			rightTop.setText((new StringBuffer()).append("+ ").append(info.amount).append(" ").append("元").toString());
+			rightTop.setText((new StringBuffer()).append("+ ").append(info.tradeMoney).append(" ").append("元").toString());
 		rightTop.getFocusStyle().setFgColor(0x999999);
-		rightBottom.setText(info.time);
-		if (info.status.equals("TRADE_CLOSED"))
+		rightBottom.setText(info.tradeTime);
+		if (info.tradeStatus.equals("TRADE_CLOSED"))
 			rightBottom.getFocusStyle().setFgColor(0x000000);
 		else
-		if (info.status.equals("TRADE_FINISHED"))
+		if (info.tradeStatus.equals("TRADE_FINISHED"))
 			rightBottom.getFocusStyle().setFgColor(0x000000);
 		else
 			rightBottom.getFocusStyle().setFgColor(0xff7700);

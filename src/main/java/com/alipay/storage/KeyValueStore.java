@@ -14,7 +14,7 @@ public abstract interface KeyValueStore
     
     public abstract boolean getBoolean(String key);
     
-    public abstract void remove(String key);
+    public abstract void remove(String key) throws java.io.IOException;
     
     public abstract void clear();
 }

@@ -1,0 +1,6 @@
+package com.alipay.midlet;
+
+public final class AccessPoints {
+	public static final String[] names = { "cmnet", "cmwap", "uninet", "uniwap" };
+	public static final String[] NAMES = names;
+}

@@ -1,0 +1,44 @@
+package com.alipay.storage;
+
+import java.io.IOException;
+import java.util.Hashtable;
+import javax.microedition.rms.RecordStoreException;
+import unnamed.HashtableHelper;
+
+public class PreferenceStore {
+	private final String name;
+	protected final Hashtable table;
+
+	public PreferenceStore(String name) {
+		this.name = name;
+		Hashtable t;
+		try {
+			t = (Hashtable) new HashtableHelper().deserialize(Serializer.load(name));
+		} catch (IOException e) {
+			t = new Hashtable();
+		}
+		table = t;
+	}
+
+	protected final void save() throws RecordStoreException {
+		Serializer.save(name, new HashtableHelper().serialize(table));
+	}
+
+	protected final void store() {
+		try {
+			save();
+		} catch (RecordStoreException e) {
+			e.printStackTrace();
+		}
+	}
+
+	public String get(String key) {
+		Object v = table.get(key);
+		return v instanceof String ? (String) v : null;
+	}
+
+	public void put(String key, String value) {
+		table.put(key, value);
+		store();
+	}
+}

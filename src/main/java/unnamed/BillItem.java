@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class BillItem {
+	public String billId;
+	public String infoHead;
+	public String infoTail;
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ContactPicker {
+	void setPhoneNumber(String number);
+}

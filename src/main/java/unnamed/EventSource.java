@@ -1,0 +1,5 @@
+package unnamed;
+
+public final class EventSource {
+	public static TaskExecutor executor;
+}

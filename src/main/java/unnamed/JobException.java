@@ -1,0 +1,7 @@
+package unnamed;
+
+public class JobException extends JsonException {
+	public JobException(String msg) {
+		super(msg);
+	}
+}

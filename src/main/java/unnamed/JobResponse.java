@@ -1,0 +1,9 @@
+package unnamed;
+
+public interface JobResponse {
+	boolean isReady();
+
+	boolean isRetryable();
+
+	String getMessage();
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+public final class PreLoginJob extends BaseJob {
+	private String rsaPublicKey;
+	private String rsaTimestamp;
+
+	public final JsonObject buildRequest() throws JsonException {
+		JsonObject json = new JsonObject();
+		json.put("operationType", "preLogin");
+		json.put("clientID", deviceInfo.getClientId());
+		return json;
+	}
+
+	public final void onSuccess(JsonObject json) throws JsonException {
+		rsaPublicKey = json.optString("rsaPK");
+		rsaTimestamp = json.optString("rsaTS");
+	}
+
+	public final void onFailure(JsonObject json) {
+	}
+
+	public final String getJobName() {
+		return "PreLoginJob";
+	}
+
+	public final String getRsaPublicKey() {
+		return rsaPublicKey;
+	}
+
+	public final String getRsaTimestamp() {
+		return rsaTimestamp;
+	}
+}

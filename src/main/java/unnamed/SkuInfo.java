@@ -1,0 +1,6 @@
+package unnamed;
+
+public final class SkuInfo {
+	public String id;
+	public String name;
+}

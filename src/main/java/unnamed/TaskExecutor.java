@@ -1,0 +1,15 @@
+package unnamed;
+
+public interface TaskExecutor {
+	void showProgress(String message, boolean show);
+
+	void hideProgress();
+
+	void runAsync(Runnable r);
+
+	void createLoadingScreen(String text, String hint);
+
+	void cancel();
+
+	void release();
+}

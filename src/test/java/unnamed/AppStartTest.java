@@ -1,0 +1,22 @@
+package unnamed;
+
+import static org.junit.Assert.*;
+
+import com.alipay.midlet.AccessPoints;
+import org.junit.Test;
+
+public class AppStartTest {
+	@Test
+	public void startsWithHandshakeAndShowsLoginScreen() throws Exception {
+		AppHarness.start();
+		MainMenuScreen menu = (MainMenuScreen) ViewStack.getInstance().getStack().elementAt(0);
+		assertTrue(BaseJob.encryptionEnabled);
+		assertEquals(AccessPoints.names[1], menu.tabs[0].entryChoice.getItems().getItem(1));
+		final Object[] got = new Object[1];
+		QueryBalanceJob job = new QueryBalanceJob();
+		job.setOwner((EventListener) o -> got[0] = o);
+		HttpWorker.getInstance().submit(job);
+		AppHarness.waitUntil(() -> got[0] != null);
+		assertTrue(job.getMessage(), job.isReady());
+	}
+}

@@ -1,0 +1,44 @@
+// Stand-in for the widget toolkit: a focusable push button (text and optional icon); FIRE calls its listeners.
+package unnamed;
+
+import java.util.Vector;
+
+public class Choice extends Label {
+	Vector listeners;
+	boolean framed;
+
+	public Choice(String text) {
+		super(text);
+		setFocusable(true);
+	}
+	public void setListener(CommandListener l) {
+		if (listeners == null) listeners = new Vector();
+		listeners.addElement(l);
+	}
+	public void setCommandListener(CommandListener l) {
+		setListener(l);
+	}
+	public String getTitle() {
+		return getText();
+	}
+	public void load() {
+		requestFocus();
+	}
+	public void setAlignment(int a) {
+		if (a != 3) getStyle().setAlignment(a);
+	}
+	public void fireAction() {
+		fire(null, listeners);
+	}
+	protected void paintBackground(Graphics g) {
+		super.paintBackground(g);
+		if (!framed) return;
+		Style s = getStyle();
+		int bx = x + s.getMargin(1), by = y + s.getMargin(0);
+		int bw = width - s.getMargin(1) - s.getMargin(3) - 1, bh = height - s.getMargin(0) - s.getMargin(2) - 1;
+		g.setColor(hasFocus() ? 0xFFEEAA : 0xF2F4F7);
+		g.fillRoundRect(bx, by, bw, bh, 6, 6);
+		g.setColor(0x8899AA);
+		g.drawRoundRect(bx, by, bw, bh, 6, 6);
+	}
+}

@@ -1,0 +1,95 @@
+// Stand-in for the widget toolkit: a list with a placeholder text when empty and an optional "更多" (more) row.
+package unnamed;
+
+import java.util.Vector;
+
+public class ChoiceList extends ChoiceBase {
+	static final String MORE = "更多";
+	private String emptyText;
+	private boolean showMore, loaded;
+	private SelectListener moreListener;
+	private Vector selectListeners;
+
+	public ChoiceList(Object[] items) {
+		super(items);
+	}
+	public ChoiceList(String emptyText) {
+		super(new ContactSinkImpl());
+		this.emptyText = emptyText;
+	}
+	public ChoiceList(Object[] items, String emptyText) {
+		super(items);
+		this.emptyText = emptyText;
+	}
+	public ChoiceList(ContactSink model, String emptyText) {
+		super(model);
+		this.emptyText = emptyText;
+	}
+	int rowCount() {
+		int n = model.getSize();
+		return n > 0 && showMore ? n + 1 : n;
+	}
+	Object rowItem(int i) {
+		return showMore && i == model.getSize() && i > 0 ? MORE : model.getItem(i);
+	}
+	public void setShowMore(boolean b) {
+		showMore = b;
+		relayout();
+	}
+	public void addItems(Object[] items) {
+		for (int i = 0; i < items.length; i++) model.setValue(items[i]);
+		while (model.getSize() > 26) model.setMode(0);
+	}
+	public void setMoreListener(SelectListener l) {
+		moreListener = l;
+	}
+	public void addSelectListener(SelectListener l) {
+		if (selectListeners == null) selectListeners = new Vector();
+		selectListeners.addElement(l);
+	}
+	public void setActionListener(CommandListener l) {
+		addListener(l);
+	}
+	public void setCellRenderer(ListRenderer r) {
+		setRenderer(r);
+	}
+	public boolean isLoaded() {
+		return loaded;
+	}
+	public void beforeShow() {
+		loaded = true;
+	}
+	public void setFocusTarget(ChoiceList l) {
+	}
+	public void setTabComponent(AccountBase c) {
+	}
+	public void attachSearchField(AccountBase c) {
+	}
+	public void detachSearchField(AccountBase c) {
+	}
+	void collectFocusables(Vector v) {
+		if (model.getSize() > 0) super.collectFocusables(v);
+	}
+	protected void paintContent(Graphics g) {
+		loaded = true;
+		if (model.getSize() > 0 || emptyText == null) {
+			super.paintContent(g);
+			return;
+		}
+		g.setFont(getStyle().getFont());
+		g.setColor(0x999999);
+		g.drawString(emptyText, contentX() + 2, contentY() + 2);
+	}
+	public void fireAction() {
+		Object it = getSelectedItem();
+		if (it == null) return;
+		CommandEvent e = new CommandEvent(this, command);
+		if (it == MORE) {
+			if (moreListener != null) moreListener.onSelect(new SelectEvent(e));
+			return;
+		}
+		if (act(e)) return;
+		for (int i = 0; selectListeners != null && i < selectListeners.size() && !e.isConsumed(); i++)
+			((SelectListener) selectListeners.elementAt(i)).onSelect(new SelectEvent(e));
+	}
+}

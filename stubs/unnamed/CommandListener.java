@@ -1,0 +1,6 @@
+// Stand-in for the widget toolkit: the action listener.
+package unnamed;
+
+public interface CommandListener {
+	void onCommand(CommandEvent e);
+}

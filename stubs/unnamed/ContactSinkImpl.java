@@ -1,0 +1,84 @@
+// Stand-in for the widget toolkit: growable, thread-safe list model.
+package unnamed;
+
+import java.util.Vector;
+
+public class ContactSinkImpl implements ContactSink {
+	private final Vector items = new Vector();
+	private final Vector listeners = new Vector();
+	private final Vector dataListeners = new Vector();
+	private int selected;
+
+	public ContactSinkImpl() {
+	}
+	public ContactSinkImpl(Object[] data) {
+		if (data != null)
+			for (int i = 0; i < data.length; i++)
+				items.addElement(data[i]);
+	}
+	public ContactSinkImpl(Vector data) {
+		if (data != null)
+			for (int i = 0; i < data.size(); i++)
+				items.addElement(data.elementAt(i));
+	}
+	public synchronized Object getItem(int index) {
+		return index >= 0 && index < items.size() ? items.elementAt(index) : null;
+	}
+	public synchronized int getSize() {
+		return items.size();
+	}
+	public synchronized int getSelectedIndex() {
+		return selected;
+	}
+	public void setSelectedIndex(int index) {
+		int old;
+		synchronized (this) {
+			old = selected;
+			selected = index;
+		}
+		for (int i = 0; i < dataListeners.size(); i++)
+			((DataListener) dataListeners.elementAt(i)).selectionChanged(old, index);
+	}
+	public void addListener(ItemListener l) {
+		listeners.addElement(l);
+	}
+	public void removeListener(ItemListener l) {
+		listeners.removeElement(l);
+	}
+	public void addDataListener(DataListener l) {
+		dataListeners.addElement(l);
+	}
+	public void removeDataListener(DataListener l) {
+		dataListeners.removeElement(l);
+	}
+	public void setValue(Object item) {
+		int i;
+		synchronized (this) {
+			items.addElement(item);
+			i = items.size() - 1;
+		}
+		fire(1, i);
+	}
+	public void setMode(int index) {
+		synchronized (this) {
+			if (index < 0 || index >= items.size())
+				return;
+			items.removeElementAt(index);
+			if (index < selected) selected--;
+			if (selected >= items.size())
+				selected = Math.max(0, items.size() - 1);
+		}
+		fire(0, index);
+	}
+	public void clearContacts() {
+		synchronized (this) {
+			items.removeAllElements();
+			selected = 0;
+		}
+		fire(0, -1);
+	}
+	private void fire(int type, int index) {
+		for (int i = 0; i < listeners.size(); i++)
+			((ItemListener) listeners.elementAt(i)).onChanged(type, index);
+	}
+}

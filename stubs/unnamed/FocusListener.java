@@ -1,0 +1,9 @@
+// Stand-in for the widget toolkit: focus callbacks (both name pairs the callers use are served).
+package unnamed;
+
+public interface FocusListener {
+	default void focusGained(Component c) { onFocusGained(c); onHoverGained(c); }
+	default void focusLost(Component c) {}
+	default void onFocusGained(Component c) {}
+	default void onHoverGained(Component c) {}
+}

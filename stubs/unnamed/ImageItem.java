@@ -1,0 +1,8 @@
+// Stand-in for the widget toolkit: an image button (the captcha).
+package unnamed;
+
+public class ImageItem extends ChoiceItem {
+	public ImageItem(String text) {
+		super(text);
+	}
+}

@@ -1,0 +1,6 @@
+// Stand-in for the widget toolkit: tab changed callback.
+package unnamed;
+
+public interface TabCallback {
+	void onTabChanged();
+}

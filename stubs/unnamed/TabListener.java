@@ -1,0 +1,7 @@
+// Stand-in for the widget toolkit: told when a tab is selected or deselected.
+package unnamed;
+
+public interface TabListener {
+	void onTabSelected(AccountBase tab);
+	void onSelectionChanged(AccountBase tab);
+}
