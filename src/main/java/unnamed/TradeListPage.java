@@ -68,7 +68,7 @@ public final class TradeListPage extends BasePanel implements StateListener, Com
 			PeerPayDetail d = ((QueryPeerPayDetailJob) o).peerPayDetail;
 			BaseForm form = new BaseForm("代付详情");
 			form.add(FormFactory.buildColonRows(
-					new String[] { "商品名称", "交易号", "交易时间", "卖家", "卖家账户", "代付金额", "代付申请人", "申请人账户", "留言" },
+					new String[] { "商品名称", "交易号", "交易时间", "卖家", "卖家账户", "代付金额", "买家", "买家账户", "代付留言" },
 					new String[] { d.goodsName, d.tradeNo, d.tradeTime, d.sellerName, d.sellerAccount, d.payMoney,
 							d.buyerName, d.buyerLoginId, d.applyMessage }));
 			form.addCommand(BaseForm.backCommand);
