@@ -70,6 +70,17 @@ public final class AppHarness {
 		return waitForView(MainForm.class);
 	}
 
+	public static MainForm loginAs(String account, String password) throws Exception {
+		MainForm f = login(account, password);
+		if (account.equals(SessionStore.getInstance().getUserId()))
+			return f;
+		fire("切换账户");
+		waitUntil(() -> top() instanceof ConfirmDialog);
+		fire("是");
+		waitForView(MainMenuScreen.class);
+		return login(account, password);
+	}
+
 	public static void waitUntil(Callable<Boolean> cond) throws Exception {
 		long end = System.currentTimeMillis() + 15000;
 		while (!Boolean.TRUE.equals(cond.call())) {
