@@ -426,14 +426,10 @@ public class GatewayServer implements HttpHandler {
 		return "WAIT_BUYER_PAY".equals(st) ? "等待付款" : "WAIT_BUYER_CONFIRM_GOODS".equals(st) ? "等待确认收货" : "交易成功";
 	}
 
-	static String act(String st) {
-		return "WAIT_BUYER_PAY".equals(st) ? "付款" : "WAIT_BUYER_CONFIRM_GOODS".equals(st) ? "确认收货" : "查看";
-	}
-
 	private JSONObject tradeRow(JSONObject t) {
 		String st = t.getString("status");
 		return new JSONObject().put("tradeNO", t.getString("tradeNo")).put("tradeStatus", st).put("tradeStatusMemo", statusMemo(st))
-				.put("tradeTime", t.getString("time")).put("goodsName", t.getString("goodsName")).put("act", act(st))
+				.put("tradeTime", t.getString("time")).put("goodsName", t.getString("goodsName")).put("act", "买")
 				.put("tradeMoney", t.getString("amount")).put("buyer", 1).put("bizType", t.optString("bizType", "trade"));
 	}
 
@@ -875,7 +871,7 @@ public class GatewayServer implements HttpHandler {
 						.put("inputInfos", new JSONArray().put(new JSONObject().put("label", "用户编号").put("tip", "").put("field", "billKey").put("fieldType", "1").put("enable", "true")))
 						.put("inputInfos1", new JSONArray().put(new JSONObject().put("label", "条形码").put("tip", "").put("field", "barCode").put("fieldType", "1").put("enable", "true")))
 						.put("chargeInputType", new JSONObject().put("name", "缴费方式").put("defaultselected", "0")
-								.put("options", new JSONArray().put(new JSONObject().put("name", "0").put("value", "按用户编号")).put(new JSONObject().put("name", "1").put("value", "按条形码")))));
+								.put("options", new JSONArray().put(new JSONObject().put("name", "按用户编号").put("value", "0")).put(new JSONObject().put("name", "按条形码").put("value", "1")))));
 			r.put("cities", new JSONArray(cities)).put("company", comps.get(0)).put("chargeInputType", "0").put("agreementUrl", "http://127.0.0.1:8089/agreement.html")
 					.put("historyValue", "").put("content", new JSONObject().put("city", city).put("tip", "").put("companies", ca).toString());
 		} else if ("getChargeBills".equals(op)) {
@@ -950,6 +946,13 @@ public class GatewayServer implements HttpHandler {
 				if (absent)
 					throw new Fail(101, "该面额暂时缺货，请选择其他面额。");
 				String name = i.getString("name") + " " + fv + (type == 3 ? "个" : "元");
+				for (JSONObject o : list(i, "skus"))
+					if (o.getString("skuId").equals(str(q, "skuId")))
+						name += " " + o.getString("name");
+				for (JSONObject o : list(i, "sections"))
+					for (JSONObject sub : list(o, "subs"))
+						if (o.getString("id").equals(str(q, "fstSectionId")) && sub.getString("id").equals(str(q, "secSectionId")))
+							name += " " + o.getString("name") + sub.getString("name");
 				JSONObject t = trade(u, s, name + "（账号" + acc + "）", price, "virtual", "虚拟充值中心");
 				r.put("accountNo", acc).put("productName", name).put("price", f(price)).put("tradeNo", t.getString("tradeNo"));
 			}
@@ -1038,7 +1041,7 @@ public class GatewayServer implements HttpHandler {
 			JSONObject t = findTrade(u, str(q, "tradeNO")), lg = t.optJSONObject("logistics"), pe = t.optJSONObject("peer");
 			String st = t.getString("status");
 			boolean paid = !"WAIT_BUYER_PAY".equals(st);
-			r.put("paid", paid ? 1 : 0).put("buyer", 1).put("tradeStatus", st).put("tradeStatusMemo", statusMemo(st)).put("act", act(st))
+			r.put("paid", paid ? 1 : 0).put("buyer", 1).put("tradeStatus", st).put("tradeStatusMemo", statusMemo(st)).put("act", "买")
 					.put("peerPayStatus", pe == null ? "" : pe.getString("status")).put("peerPayStatusMemo", pe == null ? "" : pe.getString("memo"))
 					.put("tradeNO", t.getString("tradeNo")).put("goodsName", t.getString("goodsName")).put("tradeTime", t.getString("time"))
 					.put("tradeType", "trade".equals(t.optString("bizType")) ? "担保交易" : "即时到账").put("sellerName", t.getString("sellerName"))
@@ -1082,7 +1085,7 @@ public class GatewayServer implements HttpHandler {
 		} else if ("prektDeposit".equals(op)) {
 			JSONArray a = new JSONArray();
 			for (JSONObject k : list(u, "katong"))
-				a.put(new JSONObject().put("ktBankId", k.getString("id")).put("ktBankName", k.getString("bank") + "（尾号" + k.getString("tail") + "）").put("ktShortCode", k.getString("shortCode")));
+				a.put(new JSONObject().put("ktBankId", k.getString("id")).put("ktBankName", k.getString("bank")).put("ktShortCode", k.getString("tail")));
 			if (a.length() == 0)
 				throw new Fail(101, "您还没有开通卡通，无法充值。");
 			rsa(r);

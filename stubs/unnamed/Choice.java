@@ -30,6 +30,14 @@ public class Choice extends Label {
 	public void fireAction() {
 		fire(null, listeners);
 	}
+	protected void paintContent(Graphics g) {
+		super.paintContent(g);
+		Image i = getIcon();
+		if (i == null || !i.placeholder) return;
+		int a = getStyle().align, px = contentX() + (a == 4 ? (contentWidth() - calcPreferredWidth()) / 2 : a == 3 ? contentWidth() - calcPreferredWidth() : 0);
+		g.setColor(0x8FA5BF);
+		g.drawRoundRect(Math.max(px, contentX()), contentY() + (contentHeight() - i.getHeight()) / 2, i.getWidth() - 1, i.getHeight() - 1, 4, 4);
+	}
 	protected void paintBackground(Graphics g) {
 		super.paintBackground(g);
 		if (!framed) return;

@@ -4,7 +4,7 @@ package unnamed;
 import java.util.Vector;
 
 public class ContactSinkImpl implements ContactSink {
-	private final Vector items = new Vector();
+	private Vector items = new Vector();
 	private final Vector listeners = new Vector();
 	private final Vector dataListeners = new Vector();
 	private int selected;
@@ -18,8 +18,7 @@ public class ContactSinkImpl implements ContactSink {
 	}
 	public ContactSinkImpl(Vector data) {
 		if (data != null)
-			for (int i = 0; i < data.size(); i++)
-				items.addElement(data.elementAt(i));
+			items = data;
 	}
 	public synchronized Object getItem(int index) {
 		return index >= 0 && index < items.size() ? items.elementAt(index) : null;

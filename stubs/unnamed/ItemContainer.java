@@ -12,6 +12,14 @@ public class ItemContainer extends Container {
 		setLayout(new BorderLayout());
 		body.setLayout(new BorderLayout());
 		bar.getStyle().setBgColor(0xC8D6E5);
+		bar.setLayout(new BoxLayout(1) {
+			void layout(Container c, int x, int y, int w, int h) {
+				Component[] k = c.children();
+				int t = Math.max(1, prefWidth(c)), e = t < w ? (w - t) / Math.max(1, k.length) : 0;
+				for (int i = 0; i < k.length; x += k[i++].width)
+					k[i].setBounds(x, y, t > w ? k[i].getPreferredWidth() * w / t : k[i].getPreferredWidth() + e, h);
+			}
+		});
 		add("North", bar);
 		add("Center", body);
 	}
@@ -28,7 +36,6 @@ public class ItemContainer extends Container {
 			}
 		});
 		tabs.addElement(content);
-		bar.setLayout(new GridLayout(1, tabs.size()));
 		bar.add(b);
 		if (selected < 0) show(0);
 	}

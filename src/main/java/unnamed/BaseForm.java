@@ -27,6 +27,7 @@ public class BaseForm extends View implements EventListener {
 
 
 	public static Command exitCommand;
+	public static Command viewLogCommand;
 
 	protected static boolean isPimSupported() {
 		try {
@@ -59,7 +60,7 @@ public class BaseForm extends View implements EventListener {
 			feedbackCommand = new FeedbackCommand(this, "\u7528\u6237\u53cd\u9988");
 			checkUpdateCommand = new CheckUpdateCommand(this, "\u68c0\u6d4b\u66f4\u65b0");
 			exitCommand = new ExitCommand(this, "\u9000\u51fa");
-			new ViewLogCommand(this, "\u67e5\u770b\u65e5\u5fd7");
+			viewLogCommand = new ViewLogCommand(this, "\u67e5\u770b\u65e5\u5fd7");
 			helpCommand = new HelpCommand(this, "\u5e2e\u52a9");
 		}
 		TitleBar bar = getTitleBar();

@@ -7,6 +7,7 @@ public final class ChargeInputContainer extends BaseForm
 	private Field cityChoice;
 	private Field companyChoice;
 	private Field chargeTypeChoice;
+	private Label chargeTypeLabel;
 	private TextField[] inputFields;
 	private CheckBoxItem agreeCheckBox;
 	private StyledTextField agreementLink;
@@ -98,8 +99,6 @@ public final class ChargeInputContainer extends BaseForm
 
 		inputInfo = chargeQuery.getInputInfo();
 		
-		Label chargeTypeLabel = null;
-		
 		if(null != fieldsForm)
 		{
 			fieldsForm.clear();
@@ -164,6 +163,8 @@ public final class ChargeInputContainer extends BaseForm
 		
 		if(null != chargeTypeLabel && null != chargeTypeChoice)
 		{
+			fieldsForm.add(chargeTypeLabel);
+			fieldsForm.add(chargeTypeChoice);
 			for(int i = 0; i < inputFields.length; i++)
 			{
 				fieldsForm.add(inputFields[i]);

@@ -51,6 +51,7 @@ public final class ConfirmReceiptForm extends BaseForm {
             session.setFlag(0, true);
 
             TaskQueue.showSuccess( resp.getMessage2() );
+            MainForm.refreshPending = true;
             showTradeList(null);
         }
 

@@ -12,12 +12,14 @@ public final class ConsoleLogger implements Logger {
 	{
 		String m = component + "_d:" + message;
 		System.out.println(m);
+		entries.addElement(m);
     }
     
 	public final void logWarning(String component, String message) 
 	{
 		String m = component + "_i:" + message;
 		System.out.println(m);
+		entries.addElement(m);
 	} 
 
     
@@ -25,6 +27,7 @@ public final class ConsoleLogger implements Logger {
 	{
 		String m = component + "_e:" + message;
 		System.out.println(m);
+		entries.addElement(m);
 	}
 
 	public final void write(String component, String message)

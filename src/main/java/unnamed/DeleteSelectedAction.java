@@ -29,7 +29,7 @@ final class DeleteSelectedAction extends Command {
                     long amount = ((LotteryDraw)this.selectedTickets.elementAt(index)).drawNumber;
                     DoubleColorBallPage.getTicketList(this.page).getSelection().remove(DoubleColorBallPage.getTicketList(this.page).getSelectedIndex());
                     DoubleColorBallPage.deductAmount(this.page,amount);
-                    DoubleColorBallPage.getBetCountLabel(this.page).setText(String.valueOf(DoubleColorBallPage.getBaseAmount(this.page)));
+                    DoubleColorBallPage.getBetCountLabel(this.page).setText(DoubleColorBallPage.getBaseAmount(this.page) * DoubleColorBallPage.getMultiple(this.page) + "\u6ce8");
                     DoubleColorBallPage.getAmountLabel(this.page).setText(new StringBuffer().append(this.page.getTotalAmount()).append("\u5143").toString());
                     this.page.refresh();
                     DoubleColorBallScreen.totalAmount -= amount;

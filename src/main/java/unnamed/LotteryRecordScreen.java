@@ -77,6 +77,12 @@ public final class LotteryRecordScreen extends BaseForm {
         return self.winTab;
     }
 
+    static void showOpenCommand(LotteryRecordScreen self) {
+        self.removeCommand(self.buyTab.openButton);
+        self.removeCommand(self.winTab.openButton);
+        self.addCommand(self.container.getSelectedIndex() == 1 ? self.winTab.openButton : self.buyTab.openButton);
+    }
+
     /** Requests the records for the given play type */
     static void openRecord(LotteryRecordScreen self, String playType) {
         LotteryOrderQuery query = new LotteryOrderQuery("1", playType, null, null);

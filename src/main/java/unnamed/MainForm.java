@@ -135,6 +135,7 @@ public final class MainForm extends BaseForm
         addCommand(helpCommand);
         addCommand(aboutCommand);
         addCommand(feedbackCommand);
+        addCommand(viewLogCommand);
         
         this.updateCountLabel();
         

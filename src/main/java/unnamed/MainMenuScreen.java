@@ -59,6 +59,7 @@ public final class MainMenuScreen extends BaseForm {
         addCommand(aboutCommand);
         addCommand(feedbackCommand);
         addCommand(checkUpdateCommand);
+        addCommand(viewLogCommand);
         addCommand(new RegisterCommand(this, "注册支付宝账户"));
     }
 

@@ -8,7 +8,7 @@ final class NextStepAction extends Command {
    }
 
    public final void onCommand(CommandEvent event) {
-      if(SecurityAnswerPage.getAnswerField(this.page).getText() == null) {
+      if(SecurityAnswerPage.getAnswerField(this.page).getText().equals("")) {
          TaskQueue.showWarning("\u5bc6\u7801\u95ee\u9898\u7b54\u6848");
       } else {
           SecurityAnswerPage.submitSecurityAnswer(this.page);

@@ -166,7 +166,7 @@ public final class PaymentPanel extends BasePanel implements StateListener
     	if(currentJob instanceof CurrentLotteryJob)
     	{
     		TaskQueue.showWarning(currentJob.getMessage2());
-    		if(currentJob.resultStatus != 2009)
+    		if(currentJob.resultStatus == 2009)
     		{
     			MyTicketsPage page = new MyTicketsPage();
 	            ViewStack.getInstance().push(page);

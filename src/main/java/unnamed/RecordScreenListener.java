@@ -8,6 +8,7 @@ final class RecordScreenListener implements TabChangeListener {
     }
 
     public final void onChange() {
+        LotteryRecordScreen.showOpenCommand(this.screen);
         if (LotteryRecordScreen.getContainer(this.screen).getSelectedIndex() == 1 && LotteryRecordScreen.getWinTab(this.screen).query == null) {
             LotteryRecordScreen.openRecord(this.screen, "1");
         }

@@ -43,6 +43,6 @@ public final class TaobaoAccountPage extends LoginContainerBase {
         Panel panel = (appContext = this.appContext).container.getPanel();
         this.entryChoice.setChoice(this.entryChoice);
         (component = panel.getComponent(1)).addItem(component);
-        this.accountList.addItem(component);
+        this.accountList.attach(component);
     }
 }

@@ -48,8 +48,8 @@ public class ViewState {
 	int msgCount = 0;
 	public void setMsgCount(int n) { msgCount = n; }
 	public int getMessageCount() { return msgCount; }
-	public void setTotalCount(int n) { setCount(n); }
-	public int getTodoCount() { return count; }
+	public void setTotalCount(int n) { index = n; }
+	public int getTodoCount() { return index; }
 	public boolean needsRefresh(int i) { return isFlagSet(i); }
 	public QueryBalanceJob getBalanceResult() { return getModel(); }
 	public void updateBalance(QueryBalanceJob m) { setModel(m); }

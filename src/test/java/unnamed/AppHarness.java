@@ -152,4 +152,42 @@ public final class AppHarness {
 		}
 		throw new AssertionError("no command " + label + " on " + f);
 	}
+
+	public static String text(Component c) {
+		StringBuilder b = new StringBuilder();
+		if (c instanceof Label || c instanceof Label2 || c instanceof Account)
+			b.append(c instanceof Label ? ((Label) c).getText() : c instanceof Label2 ? ((Label2) c).getText() : ((Account) c).getText()).append('\n');
+		if (c instanceof Container)
+			for (int i = 0; i < ((Container) c).getComponentCount(); i++)
+				b.append(text(((Container) c).getComponentAt(i)));
+		return b.toString();
+	}
+
+	public static String closeDialog() throws Exception {
+		waitUntil(() -> top() instanceof ConfirmDialog);
+		Form d = top();
+		String s = find(d, Account.class, 0).getText();
+		fire("确定");
+		waitUntil(() -> top() != d);
+		return s;
+	}
+
+	public static String answer(String button) throws Exception {
+		waitUntil(() -> top() instanceof ConfirmDialog);
+		Form d = top();
+		String s = find(d, Account.class, 0).getText();
+		fire(button);
+		waitUntil(() -> top() != d);
+		return s;
+	}
+
+	public static MainMenuScreen logout() throws Exception {
+		start();
+		if (LoginJob.isLoggedIn()) {
+			login(null, null);
+			fire("切换账户");
+			answer("是");
+		}
+		return waitForView(MainMenuScreen.class);
+	}
 }

@@ -9,7 +9,7 @@ public final class RecordStore
 {
     private RecordQueue recordQueue;
     private RecordQueue numberQueue;
-    private static RecordStore instance;
+    public static RecordStore instance;
     
     public static RecordStore getInstance() {
         if (RecordStore.instance == null) {

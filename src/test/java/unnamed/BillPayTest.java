@@ -1,0 +1,99 @@
+package unnamed;
+
+import static org.junit.Assert.*;
+import static unnamed.AppHarness.*;
+
+import java.math.BigDecimal;
+import org.junit.Test;
+
+public class BillPayTest {
+	static BigDecimal balance() {
+		org.json.JSONArray a = server.data.getJSONArray("accounts");
+		for (int i = 0;; i++)
+			if (a.getJSONObject(i).getString("logonId").equals("13800138000"))
+				return new BigDecimal(a.getJSONObject(i).getString("balance"));
+	}
+
+	static void app(MainForm f, String label) throws Exception {
+		onEdt(() -> ((Component) f.tabPane.getTabPanel().getComponentAt(0)).requestFocus());
+		for (int i = 0;; i++)
+			if (find(f, ImageButton.class, i).getText().equals(label)) {
+				ImageButton b = find(f, ImageButton.class, i);
+				onEdt(() -> b.fireAction());
+				return;
+			}
+	}
+
+	static void pick(Field f, int i) throws Exception {
+		onEdt(() -> { f.setSelectedIndex(i); f.fire(null, f.listeners); });
+	}
+
+	static ChargeInputContainer open(MainForm f, String label, String key) throws Exception {
+		app(f, label);
+		ChargeInputContainer c = waitForView(ChargeInputContainer.class);
+		waitUntil(() -> find(c, TextField.class, 0) != null);
+		pick(find(c, InputItem.class, 2), 1);
+		assertEquals("条形码", find(c, TextField.class, 0).getLabel());
+		setText(0, key);
+		fire("确定");
+		return c;
+	}
+
+	@Test
+	public void severalBillsPickOneThenTheLastOneGoesStraightToPayByKatong() throws Exception {
+		MainForm f = login("13800138000", "zhang123");
+		BigDecimal before = balance();
+		open(f, "水费", "100002");
+		ArrearsSelectForm a = waitForView(ArrearsSelectForm.class);
+		ChoiceList list = find(a, ChoiceList.class, 0);
+		assertArrayEquals(new String[] { "51.70元", "2026年11月" }, (String[]) list.getItems().get(1));
+		onEdt(() -> { list.setSelectedIndex(1); list.fireAction(); });
+		PaymentConfirmForm2 p = waitForView(PaymentConfirmForm2.class);
+		assertTrue(text(p), text(p).contains("缴费地区：\n杭州\n缴费单位：\n杭州市水业集团\n户名：\n李*\n缴费金额：\n51.70元"));
+		setText(0, "pay888888");
+		fire("确定");
+		assertEquals("缴费成功，已支付51.70元。", closeDialog());
+		waitForView(MainForm.class);
+		assertEquals(before.subtract(new BigDecimal("51.70")), balance());
+		LoadMoreList trades = find(f.pageFor(1), LoadMoreList.class, 0);
+		waitUntil(() -> trades.getItems().size() > 0 && trades.getItems().get(0) instanceof TradeItem
+				&& ((TradeItem) trades.getItems().get(0)).goodsName.equals("杭州市水业集团 2026年11月账单"));
+		open(f, "水费", "100002");
+		p = waitForView(PaymentConfirmForm2.class);
+		assertTrue(text(p), text(p).contains("缴费金额：\n48.20元"));
+		pick(find(p, InputItem.class, 0), 1);
+		setText(0, "pay888888");
+		fire("确定");
+		assertEquals("缴费成功，已支付48.20元。", closeDialog());
+		waitForView(MainForm.class);
+		assertEquals(before.subtract(new BigDecimal("51.70")), balance());
+		open(f, "水费", "100002");
+		assertEquals("该用户当前没有欠费账单。", closeDialog());
+		login("13800138000", "zhang123");
+	}
+
+	@Test
+	public void inputScreenChecksFieldsAgreementCityAndClosesOnFailure() throws Exception {
+		app(login("13800138000", "zhang123"), "电费");
+		ChargeInputContainer c = waitForView(ChargeInputContainer.class);
+		waitUntil(() -> find(c, TextField.class, 0) != null);
+		assertEquals("缴电费", c.getTitle());
+		assertEquals("按用户编号", find(c, InputItem.class, 2).getValue().toString());
+		fire("确定");
+		assertEquals("用户编号不能为空，请您重新输入。", closeDialog());
+		setText(0, "300001");
+		onEdt(() -> find(c, CheckBox.class, 0).fireAction());
+		fire("确定");
+		assertEquals("须同意服务协议才能进行后续操作。", closeDialog());
+		EventQueue.getInstance().post(() -> find(c, StyledTextField.class, 0).fireAction());
+		waitUntil(() -> top() instanceof ConfirmDialog);
+		assertEquals("打开浏览器会导致客户端退出，您是否要继续打开？", find(top(), Account.class, 0).getText());
+		fire("否");
+		pick(find(c, InputItem.class, 0), 1);
+		waitUntil(() -> "上海市电力公司".equals(find(c, InputItem.class, 1).getValue()));
+		onEdt(() -> ViewStack.getInstance().push(new ChargeInputContainer("mobile", null)));
+		assertEquals("暂不支持该类缴费。", closeDialog());
+		waitUntil(() -> ViewStack.getInstance().getCurrentView() == c);
+		login("13800138000", "zhang123");
+	}
+}

@@ -1,0 +1,185 @@
+package unnamed;
+
+import static org.junit.Assert.*;
+import static unnamed.AppHarness.*;
+
+import com.alipay.storage.GlobalStore;
+import java.util.Map;
+import org.junit.Test;
+
+public class LoginJobsTest {
+	static MainMenuScreen menu() {
+		return (MainMenuScreen) ViewStack.getInstance().getStack().elementAt(0);
+	}
+
+	static MainMenuScreen tab(int i) throws Exception {
+		logout();
+		return select(i);
+	}
+
+	static MainMenuScreen select(int i) throws Exception {
+		MainMenuScreen m = menu();
+		onEdt(() -> ((Component) m.container.getTabPanel().getComponentAt(i)).requestFocus());
+		waitUntil(() -> m.container.getSelectedIndex() == i);
+		return m;
+	}
+
+	static void press() throws Exception {
+		waitUntil(() -> !menu().busy && top() == menu());
+		fire("登录");
+	}
+
+	static void fill(String account, String password, String captcha) throws Exception {
+		LoginContainerBase t = menu().tabs[menu().container.getSelectedIndex()];
+		onEdt(() -> {
+			t.accountList.getTextArea().setText(account);
+			t.passwordField.setText(password);
+			if (captcha != null)
+				find(t.captchaPanel, TextField.class, 0).setText(captcha);
+		});
+	}
+
+	static String tryLogin(String account, String password) throws Exception {
+		fill(account, password, null);
+		press();
+		return closeDialog();
+	}
+
+	static MainForm enter(String account, String password) throws Exception {
+		tab(0);
+		fill(account, password, null);
+		press();
+		return waitForView(MainForm.class);
+	}
+
+	static Object field(Object o, String name) throws Exception {
+		Class<?> c = o instanceof Class ? (Class<?>) o : o.getClass();
+		java.lang.reflect.Field f = c.getDeclaredField(name);
+		f.setAccessible(true);
+		return f.get(o instanceof Class ? null : o);
+	}
+
+	// the code the stand-in drew: Taobao by checkCodeId, Alipay in the latest session
+	static String code(String checkCodeId) throws Exception {
+		synchronized (server) {
+			if (checkCodeId != null)
+				return (String) ((Map) field(server, "captchas")).get(checkCodeId);
+			Object last = null;
+			for (Object s : ((Map) field(server, "sessions")).values())
+				if (last == null || (Long) field(s, "last") > (Long) field(last, "last"))
+					last = s;
+			return (String) field(last, "captcha");
+		}
+	}
+
+	static void pick(ChoiceBase c, int i) {
+		EventQueue.getInstance().post(() -> {
+			c.setSelectedIndex(i);
+			c.fire(null, c.listeners);
+		});
+	}
+
+	@Test
+	public void alipayLoginChecksInputThenOpensMainFormAndKeepsSession() throws Exception {
+		tab(0);
+		assertEquals("账户名不能为空。", tryLogin("", "zhang123"));
+		assertEquals("账户格式不正确。", tryLogin("zhang", "zhang123"));
+		assertEquals("登录密码只能由6~20个字符或数字组成。", tryLogin("13800138000", "abc"));
+		assertEquals("账户名或登录密码不正确，请重新输入。", tryLogin("13800138000", "zhang999"));
+		assertSame(menu(), top());
+		MainForm f = enter("13800138000", "zhang123");
+		SessionStore s = SessionStore.getInstance();
+		assertEquals("张三 13800138000 13800138000", s.getToken() + " " + s.getUserId() + " " + s.getPhone());
+		assertEquals(4, f.tabPane.getTabCount());
+	}
+
+	@Test
+	public void taobaoLoginChecksInputFetchesCaptchaByGetAndLogsIn() throws Exception {
+		LoginContainerBase t = tab(1).tabs[1];
+		assertEquals("账户名不能为空。", tryLogin("", "x"));
+		assertEquals("登录密码不能为空。", tryLogin("tb_zhangsan", ""));
+		assertEquals("账户名或登录密码不正确，请重新输入。", tryLogin("tb_zhangsan", "taobao000"));
+		assertEquals("账户名或登录密码不正确，请重新输入。", tryLogin("tb_zhangsan", "taobao000"));
+		ImageItem img = find(t.captchaPanel, ImageItem.class, 0);
+		waitUntil(() -> t.validateCaptcha(t.captchaPanel) && img.getImage() != null);
+		Image first = img.getImage();
+		fill("tb_zhangsan", "taobao123", "0000");
+		press();
+		assertEquals("验证码错误，请重新输入。", closeDialog());
+		waitUntil(() -> img.getImage() != first);
+		Image second = img.getImage();
+		onEdt(() -> img.fireAction());
+		waitUntil(() -> img.getImage() != second);
+		String id = LoginContainerBase.getPendingRedirect(t).replaceAll(".*checkCodeId=", "");
+		fill("tb_zhangsan", "taobao123", code(id));
+		press();
+		waitForView(MainForm.class);
+		assertEquals("13800138000", SessionStore.getInstance().getUserId());
+		assertFalse(t.validateCaptcha(t.captchaPanel));
+		select(0);
+	}
+
+	@Test
+	public void alipayCaptchaComesInTheAnswerRefreshesAndGoesWithTheLogin() throws Exception {
+		LoginContainerBase t = tab(0).tabs[0];
+		tryLogin("13800138000", "zhang999");
+		tryLogin("13800138000", "zhang999");
+		ImageItem img = find(t.captchaPanel, ImageItem.class, 0);
+		waitUntil(() -> t.validateCaptcha(t.captchaPanel) && img.getImage() != null);
+		Image before = img.getImage();
+		onEdt(() -> img.fireAction());
+		waitUntil(() -> img.getImage() != before);
+		fill("13800138000", "zhang123", code(null));
+		press();
+		waitForView(MainForm.class);
+	}
+
+	@Test
+	public void savedAccountComesBackWithItsPasswordAtNextStartAndCanBeDeleted() throws Exception {
+		MainMenuScreen m = tab(0);
+		onEdt(() -> m.tabs[0].rememberCheck.setChecked(true));
+		try {
+			enter("13800138000", "zhang123");
+		} finally {
+			onEdt(() -> m.tabs[0].rememberCheck.setChecked(false));
+		}
+		logout();
+		AlipayLogin[] next = new AlipayLogin[1];
+		onEdt(() -> next[0] = new AlipayLogin(m));
+		AlipayLogin a = next[0];
+		assertEquals("13800138000 zhang123 true", a.accountList.getInputText() + " " + a.passwordField.getText() + " " + a.rememberCheck.isChecked());
+		DropDownButton d = a.accountList.getChoice();
+		onEdt(() -> a.passwordField.setText(""));
+		pick(d, 0);
+		waitUntil(() -> "zhang123".equals(a.passwordField.getText()));
+		pick(d, d.getChoice().getSize() - 1);
+		assertEquals("您确定要删除所有账号？", answer("是"));
+		onEdt(() -> next[0] = new AlipayLogin(m));
+		assertEquals("", next[0].accountList.getInputText());
+		assertNull(next[0].accountList.getChoice());
+		enter("13800138000", "zhang123");
+	}
+
+	@Test
+	public void accessPointIsKeptForNextStartAndWapGoesThroughTheProxySetting() throws Exception {
+		MainMenuScreen m = tab(0);
+		InputItem e = m.tabs[0].entryChoice;
+		try {
+			pick(e, 1);
+			waitUntil(() -> GlobalStore.getInstance().getAccessPointIndex() == 1);
+			onEdt(() -> {});
+			assertEquals(Boolean.TRUE, field(HttpBridgeImpl.class, "useProxy"));
+			AlipayLogin[] next = new AlipayLogin[1];
+			onEdt(() -> next[0] = new AlipayLogin(m));
+			assertEquals(1, next[0].entryChoice.getSelectedIndex());
+			enter("13800138000", "zhang123");
+		} finally {
+			logout();
+			pick(e, 0);
+			waitUntil(() -> GlobalStore.getInstance().getAccessPointIndex() == 0);
+			onEdt(() -> {});
+		}
+		assertEquals(Boolean.FALSE, field(HttpBridgeImpl.class, "useProxy"));
+		enter("13800138000", "zhang123");
+	}
+}
