@@ -25,6 +25,9 @@ public class AccountSessionTest {
 
 	// times the session out and sends a request from the main form: the stand-in answers 111
 	static void timeOut(MainForm f) throws Exception {
+		QueryBalanceJob idle = send(o -> {});
+		waitUntil(() -> idle.getResultStatus() != 0);
+		onEdt(() -> {});
 		synchronized (server) {
 			server.timeoutMs = 1;
 		}
@@ -158,6 +161,7 @@ public class AccountSessionTest {
 			synchronized (server) {
 				seed("accounts", "logonId", "lisi@example.com").put("needProfile", true).put("realName", "").put("payPassword", "");
 			}
+			logout();
 			enter("13800138000", "zhang123");
 		}
 	}

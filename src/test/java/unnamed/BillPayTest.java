@@ -4,14 +4,35 @@ import static org.junit.Assert.*;
 import static unnamed.AppHarness.*;
 
 import java.math.BigDecimal;
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Test;
 
 public class BillPayTest {
-	static BigDecimal balance() {
-		org.json.JSONArray a = server.data.getJSONArray("accounts");
+	static JSONObject user() {
+		JSONArray a = server.data.getJSONArray("accounts");
 		for (int i = 0;; i++)
 			if (a.getJSONObject(i).getString("logonId").equals("13800138000"))
-				return new BigDecimal(a.getJSONObject(i).getString("balance"));
+				return a.getJSONObject(i);
+	}
+
+	static BigDecimal balance() {
+		return new BigDecimal(user().getString("balance"));
+	}
+
+	static void dropTrades(String bizType) {
+		synchronized (server) {
+			JSONArray a = user().getJSONArray("trades");
+			for (int i = a.length() - 1; i >= 0; i--)
+				if (a.getJSONObject(i).getString("bizType").equals(bizType))
+					a.remove(i);
+		}
+	}
+
+	@After
+	public void dropBillTrades() {
+		dropTrades("puc");
 	}
 
 	static void app(MainForm f, String label) throws Exception {

@@ -46,7 +46,7 @@ public class LoginJobsTest {
 	}
 
 	static MainForm enter(String account, String password) throws Exception {
-		tab(0);
+		select(0);
 		fill(account, password, null);
 		press();
 		return waitForView(MainForm.class);

@@ -5,9 +5,15 @@ import static unnamed.AppHarness.*;
 
 import java.math.BigDecimal;
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Test;
 
 public class VirtualGoodsTest {
+	@After
+	public void dropVirtualTrades() {
+		BillPayTest.dropTrades("virtual");
+	}
+
 	static RechargeForm open(String label, String price) throws Exception {
 		BillPayTest.app(login("13800138000", "zhang123"), label);
 		RechargeForm r = waitForView(RechargeForm.class);
