@@ -30,10 +30,6 @@ public class AccountJobsTest {
 		return (AccountPanel) f.tabPane.getComponentAt(2);
 	}
 
-	static MainForm switchTo(String id, String pwd) throws Exception {
-		waitUntil(() -> !((MainMenuScreen) ViewStack.getInstance().getStack().elementAt(0)).busy);
-		return loginAs(id, pwd);
-	}
 
 	static void button(AccountPanel p, int i) throws Exception {
 		onEdt(() -> find(p, ChoiceItem.class, i).fireAction());
@@ -78,14 +74,14 @@ public class AccountJobsTest {
 	@Test
 	public void balanceHidesZeroPointsAndRedPacketAndUnboundPhone() throws Exception {
 		try {
-			AccountPanel p = openAccount(switchTo("wangwu@example.com", "wang1234"));
+			AccountPanel p = openAccount(loginAs("wangwu@example.com", "wang1234"));
 			String bal = user("wangwu@example.com").getString("balance");
 			waitUntil(() -> text(p).contains("可用余额：\n" + bal + "元"));
 			String s = text(p);
 			assertTrue(s, s.contains("真实姓名：\n王五") && s.contains("绑定手机：\n无绑定"));
 			assertFalse(s, s.contains("集分宝") || s.contains("可用红包"));
 		} finally {
-			switchTo("13800138000", "zhang123");
+			loginAs("13800138000", "zhang123");
 		}
 	}
 
@@ -203,7 +199,7 @@ public class AccountJobsTest {
 			waitUntil(() -> top() instanceof ConfirmDialog);
 			fire("是");
 			waitForView(MainMenuScreen.class);
-			switchTo("13800138000", "zhang456");
+			loginAs("13800138000", "zhang456");
 		} finally {
 			synchronized (server) {
 				user("13800138000").put("loginPassword", "zhang123");

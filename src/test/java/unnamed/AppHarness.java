@@ -59,6 +59,8 @@ public final class AppHarness {
 	public static MainForm login(String account, String password) throws Exception {
 		start();
 		if (!LoginJob.isLoggedIn()) {
+			final MainMenuScreen menu = (MainMenuScreen) ViewStack.getInstance().getStack().elementAt(0);
+			waitUntil(() -> !menu.busy);
 			setText(0, account);
 			setText(1, password);
 			fire("登录");
@@ -135,9 +137,11 @@ public final class AppHarness {
 
 	public static Form top() {
 		Vector v = Display.getInstance().dialogs;
-		for (int i = v.size() - 1; i >= 0; i--)
-			if (!(v.elementAt(i) instanceof LoadingDialog))
-				return (Form) v.elementAt(i);
+		synchronized (v) {
+			for (int i = v.size() - 1; i >= 0; i--)
+				if (!(v.elementAt(i) instanceof LoadingDialog))
+					return (Form) v.elementAt(i);
+		}
 		return Display.getInstance().getCurrent();
 	}
 

@@ -25,11 +25,6 @@ public class LotteryTest {
 			}
 	}
 
-	static MainForm switchTo(String id, String pwd) throws Exception {
-		start();
-		waitUntil(() -> !((MainMenuScreen) ViewStack.getInstance().getStack().elementAt(0)).busy);
-		return loginAs(id, pwd);
-	}
 
 	static void tapLottery(MainForm f) throws Exception {
 		onEdt(() -> {
@@ -173,7 +168,7 @@ public class LotteryTest {
 		long closeAt = lottery.getLong("closeAt");
 		try {
 			user("wangwu@example.com").remove("identity");
-			MainForm f = switchTo("wangwu@example.com", "wang1234");
+			MainForm f = loginAs("wangwu@example.com", "wang1234");
 			press(openLottery(f), Choice.class, "机选多注");
 			pick(0);
 			waitForView(DoubleColorBallPage.class);
@@ -189,7 +184,7 @@ public class LotteryTest {
 		} finally {
 			lottery.put("closeAt", closeAt);
 			onEdt(() -> DoubleColorBallScreen.betList.removeAllElements());
-			switchTo("13800138000", "zhang123");
+			loginAs("13800138000", "zhang123");
 		}
 	}
 }

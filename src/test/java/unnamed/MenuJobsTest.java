@@ -37,7 +37,7 @@ public class MenuJobsTest {
 		waitForView(MainForm.class);
 		assertEquals("转账很方便", lastFeedback().getString("suggestion"));
 		assertEquals("error", lastFeedback().getString("proposalType"));
-		MainMenuScreen menu = logout();
+		logout();
 		try {
 			fire("用户反馈");
 			waitForView(FeedbackScreen.class);
@@ -51,7 +51,6 @@ public class MenuJobsTest {
 			waitForView(MainMenuScreen.class);
 			assertEquals("13912345678", lastFeedback().getString("mobileNo"));
 		} finally {
-			waitUntil(() -> !menu.busy);
 			login("13800138000", "zhang123");
 		}
 	}

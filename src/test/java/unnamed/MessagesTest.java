@@ -8,10 +8,6 @@ import org.json.JSONObject;
 import org.junit.Test;
 
 public class MessagesTest {
-	static MainForm switchTo(String account, String password) throws Exception {
-		waitUntil(() -> !((MainMenuScreen) ViewStack.getInstance().getStack().elementAt(0)).busy);
-		return loginAs(account, password);
-	}
 
 	@Test
 	public void readingMessagesDropsTheCountOnTheRemindTab() throws Exception {
@@ -27,8 +23,8 @@ public class MessagesTest {
 			for (int i = 0; i < t.length(); i++)
 				todo += t.getJSONObject(i).getString("status").matches("WAIT_BUYER_PAY|WAIT_BUYER_CONFIRM_GOODS") ? 1 : 0;
 		}
-		switchTo("wangwu@example.com", "wang1234");
-		MainForm f = switchTo("13800138000", "zhang123");
+		loginAs("wangwu@example.com", "wang1234");
+		MainForm f = loginAs("13800138000", "zhang123");
 		Choice remind = (Choice) f.tabPane.getTabPanel().getComponentAt(3);
 		assertEquals(unread, BaseForm.session.getMessageCount());
 		assertEquals(todo, BaseForm.session.getTodoCount());

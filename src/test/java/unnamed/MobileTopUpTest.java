@@ -31,8 +31,6 @@ public class MobileTopUpTest {
 
 	static PreDepositScreen topUp(String user, String pwd, String number) throws Exception {
 		start();
-		MainMenuScreen menu = (MainMenuScreen) ViewStack.getInstance().getStack().elementAt(0);
-		waitUntil(() -> !menu.busy);
 		app(loginAs(user, pwd), "手机充值");
 		waitForView(MobileTopUpPage.class);
 		setText(0, number);

@@ -9,7 +9,7 @@ public class RegisterTest {
 	@Test
 	public void registerChecksPhoneRetriesWithNewKeyAndNewAccountLogsIn() throws Exception {
 		String phone = "139" + (System.nanoTime() % 90000000 + 10000000);
-		MainMenuScreen menu = logout();
+		logout();
 		try {
 			fire("注册支付宝账户");
 			waitForView(RegisterDialog.class);
@@ -26,11 +26,9 @@ public class RegisterTest {
 			fire("确定");
 			assertEquals("注册成功，您的支付宝账户为" + phone + "，请登录。", closeDialog());
 			waitForView(MainMenuScreen.class);
-			waitUntil(() -> !menu.busy);
 			login(phone, "reg12345");
 			assertEquals(phone, SessionStore.getInstance().getUserId());
 		} finally {
-			waitUntil(() -> !menu.busy);
 			loginAs("13800138000", "zhang123");
 		}
 	}

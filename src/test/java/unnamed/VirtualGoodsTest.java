@@ -71,9 +71,6 @@ public class VirtualGoodsTest {
 		pay("盛大一卡通 10元 泡泡堂 网通一区紫禁城（账号gamer02）\n交易对方：\n虚拟充值中心\n应付金额：\n9.50元");
 	}
 
-	static void idle() throws Exception {
-		waitUntil(() -> !((MainMenuScreen) ViewStack.getInstance().getStack().elementAt(0)).busy);
-	}
 
 	static ChoiceItem campaignRow(MainForm f) throws Exception {
 		onEdt(() -> ((Component) f.tabPane.getTabPanel().getComponentAt(0)).requestFocus());
@@ -102,14 +99,12 @@ public class VirtualGoodsTest {
 			c.put("endAt", System.currentTimeMillis() - 1);
 		}
 		try {
-			idle();
 			assertNull(campaignRow(loginAs("wangwu@example.com", "wang1234")));
 		} finally {
 			synchronized (server) {
 				c.put("endAt", end);
 			}
 		}
-		idle();
 		assertNotNull(campaignRow(loginAs("13800138000", "zhang123")));
 	}
 }
