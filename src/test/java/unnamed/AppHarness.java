@@ -194,4 +194,14 @@ public final class AppHarness {
 		}
 		return waitForView(MainMenuScreen.class);
 	}
+
+	public static void app(MainForm f, String label) throws Exception {
+		onEdt(() -> ((Component) f.tabPane.getTabPanel().getComponentAt(0)).requestFocus());
+		for (int i = 0;; i++)
+			if (find(f, ImageButton.class, i).getText().equals(label)) {
+				ImageButton b = find(f, ImageButton.class, i);
+				onEdt(() -> b.fireAction());
+				return;
+			}
+	}
 }

@@ -35,16 +35,6 @@ public class BillPayTest {
 		dropTrades("puc");
 	}
 
-	static void app(MainForm f, String label) throws Exception {
-		onEdt(() -> ((Component) f.tabPane.getTabPanel().getComponentAt(0)).requestFocus());
-		for (int i = 0;; i++)
-			if (find(f, ImageButton.class, i).getText().equals(label)) {
-				ImageButton b = find(f, ImageButton.class, i);
-				onEdt(() -> b.fireAction());
-				return;
-			}
-	}
-
 	static void pick(Field f, int i) throws Exception {
 		onEdt(() -> { f.setSelectedIndex(i); f.fire(null, f.listeners); });
 	}

@@ -19,16 +19,6 @@ public class MobileTopUpTest {
 		EventQueue.getInstance().post(r);
 	}
 
-	static void app(MainForm f, String label) throws Exception {
-		onEdt(() -> ((Component) f.tabPane.getTabPanel().getComponentAt(0)).requestFocus());
-		for (int i = 0;; i++)
-			if (find(f, ImageButton.class, i).getText().equals(label)) {
-				ImageButton b = find(f, ImageButton.class, i);
-				onEdt(() -> b.fireAction());
-				return;
-			}
-	}
-
 	static PreDepositScreen topUp(String user, String pwd, String number) throws Exception {
 		start();
 		app(loginAs(user, pwd), "手机充值");

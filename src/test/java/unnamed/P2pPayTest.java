@@ -2,7 +2,6 @@ package unnamed;
 
 import static org.junit.Assert.*;
 import static unnamed.AppHarness.*;
-import static unnamed.MobileTopUpTest.app;
 import static unnamed.MobileTopUpTest.user;
 
 import java.math.BigDecimal;

@@ -15,7 +15,7 @@ public class VirtualGoodsTest {
 	}
 
 	static RechargeForm open(String label, String price) throws Exception {
-		BillPayTest.app(login("13800138000", "zhang123"), label);
+		app(login("13800138000", "zhang123"), label);
 		RechargeForm r = waitForView(RechargeForm.class);
 		waitUntil(() -> text(r).contains(price));
 		return r;
