@@ -484,15 +484,18 @@ public class GatewayServer implements HttpHandler {
 
 	private void captcha(JSONObject r, Sess s, boolean taobao, HttpExchange ex) throws Exception {
 		if (taobao) {
-			String id = "CC" + Long.toHexString(rnd.nextLong() & Long.MAX_VALUE), host = ex.getRequestHeaders().getFirst("X-Online-Host");
+			String id = "CC" + Long.toHexString(rnd.nextLong() & Long.MAX_VALUE);
 			captchas.put(id, code());
-			if (host == null)
-				host = ex.getRequestHeaders().getFirst("Host");
-			r.put("checkCodeId", id).put("checkCodeUrl", "http://" + host + ex.getRequestURI().getPath() + "?checkCodeId=" + id);
+			r.put("checkCodeId", id).put("checkCodeUrl", "http://" + host(ex) + ex.getRequestURI().getPath() + "?checkCodeId=" + id);
 		} else {
 			s.captcha = code();
 			r.put("loginCheckCodeImg", Base64.getEncoder().encodeToString(png(s.captcha)));
 		}
+	}
+
+	private String host(HttpExchange ex) {
+		String host = ex.getRequestHeaders().getFirst("X-Online-Host");
+		return host != null ? host : ex.getRequestHeaders().getFirst("Host");
 	}
 
 	private JSONObject identity(JSONObject u) {
@@ -646,7 +649,7 @@ public class GatewayServer implements HttpHandler {
 			data.getJSONArray("feedback").put(new JSONObject(q.toString()).put("time", now()));
 			r.put("memo", "感谢您的宝贵意见，我们会尽快处理。");
 		} else
-			return userOp(op, q, s, r);
+			return userOp(op, q, s, r, ex);
 		return 100;
 	}
 
@@ -740,7 +743,7 @@ public class GatewayServer implements HttpHandler {
 		return 100;
 	}
 
-	private int userOp(String op, JSONObject q, Sess s, JSONObject r) throws Exception {
+	private int userOp(String op, JSONObject q, Sess s, JSONObject r, HttpExchange ex) throws Exception {
 		Set<String> known = new HashSet<String>(Arrays.asList("campaign", "getCurrentLottery", "insertOrder", "lotteryOrderQuery", "queryOrderDetail",
 				"userDetail", "verifyUser", "editUser", "getPucInputInfo", "getChargeBills", "confirmBillInfo", "createBillNo", "pucPay",
 				"preVirtualDeposit", "getItemInfo", "getSecSections", "confirmVirtualDeposit", "rechargeInfo", "preDeposit4Mobile", "p2pPrePay",
@@ -757,7 +760,7 @@ public class GatewayServer implements HttpHandler {
 			r.put("playing", over ? "3" : u.optBoolean("campaignJoined") ? "1" : "0").put("formTitle", c.getString("formTitle"))
 					.put("enterButton", over ? "" : c.getString("enterButton"))
 					.put("campaignTip", new JSONObject().put("text", u.optBoolean("campaignJoined") ? "您已参加活动，" + c.getString("tip") : c.getString("tip")).toString())
-					.put("awardImage", new JSONObject().put("url", "").toString())
+					.put("awardImage", new JSONObject().put("url", "http://" + host(ex) + "/campaign/award").toString())
 					.put("campaignInfo", new JSONObject().put("text", c.getString("info")).toString())
 					.put("ruleLink", new JSONObject().put("text", c.getString("rule")).put("url", c.getString("ruleUrl")).toString());
 		} else if ("getCurrentLottery".equals(op)) {
@@ -813,10 +816,9 @@ public class GatewayServer implements HttpHandler {
 				throw new Fail(101, "订单不存在。");
 			boolean won = "已中奖".equals(o.getString("winStatus"));
 			JSONArray cp = new JSONArray();
-			for (String n : o.getString("numbers").split(";"))
-				cp.put(new JSONObject().put("numbers", n).put("sale_code", "SC" + o.getString("tbOrderId")).put("lottery_order_id", o.getString("tbOrderId"))
-						.put("autoAward", "1").put("cancelFee", "0.00").put("winFee", o.getString("winFee")).put("winStatus", o.getString("winStatus"))
-						.put("cpOrderStatus", o.getString("orderStatus")));
+			cp.put(new JSONObject().put("numbers", o.getString("numbers")).put("sale_code", "SC" + o.getString("tbOrderId")).put("lottery_order_id", o.getString("tbOrderId"))
+					.put("autoAward", "1").put("cancelFee", "0.00").put("winFee", o.getString("winFee")).put("winStatus", o.getString("winStatus"))
+					.put("cpOrderStatus", o.getString("orderStatus")));
 			r.put("issueId", o.getString("issueId")).put("currentPage", "1").put("totalPage", "1").put("totalItem", String.valueOf(cp.length()))
 					.put("issue", o.getString("issue")).put("totalFee", o.getString("totalFee")).put("tbOrderId", o.getString("tbOrderId"))
 					.put("orderStatus", o.getString("orderStatus")).put("buyTime", o.getString("time")).put("winStatus", o.getString("winStatus"))

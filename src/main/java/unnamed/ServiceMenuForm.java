@@ -1,12 +1,27 @@
 package unnamed;
 
+import java.io.ByteArrayInputStream;
+import java.io.IOException;
+
 public final class ServiceMenuForm extends BaseForm {
+	private ImageItem awardImage;
+
 	public ServiceMenuForm(CampaignJob campaign) {
 		super(campaign.getFormTitle());
 		setLayout(new GridLayout(2));
 		JsonObject tip = campaign.getCampaignTip();
 		if (tip != null)
 			add(new TextArea(tip.optString("text")));
+		JsonObject info = campaign.getCampaignInfo();
+		if (info != null)
+			add(new TextArea(info.optString("text")));
+		JsonObject award = campaign.getAwardImage();
+		if (award != null && award.optString("url").length() > 0) {
+			add(awardImage = new ImageItem(""));
+			TokenJob job = new TokenJob(award.optString("url"));
+			job.setOwner(this);
+			HttpWorker.getInstance().submit(job);
+		}
 		final JsonObject rule = campaign.getRuleLink();
 		if (rule != null) {
 			StyledTextField link = new StyledTextField(rule.optString("text"));
@@ -18,5 +33,16 @@ public final class ServiceMenuForm extends BaseForm {
 			add(link);
 		}
 		addCommand(backCommand);
+	}
+
+	public final void onOtherResponse(Object response) {
+		if (response instanceof TokenJob) {
+			try {
+				awardImage.setImage(Image.fromStream(new ByteArrayInputStream(((TokenJob) response).captchaData)));
+				relayout();
+			} catch (IOException e) {
+				AppLog.logError("ServiceMenuForm", e.getMessage());
+			}
+		}
 	}
 }

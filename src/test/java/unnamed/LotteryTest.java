@@ -108,6 +108,14 @@ public class LotteryTest {
 		JSONObject o = orders.getJSONObject(orders.length() - 1);
 		assertEquals("出票成功 12.00 3 2", o.getString("orderStatus") + " " + o.getString("totalFee") + " " + o.getString("totalStake") + " " + o.getString("multi"));
 		onEdt(() -> DoubleColorBallScreen.betList.removeAllElements());
+		row(MyTicketsPage.getRecordList(myTickets()), 1);
+		LoadMoreList buy = find(waitForView(LotteryRecordScreen.class), LoadMoreList.class, 0);
+		waitUntil(() -> buy.getItems().size() > 0 && buy.getItems().get(0) instanceof OrderDetail);
+		onEdt(() -> buy.setSelectedIndex(0));
+		fire("打开");
+		String t = text(waitForView(BetDetailPage.class));
+		assertEquals(3, o.getString("numbers").split(";").length);
+		assertTrue(t, t.contains(o.getString("tbOrderId") + "\n") && t.contains(o.getString("numbers") + "\n"));
 	}
 
 	@Test

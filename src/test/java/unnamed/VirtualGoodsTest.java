@@ -92,6 +92,8 @@ public class VirtualGoodsTest {
 		ServiceMenuForm m = waitForView(ServiceMenuForm.class);
 		assertEquals("年终回馈", m.getTitle());
 		assertEquals("参与活动即有机会获得10元红包。", find(m, TextArea.class, 0).getText());
+		assertEquals("活动时间：12月1日至12月31日", find(m, TextArea.class, 1).getText());
+		waitUntil(() -> find(m, ImageItem.class, 0).getImage() != null);
 		assertEquals("活动规则", find(m, StyledTextField.class, 0).getText());
 		JSONObject c = server.data.getJSONObject("campaign");
 		long end = c.getLong("endAt");
