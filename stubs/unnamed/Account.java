@@ -101,13 +101,19 @@ public class Account extends AccountBase implements javax.microedition.lcdui.Com
 	public void fireAction() {
 		if (editable) edit("");
 	}
+	// NUMERIC (2) and DECIMAL (5) are typed in an ANY box (the host's box drops "." and refuses values past an int)
+	// and filtered when the box is confirmed.
+	private boolean numeric() {
+		return (constraint & 0xFFFF) == 2 || (constraint & 0xFFFF) == 5;
+	}
 	private void edit(String typed) {
 		String title = label == null ? "" : label;
+		int open = numeric() ? constraint & ~0xFFFF : constraint;
 		javax.microedition.lcdui.TextBox tb;
 		try {
-			tb = new javax.microedition.lcdui.TextBox(title, text + typed, 256, constraint);
+			tb = new javax.microedition.lcdui.TextBox(title, text + typed, 256, open);
 		} catch (IllegalArgumentException e) {
-			tb = new javax.microedition.lcdui.TextBox(title, "", 256, constraint);
+			tb = new javax.microedition.lcdui.TextBox(title, "", 256, open);
 		}
 		tb.addCommand(new javax.microedition.lcdui.Command("确定", javax.microedition.lcdui.Command.OK, 1));
 		tb.addCommand(new javax.microedition.lcdui.Command("返回", javax.microedition.lcdui.Command.BACK, 2));
@@ -117,10 +123,15 @@ public class Account extends AccountBase implements javax.microedition.lcdui.Com
 	public void commandAction(javax.microedition.lcdui.Command c, javax.microedition.lcdui.Displayable s) {
 		Display.getInstance().restore();
 		if (c.getCommandType() != javax.microedition.lcdui.Command.OK) return;
-		final String t = ((javax.microedition.lcdui.TextBox) s).getString();
+		String typed = ((javax.microedition.lcdui.TextBox) s).getString();
+		final StringBuffer t = new StringBuffer();
+		for (int i = 0; i < typed.length(); i++) {
+			char ch = typed.charAt(i);
+			if (!numeric() || ch >= '0' && ch <= '9' || ch == '.' && (constraint & 0xFFFF) == 5) t.append(ch);
+		}
 		Display.getInstance().invokeLater(new Runnable() {
 			public void run() {
-				setText(t);
+				setText(t.toString());
 				invalid = false;
 				fire(null, listeners);
 			}

@@ -98,7 +98,7 @@ public class AccountJobsTest {
 		setText(0, "0");
 		fire("确定");
 		assertEquals("金额必须是大于0的正数！", closeDialog());
-		setText(0, "12.5");
+		type(0, "12.5");
 		setText(1, "12345");
 		fire("确定");
 		assertEquals("支付密码只能由6~20个字符或数字组成。", closeDialog());

@@ -135,6 +135,18 @@ public final class AppHarness {
 		onEdt(() -> find(top(), TextField.class, fieldIndex).setText(text));
 	}
 
+	// Types into a field the way a user does: through the host's edit box the field opens, then 确定.
+	public static void type(final int fieldIndex, final String keys) throws Exception {
+		TextField f = find(top(), TextField.class, fieldIndex);
+		onEdt(() -> f.fireAction());
+		javax.microedition.lcdui.Display host = Display.getInstance().getHost();
+		waitUntil(() -> host.getCurrent() instanceof javax.microedition.lcdui.TextBox);
+		javax.microedition.lcdui.TextBox box = (javax.microedition.lcdui.TextBox) host.getCurrent();
+		box.setString(keys);
+		f.commandAction(new javax.microedition.lcdui.Command("确定", javax.microedition.lcdui.Command.OK, 1), box);
+		onEdt(() -> {});
+	}
+
 	public static Form top() {
 		Vector v = Display.getInstance().dialogs;
 		synchronized (v) {

@@ -84,6 +84,22 @@ public class BillPayTest {
 	}
 
 	@Test
+	public void broadbandNumberPastIntRangeIsTypedAndItsBillPaid() throws Exception {
+		app(login("13800138000", "zhang123"), "固话/宽带费");
+		ChargeInputContainer c = waitForView(ChargeInputContainer.class);
+		waitUntil(() -> find(c, TextField.class, 0) != null);
+		type(0, "0571-88888888");
+		assertEquals("057188888888", find(c, TextField.class, 0).getText());
+		fire("确定");
+		PaymentConfirmForm2 p = waitForView(PaymentConfirmForm2.class);
+		assertTrue(text(p), text(p).contains("缴费金额：\n99.00元"));
+		setText(0, "pay888888");
+		fire("确定");
+		assertEquals("缴费成功，已支付99.00元。", closeDialog());
+		waitForView(MainForm.class);
+	}
+
+	@Test
 	public void inputScreenChecksFieldsAgreementCityAndClosesOnFailure() throws Exception {
 		app(login("13800138000", "zhang123"), "电费");
 		ChargeInputContainer c = waitForView(ChargeInputContainer.class);
