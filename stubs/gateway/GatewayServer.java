@@ -201,8 +201,9 @@ public class GatewayServer implements HttpHandler {
 				if (key == null)
 					throw new Fail(401, "安全会话已失效，请重新登录。");
 				Cipher c = Cipher.getInstance("AES/CBC/PKCS5Padding");
-				c.init(Cipher.DECRYPT_MODE, new SecretKeySpec(key.getBytes("ISO-8859-1"), "AES"), new IvParameterSpec(key.getBytes("ISO-8859-1")));
-				rd = new String(c.doFinal(Base64.getMimeDecoder().decode(rd)), "UTF-8");
+				byte[] raw = Base64.getMimeDecoder().decode(rd);
+				c.init(Cipher.DECRYPT_MODE, new SecretKeySpec(key.getBytes("ISO-8859-1"), "AES"), new IvParameterSpec(raw, 0, 16));
+				rd = new String(c.doFinal(raw, 16, raw.length - 16), "UTF-8");
 			}
 			JSONObject req = new JSONObject(rd);
 			op = req.optString("operationType");

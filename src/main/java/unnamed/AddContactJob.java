@@ -7,8 +7,7 @@ public final class AddContactJob extends BaseJob
     public final String name;
     
     public AddContactJob(final String groupName, final String account, final String name) {
-        // the group name is never taken over
-        this.groupName = null;
+        this.groupName = groupName;
         this.account = account;
         this.name = name;
     }

@@ -111,7 +111,8 @@ public abstract class BaseJob extends HttpTask {
             
             String result = new String(responseData,"utf-8");
 			
-			System.out.println("receive:"+ result);
+			// the answer may carry session and account data, so only its length is logged
+			System.out.println("receive length:"+ result.length());
             if (!(result.startsWith("{"))) {
                 result = cryptor.decrypt(result);
             }
@@ -126,7 +127,7 @@ public abstract class BaseJob extends HttpTask {
                 }
             }
 			JsonObject jsObj = new JsonObject(result);
-			AppLog.logInfo("receive: ", result);
+			AppLog.logInfo(logTag, "receive data length:" + result.length());
 			resultStatus = jsObj.getInt("resultStatus");
 			if (jsObj.has("memo"))
 				message2 = jsObj.optString("memo");
@@ -146,6 +147,7 @@ public abstract class BaseJob extends HttpTask {
 		} catch (OutOfMemoryError err) {
 			err.printStackTrace();
 			System.out.println("+++++++++++++++++++++++++++++++++++responseData:"+responseData.length);
+			throw new IOException("内存不足，无法处理返回数据。");
 		}
 	}
 

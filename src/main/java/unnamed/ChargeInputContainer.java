@@ -327,7 +327,7 @@ public final class ChargeInputContainer extends BaseForm
 		int selectedCompanyIndex = companyChoice.getSelectedIndex();
 		inputInfo = chargeQuery.getInputInfo();
 		
-		if (inputInfo.games[selectedCompanyIndex].category != null)
+		if (inputInfo.games[selectedCompanyIndex].category != null && chargeTypeChoice != null)
 		{
 			jsonMap.put("chargeInputType",
 						inputInfo.games[selectedCompanyIndex].category.

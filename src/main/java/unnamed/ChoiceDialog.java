@@ -30,7 +30,7 @@ public final class ChoiceDialog extends Dialog
     public final int showAndGetSelection()
     {
         Command result;
-        if ((result = show(Display.getInstance().getDisplayWidth() - getContentPane().getPreferredHeight(), 0, 0, 0, false)) == returnButton)
+        if ((result = show(Display.getInstance().getDisplayHeight() - getContentPane().getPreferredHeight(), 0, 0, 0, false)) == returnButton)
         {
             return -1;
         }

@@ -48,9 +48,9 @@ public final class ConfirmBillInfoJob extends BaseJob
         String content = response.optString("content");
         if (content != null)
         {
-            JsonObject contentjo = new JsonObject(content);
             if (!content.equals(""))
             {
+                JsonObject contentjo = new JsonObject(content);
                 this.chargeRegion = contentjo.optString("chargeRegion");
 
                 this.chargeUnit = contentjo.optString("chargeUnit");

@@ -37,7 +37,7 @@ public final class ConfirmDialog extends Dialog {
 	    	addCommand(okButton);
 	    } else {
 	    	addCommand(new Command(""));
-	    	addCommand(new Command("确定"));
+	    	addCommand(okButton = new Command("确定"));
 	    }
 	}
 	

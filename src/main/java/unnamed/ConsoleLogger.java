@@ -10,14 +10,14 @@ public final class ConsoleLogger implements Logger {
     // ////////////////////////////////////////////
 	public final void logInfo(String component, String message) 
 	{
-		String m = component + "_d:" + message;
+		String m = component + "_i:" + message;
 		System.out.println(m);
 		entries.addElement(m);
     }
     
 	public final void logWarning(String component, String message) 
 	{
-		String m = component + "_i:" + message;
+		String m = component + "_w:" + message;
 		System.out.println(m);
 		entries.addElement(m);
 	} 

@@ -4,7 +4,7 @@ public final class CountdownLabel extends Label2
 {
     private Thread countdownThread;
     protected boolean stopped = false;
-    public static int secondsRemaining = 0;
+    public int secondsRemaining = 0;
 
     public CountdownLabel(int seconds)
     {

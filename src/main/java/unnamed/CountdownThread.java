@@ -11,10 +11,10 @@ final class CountdownThread extends Thread
 
     public final void run()
     {
-        while (CountdownLabel.secondsRemaining != 0 && !owner.stopped)
+        while (owner.secondsRemaining != 0 && !owner.stopped)
         {
-            owner.setText(CountdownLabel.formatTime(owner, CountdownLabel.secondsRemaining));
-            CountdownLabel.secondsRemaining--;
+            owner.setText(CountdownLabel.formatTime(owner, owner.secondsRemaining));
+            owner.secondsRemaining--;
             owner.refresh();
             try
             {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.security.SecureRandom;
+
 public final class CryptoStore {
 	private final byte[] key;
 
@@ -7,9 +9,12 @@ public final class CryptoStore {
 		key = secretKey == null ? null : secretKey.getBytes();
 	}
 
-	private byte[] run(boolean encrypt, byte[] in) throws EncodingException {
+	private static final SecureRandom random = new SecureRandom();
+
+	// a fresh IV for each message goes in front of its cipher text
+	private byte[] run(boolean encrypt, byte[] iv, byte[] in) throws EncodingException {
 		BufferedCipher c = new PaddedBufferedCipher(new CbcBlockMode(new CipherEngine()));
-		c.init(encrypt, new ParamsWithIV(new KeyParam(key), key));
+		c.init(encrypt, new ParamsWithIV(new KeyParam(key), iv));
 		byte[] out = new byte[c.getOutputSize(in.length)];
 		try {
 			int n = c.processBytes(in, 0, in.length, out, 0);
@@ -26,7 +31,13 @@ public final class CryptoStore {
 		if (key == null)
 			return text;
 		try {
-			return new String(CodecUtil.decodeBytes(run(true, text.getBytes("UTF-8"))));
+			byte[] iv = new byte[16];
+			random.nextBytes(iv);
+			byte[] body = run(true, iv, text.getBytes("UTF-8"));
+			byte[] out = new byte[16 + body.length];
+			System.arraycopy(iv, 0, out, 0, 16);
+			System.arraycopy(body, 0, out, 16, body.length);
+			return new String(CodecUtil.decodeBytes(out));
 		} catch (java.io.UnsupportedEncodingException e) {
 			throw new EncodingException(e.getMessage());
 		}
@@ -36,7 +47,11 @@ public final class CryptoStore {
 		if (key == null)
 			return text;
 		try {
-			return new String(run(false, CodecUtil.decodeText(text.trim())), "UTF-8");
+			byte[] in = CodecUtil.decodeText(text.trim());
+			byte[] iv = new byte[16], body = new byte[in.length - 16];
+			System.arraycopy(in, 0, iv, 0, 16);
+			System.arraycopy(in, 16, body, 0, body.length);
+			return new String(run(false, iv, body), "UTF-8");
 		} catch (java.io.UnsupportedEncodingException e) {
 			throw new EncodingException(e.getMessage());
 		} catch (RuntimeException e) {

@@ -10,9 +10,9 @@ final class DividerPainter implements Painter
     {
         int oldColor = graphics.getColor();
         graphics.setColor(0xDDE5EE);
-        graphics.drawLine(bounds.getX(), bounds.getY(), bounds.getSize().getWidth(), bounds.getY());
+        graphics.drawLine(bounds.getX(), bounds.getY(), bounds.getX() + bounds.getSize().getWidth(), bounds.getY());
         graphics.setColor(0xFFFFFF);
-        graphics.drawLine(bounds.getX(), bounds.getY() + 1, bounds.getSize().getWidth(), bounds.getY() + 1);
+        graphics.drawLine(bounds.getX(), bounds.getY() + 1, bounds.getX() + bounds.getSize().getWidth(), bounds.getY() + 1);
         graphics.setColor(oldColor);
     }
 }

@@ -11,11 +11,11 @@ public final class FormFactory {
      * </p>
      */
     public static Panel buildRow(String name, String field, int width) { 
-       return  buildLabeledRow(name, field, FormFactory.fontMetrics.stringWidth(name), 0, 16742144);
+       return  buildLabeledRow(name, field, width, 0, 16742144);
 	}
 
     public static Panel buildRowAt(String name, String field, int pos, int width) { 
-        return  buildLabeledRow(name, field, FormFactory.fontMetrics.stringWidth(name), pos, 16742144);
+        return  buildLabeledRow(name, field, width, pos, 16742144);
  	}
     
     public static Panel buildPlainRow(String name, String field) { 

@@ -18,8 +18,8 @@ public final class HttpBridgeImpl implements HttpConnector {
     private static String nscCookie = null;
 
     /**
-     * If true, requests are sent through the WAP gateway proxy (JAD setting Alipay-Wap-Proxy),
-     * with the real host passed in the X-Online-Host header.
+     * If true, http requests are sent through the WAP gateway proxy (JAD setting Alipay-Wap-Proxy),
+     * with the real host passed in the X-Online-Host header; https requests still go to their host.
      * @param keepAlive whether requests go through the proxy
      */
     public final void setKeepAlive(boolean keepAlive)
@@ -38,7 +38,7 @@ public final class HttpBridgeImpl implements HttpConnector {
     {
     	AppLog.logInfo("HttpBridgeJ2meImpl", "openHttpConnection:" + url);
     	HttpConnection conn = null;
-        if(useProxy)
+        if(useProxy && !url.startsWith("https"))
         {
         	String iurlHost = url.substring(url.indexOf(":")+3);
         	int urlHostIndex = iurlHost.indexOf("/");

@@ -71,6 +71,11 @@ public final class HttpWorker implements Runnable {
 			ex.showProgress(task.getLoadingText(), true);
 		task.setFailure(null);
 		try {
+			// no job goes out unencrypted: without a session key the handshake is sent again first
+			if (task instanceof BaseJob && !(task instanceof HandsShakeJob) && !BaseJob.encryptionEnabled) {
+				AlipayClientMidlet.instance.handshake();
+				throw new IOException("正在建立安全连接，请稍后重试。");
+			}
 			byte[] body = task.isGet() ? null : task.buildBody();
 			HttpResponse r = null;
 			try {

@@ -8,7 +8,7 @@ public final class LinkText {
     public LinkText(String txt) {this.text = txt;}
 
     public LinkText(String txt, String lnk) {
-        if(!lnk.startsWith("http://"))
+        if(!lnk.startsWith("http://") && !lnk.startsWith("https://"))
             lnk = new StringBuffer().append("http://").append(lnk).toString();
 
        this.isLink = true;

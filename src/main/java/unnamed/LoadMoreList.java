@@ -62,7 +62,8 @@ public final class LoadMoreList extends ChoiceBase {
 			if ((morePos2 = model.get(morePos).toString()).indexOf("更多") != -1)
 				model.remove(morePos);
 		}
-		getItems().get(getItems().size() - 1);
+		if (getItems().size() > 0)
+			getItems().get(getItems().size() - 1);
 		for (int i = 0; i < items.length; i++)
 			addItem(items[i]);
 		// keep only the newest 26 entries

@@ -10,6 +10,8 @@ import java.util.Timer;
 final class LoginCommand extends Command {
     /** Owning login screen */
     private final MainMenuScreen owner;
+    /** One timer for all presses, made on the first */
+    private Timer timer;
 
     LoginCommand(MainMenuScreen owner, String label) {
         super(label);
@@ -34,7 +36,9 @@ final class LoginCommand extends Command {
                 }
             }
         }
-        new Timer().schedule(new ResetFlagTask(this), 3000L);
+        if (timer == null)
+            timer = new Timer();
+        timer.schedule(new ResetFlagTask(this), 3000L);
     }
 
     /** Get the owning login screen */

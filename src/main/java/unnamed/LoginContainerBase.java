@@ -255,6 +255,7 @@ public abstract class LoginContainerBase extends BasePanel
 			catch (JsonException e1)
 			{
 				AppLog.logInfo("LoginBaseContainer", "error:" + e1.getMessage());
+				TaskQueue.showError(e1.getMessage());
 			}
 		}
 		else if (event instanceof ReportActiveJob)
@@ -356,6 +357,7 @@ public abstract class LoginContainerBase extends BasePanel
 			{
 				AppLog.logError("LoginBaseContainer", e.getMessage());
 				TaskQueue.showError("获取淘宝验证码失败");
+				return;
 			}
 
 			captchaImage.setImage(image);

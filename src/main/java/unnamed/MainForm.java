@@ -180,7 +180,7 @@ public final class MainForm extends BaseForm
 
 	public final BasePanel pageFor(int tabIndex)
 	{
-		return pages[1];
+		return pages[tabIndex];
 	}
 
 	private BasePanel currentPage()

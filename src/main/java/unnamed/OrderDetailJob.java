@@ -136,7 +136,9 @@ public final class OrderDetailJob extends BaseJob
 				json = array.getJsonObjectAt(i);
 				if(json.has("numbers"))
 				{
-					this.orderNumbers.numbers = json.optString("numbers");
+					// each sub-order's bets are kept, joined by ";" as one order's bets are
+					this.orderNumbers.numbers = this.orderNumbers.numbers == null ? json.optString("numbers")
+							: this.orderNumbers.numbers + ";" + json.optString("numbers");
 				}
 				if(json.has("sale_code"))
 				{

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.alipay.midlet.AlipayConstants;
+import com.alipay.storage.GlobalStore;
 import com.alipay.storage.Serializer;
 import java.io.UnsupportedEncodingException;
 
@@ -8,7 +9,7 @@ public final class PaymentUtils {
     private static BufferedCipher cipher = new PaddedBufferedCipher(
             new CbcBlockMode(new CipherEngine()));
 
-    private static final byte[] keyPrefix = "AliWalletLocalK1".getBytes();
+    private static final byte[] keyPrefix = GlobalStore.getInstance().getLocalKey();
 
     
     private static String charsetName = "UTF-8"; 
@@ -55,6 +56,10 @@ public final class PaymentUtils {
             cipher.doFinal(output, offset);
         }  catch (CipherDecodeException e) {
             e.printStackTrace();
+            return "";
+        } catch (DataLengthException e) {
+            e.printStackTrace();
+            return "";
         }
         return new String(output).trim();
     }
@@ -180,7 +185,9 @@ public final class PaymentUtils {
             return false;
         }
         try {
-            Long.parseLong(rechargeCode);
+            for (int i = 0; i < rechargeCode.length(); i++)
+                if (!Character.isDigit(rechargeCode.charAt(i)))
+                    throw new NumberFormatException(rechargeCode);
         } catch (NumberFormatException e) {
             String msg = "充值密码只能是数字，请重新输入";
             TaskQueue.showWarning(msg);
@@ -195,9 +202,9 @@ public final class PaymentUtils {
     }
     
     public static boolean validateAccount(Account userInfo) {
-        String account = userInfo.getCredential().trim();
+        String account = userInfo.getCredential();
         String message = "账户格式不正确。";
-        if (account == null || account.equals("")) {
+        if (account == null || (account = account.trim()).equals("")) {
             resetAccount(userInfo);
             message = "账户名不能为空。";
             TaskQueue.showWarning(message);
@@ -413,8 +420,7 @@ public final class PaymentUtils {
     }
 
     public static boolean checkRealName(String realName) {
-        realName = realName.trim();
-        if (realName == null || realName.equals("")) {
+        if (realName == null || (realName = realName.trim()).equals("")) {
             String message = "真实姓名不能为空。";
             TaskQueue.showWarning(message);
             return false;

@@ -69,9 +69,11 @@ public final class PucPayChargeBillsJob extends BaseJob
                     this.bills[i].billId = bill.optString("billId");
                     
                     {
-                        // the info text is split at its first space
+                        // the info text is split at its first space; without one it is all tail (the row's title)
                         String info = bill.optString("info");
                         int pos = info.indexOf(" ");
+                        if (pos < 0)
+                            pos = 0;
                         this.bills[i].infoHead = info.substring(0, pos);
                         this.bills[i].infoTail = info.substring(pos).trim();
                     }

@@ -17,7 +17,7 @@ public final class QueryTradeListJob extends BaseJob
         this.queryTradeType = queryTradeType;
         this.nextPage = nextPage;
         this.pageCount = pageCount;
-        this.startDateTime = null;
+        this.startDateTime = startDateTime;
         this.userRole = userRole;
     }
     

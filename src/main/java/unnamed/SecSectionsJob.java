@@ -63,7 +63,7 @@ public final class SecSectionsJob extends BaseJob {
 
     public String getSectionId(int index) {
         if (!sectionsEmpty && sections != null && index >= 0 && index < sections.length)
-            return sections[index].id;
+            return sections[index] == null ? null : sections[index].id;
         return null;
     }
 
@@ -71,7 +71,7 @@ public final class SecSectionsJob extends BaseJob {
         if (!sectionsEmpty && sections != null) {
             String[] names = new String[sections.length];
             for (int i = 0; i < sections.length; i++)
-                names[i] = sections[i].name;
+                names[i] = sections[i] == null ? "" : sections[i].name;
             return names;
         }
         return null;

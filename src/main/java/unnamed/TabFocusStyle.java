@@ -26,11 +26,15 @@ final class TabFocusStyle implements SelectionListener {
     }
 
     /**
-     * Restores the border margins.
+     * Restores the border offsets and margins, and takes off the highlight background and text color.
      */
     public final void onUnselected(Component tab) {
+        tab.getTopBorder().setOffset(0, 0);
+        tab.getBottomBorder().setOffset(0, 0);
         tab.getTopBorder().setMargin(8, 8, 0, 0);
         tab.getBottomBorder().setMargin(8, 8, 0, 0);
+        tab.getTopBorder().setBackground(null);
+        tab.getStyle().setColor(0);
     }
 
     /**

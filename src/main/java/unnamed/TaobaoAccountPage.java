@@ -41,8 +41,8 @@ public final class TaobaoAccountPage extends LoginContainerBase {
         MainMenuScreen appContext;
         Component component;
         Panel panel = (appContext = this.appContext).container.getPanel();
-        this.entryChoice.setChoice(this.entryChoice);
-        (component = panel.getComponent(1)).addItem(component);
+        this.entryChoice.setSelected(this.entryChoice);
+        (component = panel.getComponent(1)).attach(component);
         this.accountList.attach(component);
     }
 }

@@ -51,6 +51,15 @@ public class BillPayTest {
 	}
 
 	@Test
+	public void billInfoWithoutASpaceIsStillRead() throws Exception {
+		emulator();
+		PucPayChargeBillsJob bills = new PucPayChargeBillsJob("water", "杭州", "{}");
+		JSONObject list = new JSONObject().put("selected", "0").put("lists", new JSONArray().put(new JSONObject().put("billId", "b1").put("info", "56.30元")));
+		bills.onSuccess(new JsonObject(new JSONObject().put("billId", "b1").put("content", list.toString()).toString()));
+		assertArrayEquals(new String[] { "56.30元", "" }, (String[]) bills.getBillOptions()[0]);
+	}
+
+	@Test
 	public void severalBillsPickOneThenTheLastOneGoesStraightToPayByKatong() throws Exception {
 		MainForm f = login("13800138000", "zhang123");
 		BigDecimal before = balance();

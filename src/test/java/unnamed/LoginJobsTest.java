@@ -96,6 +96,21 @@ public class LoginJobsTest {
 	@Test
 	public void taobaoLoginChecksInputFetchesCaptchaByGetAndLogsIn() throws Exception {
 		LoginContainerBase t = tab(1).tabs[1];
+		TokenJob bad = new TokenJob("http://127.0.0.1/captcha");
+		bad.captchaData = "not a picture".getBytes();
+		Throwable[] err = new Throwable[1];
+		boolean[] done = new boolean[1];
+		EventQueue.getInstance().post(() -> {
+			try {
+				t.onEvent(bad);
+			} catch (Throwable e) {
+				err[0] = e;
+			}
+			done[0] = true;
+		});
+		assertEquals("获取淘宝验证码失败", closeDialog());
+		waitUntil(() -> done[0]);
+		assertNull(err[0]);
 		assertEquals("账户名不能为空。", tryLogin("", "x"));
 		assertEquals("登录密码不能为空。", tryLogin("tb_zhangsan", ""));
 		assertEquals("账户名或登录密码不正确，请重新输入。", tryLogin("tb_zhangsan", "taobao000"));

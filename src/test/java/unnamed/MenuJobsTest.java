@@ -99,8 +99,10 @@ public class MenuJobsTest {
 		fire("查看日志");
 		LoadMoreList list = find(waitForView(RecordListForm.class), LoadMoreList.class, 0);
 		boolean found = false;
-		for (int i = 0; i < list.getItems().size(); i++)
-			found |= ("MenuJobsTest_d:" + marker).equals(list.getItems().get(i));
+		for (int i = 0; i < list.getItems().size(); i++) {
+			found |= ("MenuJobsTest_i:" + marker).equals(list.getItems().get(i));
+			assertFalse("answer logged", String.valueOf(list.getItems().get(i)).contains("resultStatus"));
+		}
 		assertTrue(found);
 		fire("返回");
 		waitForView(MainForm.class);

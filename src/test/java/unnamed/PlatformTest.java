@@ -48,9 +48,13 @@ public class PlatformTest {
 			assertEquals("token1", field(body, "extraData"));
 			Cipher c = Cipher.getInstance("AES/CBC/PKCS5Padding");
 			byte[] k = "0123456789abcdef".getBytes();
-			c.init(Cipher.DECRYPT_MODE, new SecretKeySpec(k, "AES"), new IvParameterSpec(k));
-			String json = new String(c.doFinal(Base64.getDecoder().decode(field(body, "requestData"))), "UTF-8");
+			byte[] raw = Base64.getDecoder().decode(field(body, "requestData"));
+			c.init(Cipher.DECRYPT_MODE, new SecretKeySpec(k, "AES"), new IvParameterSpec(raw, 0, 16));
+			String json = new String(c.doFinal(raw, 16, raw.length - 16), "UTF-8");
 			assertTrue(json, json.contains("queryBalance") && json.contains("\"sessionId\":\"6:s1\""));
+			// each message has its own IV: the same text never gives the same cipher text
+			assertNotEquals(BaseJob.cryptor.encrypt(json), BaseJob.cryptor.encrypt(json));
+			assertEquals(json, BaseJob.cryptor.decrypt(BaseJob.cryptor.encrypt(json)));
 		} finally {
 			BaseJob.cryptor = cryptor;
 			BaseJob.encryptionEnabled = enc;

@@ -1,5 +1,6 @@
 package com.alipay.midlet;
 
+import java.security.SecureRandom;
 import java.util.Random;
 import javax.microedition.midlet.MIDlet;
 import unnamed.AppLog;
@@ -48,9 +49,9 @@ public final class AlipayClientMidlet extends MIDlet implements EventListener {
 		});
 	}
 
-	void handshake() {
+	public void handshake() {
 		StringBuffer key = new StringBuffer();
-		Random r = new Random();
+		Random r = new SecureRandom();
 		while (key.length() < 16)
 			key.append("ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789".charAt(r.nextInt(62)));
 		secretKey = key.toString();
@@ -62,7 +63,7 @@ public final class AlipayClientMidlet extends MIDlet implements EventListener {
 	public void onEvent(Object o) {
 		HandsShakeJob job = (HandsShakeJob) o;
 		if (!job.isReady() || job.getResultStatus() != 100) {
-			AppLog.logError("AlipayClientMidlet", "handshake failed, plain mode: " + job.getMessage());
+			AppLog.logError("AlipayClientMidlet", "handshake failed, no request is sent until one succeeds: " + job.getMessage());
 			return;
 		}
 		BaseJob.sessionId = job.buildSessionId();

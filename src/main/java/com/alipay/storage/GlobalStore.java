@@ -1,5 +1,8 @@
 package com.alipay.storage;
 
+import java.security.SecureRandom;
+import unnamed.CodecUtil;
+
 public final class GlobalStore {
     private static GlobalStore instance;
     private PreferenceStore store;
@@ -29,6 +32,16 @@ public final class GlobalStore {
     
     public final void setImsi(final String imsi) {
         this.store.put("IMSI", imsi);
+    }
+    
+    /** The key for data kept on this phone: made at random on first use, then kept in this store. */
+    public final byte[] getLocalKey() {
+        if (this.store.get("LOCAL_KEY") == null) {
+            final byte[] key = new byte[16];
+            new SecureRandom().nextBytes(key);
+            this.store.put("LOCAL_KEY", new String(CodecUtil.decodeBytes(key)));
+        }
+        return CodecUtil.decodeText(this.store.get("LOCAL_KEY"));
     }
     
     public final void setAccessPointIndex(final String accessPointIndex) {

@@ -4,6 +4,7 @@ import java.io.IOException;
 import java.util.Hashtable;
 import javax.microedition.rms.RecordStoreException;
 import unnamed.HashtableHelper;
+import unnamed.TaskQueue;
 
 public class PreferenceStore {
 	private final String name;
@@ -29,6 +30,7 @@ public class PreferenceStore {
 			save();
 		} catch (RecordStoreException e) {
 			e.printStackTrace();
+			TaskQueue.showError("存储失败:" + e.getMessage());
 		}
 	}
 
