@@ -71,7 +71,7 @@ public final class HttpWorker implements Runnable {
 			ex.showProgress(task.getLoadingText(), true);
 		task.setFailure(null);
 		try {
-			// no job goes out unencrypted: without a session key the handshake is sent again first
+			// no job goes out unencrypted: without a session key the job fails and the handshake is sent again
 			if (task instanceof BaseJob && !(task instanceof HandsShakeJob) && !BaseJob.encryptionEnabled) {
 				AlipayClientMidlet.instance.handshake();
 				throw new IOException("正在建立安全连接，请稍后重试。");
