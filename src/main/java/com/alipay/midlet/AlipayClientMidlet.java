@@ -22,6 +22,8 @@ public final class AlipayClientMidlet extends MIDlet implements EventListener {
 	public static AlipayClientMidlet instance;
 	public static String clientInfo;
 	private String secretKey;
+	/** A handshake is on its way: jobs refused meanwhile send no other, whose key would replace this one's */
+	private volatile boolean handshaking;
 
 	public static String setting(String name, String dflt) {
 		String v = instance != null ? instance.getAppProperty(name) : System.getProperty(name);
@@ -50,6 +52,9 @@ public final class AlipayClientMidlet extends MIDlet implements EventListener {
 	}
 
 	public void handshake() {
+		if (handshaking)
+			return;
+		handshaking = true;
 		StringBuffer key = new StringBuffer();
 		Random r = new SecureRandom();
 		while (key.length() < 16)
@@ -62,6 +67,7 @@ public final class AlipayClientMidlet extends MIDlet implements EventListener {
 
 	public void onEvent(Object o) {
 		HandsShakeJob job = (HandsShakeJob) o;
+		handshaking = false;
 		if (!job.isReady() || job.getResultStatus() != 100) {
 			AppLog.logError("AlipayClientMidlet", "handshake failed, no request is sent until one succeeds: " + job.getMessage());
 			return;
