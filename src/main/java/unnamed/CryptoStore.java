@@ -1,6 +1,12 @@
 package unnamed;
 
 import java.security.SecureRandom;
+import org.bouncycastle.crypto.BufferedBlockCipher;
+import org.bouncycastle.crypto.engines.AESEngine;
+import org.bouncycastle.crypto.modes.CBCBlockCipher;
+import org.bouncycastle.crypto.paddings.PaddedBufferedBlockCipher;
+import org.bouncycastle.crypto.params.KeyParameter;
+import org.bouncycastle.crypto.params.ParametersWithIV;
 
 public final class CryptoStore {
 	private final byte[] key;
@@ -13,8 +19,8 @@ public final class CryptoStore {
 
 	// a fresh IV for each message goes in front of its cipher text
 	private byte[] run(boolean encrypt, byte[] iv, byte[] in) throws EncodingException {
-		BufferedCipher c = new PaddedBufferedCipher(new CbcBlockMode(new CipherEngine()));
-		c.init(encrypt, new ParamsWithIV(new KeyParam(key), iv));
+		BufferedBlockCipher c = new PaddedBufferedBlockCipher(new CBCBlockCipher(new AESEngine()));
+		c.init(encrypt, new ParametersWithIV(new KeyParameter(key), iv));
 		byte[] out = new byte[c.getOutputSize(in.length)];
 		try {
 			int n = c.processBytes(in, 0, in.length, out, 0);

@@ -4,10 +4,23 @@ import com.alipay.midlet.AlipayConstants;
 import com.alipay.storage.GlobalStore;
 import com.alipay.storage.Serializer;
 import java.io.UnsupportedEncodingException;
+import org.bouncycastle.crypto.AsymmetricBlockCipher;
+import org.bouncycastle.crypto.BufferedBlockCipher;
+import org.bouncycastle.crypto.CryptoException;
+import org.bouncycastle.crypto.DataLengthException;
+import org.bouncycastle.crypto.InvalidCipherTextException;
+import org.bouncycastle.crypto.encodings.PKCS1Encoding;
+import org.bouncycastle.crypto.engines.AESEngine;
+import org.bouncycastle.crypto.engines.RSAEngine;
+import org.bouncycastle.crypto.modes.CBCBlockCipher;
+import org.bouncycastle.crypto.paddings.PaddedBufferedBlockCipher;
+import org.bouncycastle.crypto.params.AsymmetricKeyParameter;
+import org.bouncycastle.crypto.params.KeyParameter;
+import org.bouncycastle.crypto.params.ParametersWithIV;
 
 public final class PaymentUtils {
-    private static BufferedCipher cipher = new PaddedBufferedCipher(
-            new CbcBlockMode(new CipherEngine()));
+    private static BufferedBlockCipher cipher = new PaddedBufferedBlockCipher(
+            new CBCBlockCipher(new AESEngine()));
 
     private static final byte[] keyPrefix = GlobalStore.getInstance().getLocalKey();
 
@@ -25,7 +38,7 @@ public final class PaymentUtils {
     
     public static String encrypt(String str) {
         byte[] bs = str.getBytes();
-        cipher.init(true, new ParamsWithIV(new KeyParam(keyPrefix), deriveKey()));
+        cipher.init(true, new ParametersWithIV(new KeyParameter(keyPrefix), deriveKey()));
         byte[] output = new byte[cipher.getOutputSize(bs.length)];
         int offset = cipher.processBytes(bs, 0, bs.length, output, 0);
 
@@ -35,7 +48,7 @@ public final class PaymentUtils {
             e.printStackTrace();
         } catch (IllegalStateException e) {
             e.printStackTrace();
-        } catch (InvalidCipherException e) {
+        } catch (InvalidCipherTextException e) {
             e.printStackTrace();
         }
         
@@ -48,13 +61,13 @@ public final class PaymentUtils {
     		return "";
     	}
         byte[] bs = CodecUtil.encodeBytes(str.getBytes());
-        cipher.init(false, new ParamsWithIV(new KeyParam(keyPrefix), deriveKey()));
+        cipher.init(false, new ParametersWithIV(new KeyParameter(keyPrefix), deriveKey()));
         byte[] output = new byte[cipher.getOutputSize(bs.length)];
         int offset = cipher.processBytes(bs, 0, bs.length, output, 0);
 
         try {
             cipher.doFinal(output, offset);
-        }  catch (CipherDecodeException e) {
+        }  catch (CryptoException e) {
             e.printStackTrace();
             return "";
         } catch (DataLengthException e) {
@@ -68,20 +81,20 @@ public final class PaymentUtils {
     
     public static String encryptWithKey(String str1,String PK, String str2) {
         String result = null;
-        CipherKey cipherKey = null;
+        AsymmetricKeyParameter cipherKey = null;
         try {
             byte[] keyBytes = CodecUtil.decodeText(PK);
-            cipherKey = (CipherKey) Serializer.fromBytes(keyBytes);
+            cipherKey = (AsymmetricKeyParameter) Serializer.fromBytes(keyBytes);
 
-            CipherEngineImpl engine = new CipherEngineImpl();
+            RSAEngine engine = new RSAEngine();
             
             
             
-            CipherStream stream = new CipherStreamImpl(engine);
+            AsymmetricBlockCipher stream = new PKCS1Encoding(engine);
             stream.init(true, cipherKey);
             String inputStr = str1 + str2;
             byte[] inputBytes = inputStr.getBytes();
-            byte[] outputBytes = stream.processAll(inputBytes, 0, inputBytes.length);
+            byte[] outputBytes = stream.processBlock(inputBytes, 0, inputBytes.length);
 
             result = new String(CodecUtil.decodeBytes(outputBytes));
 

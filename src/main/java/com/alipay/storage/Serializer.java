@@ -3,11 +3,10 @@ package com.alipay.storage;
 import java.io.IOException;
 import javax.microedition.rms.RecordStoreException;
 import org.bouncycastle.crypto.util.PublicKeyFactory;
-import unnamed.CipherKey;
 
 public final class Serializer {
 	public static Object fromBytes(byte[] subjectPublicKeyInfo) throws IOException {
-		return new CipherKey(PublicKeyFactory.createKey(subjectPublicKeyInfo));
+		return PublicKeyFactory.createKey(subjectPublicKeyInfo);
 	}
 
 	static byte[] load(String name) {
