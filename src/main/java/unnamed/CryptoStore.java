@@ -7,6 +7,7 @@ import org.bouncycastle.crypto.modes.CBCBlockCipher;
 import org.bouncycastle.crypto.paddings.PaddedBufferedBlockCipher;
 import org.bouncycastle.crypto.params.KeyParameter;
 import org.bouncycastle.crypto.params.ParametersWithIV;
+import org.bouncycastle.util.encoders.Base64;
 
 public final class CryptoStore {
 	private final byte[] key;
@@ -43,7 +44,7 @@ public final class CryptoStore {
 			byte[] out = new byte[16 + body.length];
 			System.arraycopy(iv, 0, out, 0, 16);
 			System.arraycopy(body, 0, out, 16, body.length);
-			return new String(CodecUtil.decodeBytes(out));
+			return new String(Base64.encode(out));
 		} catch (java.io.UnsupportedEncodingException e) {
 			throw new EncodingException(e.getMessage());
 		}
@@ -53,7 +54,7 @@ public final class CryptoStore {
 		if (key == null)
 			return text;
 		try {
-			byte[] in = CodecUtil.decodeText(text.trim());
+			byte[] in = Base64.decode(text.trim());
 			byte[] iv = new byte[16], body = new byte[in.length - 16];
 			System.arraycopy(in, 0, iv, 0, 16);
 			System.arraycopy(in, 16, body, 0, body.length);

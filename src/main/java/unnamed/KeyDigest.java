@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Vector;
+import org.bouncycastle.util.encoders.Base64;
 
 public final class KeyDigest {
 	public static String[] split(String s, String delim) {
@@ -23,7 +24,7 @@ public final class KeyDigest {
 	}
 
 	public static Image toImage(String base64) {
-		byte[] b = CodecUtil.decodeText(base64);
+		byte[] b = Base64.decode(base64);
 		return Image.createImage(b, 0, b.length);
 	}
 

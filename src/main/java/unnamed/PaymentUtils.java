@@ -17,6 +17,7 @@ import org.bouncycastle.crypto.paddings.PaddedBufferedBlockCipher;
 import org.bouncycastle.crypto.params.AsymmetricKeyParameter;
 import org.bouncycastle.crypto.params.KeyParameter;
 import org.bouncycastle.crypto.params.ParametersWithIV;
+import org.bouncycastle.util.encoders.Base64;
 
 public final class PaymentUtils {
     private static BufferedBlockCipher cipher = new PaddedBufferedBlockCipher(
@@ -52,7 +53,7 @@ public final class PaymentUtils {
             e.printStackTrace();
         }
         
-        return new String(CodecUtil.decodeBytes(output));
+        return new String(Base64.encode(output));
     }
     
     
@@ -60,7 +61,7 @@ public final class PaymentUtils {
     	if (str == null || str.length() == 0) {
     		return "";
     	}
-        byte[] bs = CodecUtil.encodeBytes(str.getBytes());
+        byte[] bs = Base64.decode(str.getBytes());
         cipher.init(false, new ParametersWithIV(new KeyParameter(keyPrefix), deriveKey()));
         byte[] output = new byte[cipher.getOutputSize(bs.length)];
         int offset = cipher.processBytes(bs, 0, bs.length, output, 0);
@@ -83,7 +84,7 @@ public final class PaymentUtils {
         String result = null;
         AsymmetricKeyParameter cipherKey = null;
         try {
-            byte[] keyBytes = CodecUtil.decodeText(PK);
+            byte[] keyBytes = Base64.decode(PK);
             cipherKey = (AsymmetricKeyParameter) Serializer.fromBytes(keyBytes);
 
             RSAEngine engine = new RSAEngine();
@@ -96,7 +97,7 @@ public final class PaymentUtils {
             byte[] inputBytes = inputStr.getBytes();
             byte[] outputBytes = stream.processBlock(inputBytes, 0, inputBytes.length);
 
-            result = new String(CodecUtil.decodeBytes(outputBytes));
+            result = new String(Base64.encode(outputBytes));
 
         } catch (Exception ex) {
             AppLog.logError("Utility>>", "Exception" + ex.getMessage());

@@ -1,7 +1,7 @@
 package com.alipay.storage;
 
 import java.security.SecureRandom;
-import unnamed.CodecUtil;
+import org.bouncycastle.util.encoders.Base64;
 
 public final class GlobalStore {
     private static GlobalStore instance;
@@ -39,9 +39,9 @@ public final class GlobalStore {
         if (this.store.get("LOCAL_KEY") == null) {
             final byte[] key = new byte[16];
             new SecureRandom().nextBytes(key);
-            this.store.put("LOCAL_KEY", new String(CodecUtil.decodeBytes(key)));
+            this.store.put("LOCAL_KEY", new String(Base64.encode(key)));
         }
-        return CodecUtil.decodeText(this.store.get("LOCAL_KEY"));
+        return Base64.decode(this.store.get("LOCAL_KEY"));
     }
     
     public final void setAccessPointIndex(final String accessPointIndex) {
