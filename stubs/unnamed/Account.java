@@ -3,7 +3,7 @@ package unnamed;
 
 import java.util.Vector;
 
-public class Account extends AccountBase implements javax.microedition.lcdui.CommandListener {
+public class Account extends Component implements javax.microedition.lcdui.CommandListener {
 	static final int PASSWORD = 65536;
 	String text = "";
 	String label;

@@ -3,7 +3,7 @@ package unnamed;
 
 import java.util.Vector;
 
-public class ChoiceBase extends AccountBase implements ItemListener {
+public class ChoiceBase extends Component implements ItemListener {
 	final ContactSink model;
 	private ListRenderer renderer;
 	Vector listeners;

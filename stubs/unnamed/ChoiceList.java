@@ -61,11 +61,11 @@ public class ChoiceList extends ChoiceBase {
 	}
 	public void setFocusTarget(ChoiceList l) {
 	}
-	public void setTabComponent(AccountBase c) {
+	public void setTabComponent(Component c) {
 	}
-	public void attachSearchField(AccountBase c) {
+	public void attachSearchField(Component c) {
 	}
-	public void detachSearchField(AccountBase c) {
+	public void detachSearchField(Component c) {
 	}
 	void collectFocusables(Vector v) {
 		if (model.getSize() > 0) super.collectFocusables(v);

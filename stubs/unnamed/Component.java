@@ -94,7 +94,6 @@ public class Component {
 		while (c != null && !(c instanceof Form)) c = c.owner;
 		return (Form) c;
 	}
-	public Session getSession() { return getForm(); }
 	public Component getComponent() { return this; }
 	public Object getConstraint() { return constraint; }
 

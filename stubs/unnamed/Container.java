@@ -3,7 +3,7 @@ package unnamed;
 
 import java.util.Vector;
 
-public class Container extends AccountBase {
+public class Container extends Component {
 	final Vector kids = new Vector();
 	private Layout layout = new FlowLayout();
 	boolean scrollable;
@@ -64,7 +64,7 @@ public class Container extends AccountBase {
 	public void removeAll() { clear(); }
 	public boolean contains(Component c) { return target().kids.contains(c); }
 	public boolean containsItem(Component c) { return contains(c); }
-	public AccountBase getComponentAt(int i) { return (AccountBase) getComponent(i); }
+	public Component getComponentAt(int i) { return getComponent(i); }
 	public Component getComponent(int i) {
 		Container t = target();
 		synchronized (t.kids) {

@@ -3,7 +3,7 @@ package unnamed;
 
 import java.util.Vector;
 
-public class Form extends Panel implements Session {
+public class Form extends Panel {
 	private static final Command MENU = new Command("\u83dc\u5355");
 	final TitleBar title = new TitleBar();
 	final Panel content = new Panel();

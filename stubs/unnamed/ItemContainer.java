@@ -63,8 +63,8 @@ public class ItemContainer extends Container {
 	public Component getTabAt(int i) {
 		return (Component) tabs.elementAt(i);
 	}
-	public AccountBase getComponentAt(int i) {
-		return (AccountBase) tabs.elementAt(i);
+	public Component getComponentAt(int i) {
+		return (Component) tabs.elementAt(i);
 	}
 	public void addStateListener(StateListener l) {
 		stateListeners.addElement(l);
@@ -104,8 +104,8 @@ public class ItemContainer extends Container {
 		}
 		for (int k = 0; k < tabListeners.size(); k++) {
 			TabListener l = (TabListener) tabListeners.elementAt(k);
-			if (old != null) l.onSelectionChanged((AccountBase) old);
-			l.onTabSelected((AccountBase) now);
+			if (old != null) l.onSelectionChanged(old);
+			l.onTabSelected(now);
 		}
 		if (old != null) old.setFocusable(true);
 		relayout();

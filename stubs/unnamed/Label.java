@@ -1,7 +1,7 @@
 // Stand-in for the widget toolkit: one line of text and/or an icon (alignment 1 left, 4 center, 3 right).
 package unnamed;
 
-public class Label extends AccountBase {
+public class Label extends Component {
 	private String text;
 	private Image icon;
 

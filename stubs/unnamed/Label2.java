@@ -3,7 +3,7 @@ package unnamed;
 
 import java.util.Vector;
 
-public class Label2 extends AccountBase {
+public class Label2 extends Component {
 	private String text;
 
 	public Label2(String text) {

@@ -1,5 +1,5 @@
 // Stand-in for the widget toolkit: the general-purpose container.
 package unnamed;
 
-public class Panel extends Items {
+public class Panel extends Container {
 }

@@ -2,6 +2,6 @@
 package unnamed;
 
 public interface TabListener {
-	void onTabSelected(AccountBase tab);
-	void onSelectionChanged(AccountBase tab);
+	void onTabSelected(Component tab);
+	void onSelectionChanged(Component tab);
 }

@@ -36,7 +36,7 @@ public class TextField extends Account {
 	public Bounds getPositionY() {
 		return posY;
 	}
-	public void setFocusTarget(AccountBase c) {
+	public void setFocusTarget(Component c) {
 	}
 	public void addContent(Component c) {
 	}

@@ -1,7 +1,7 @@
 // Stand-in for the widget toolkit: the title area of a View (shown when it has a text).
 package unnamed;
 
-public class TitleBar extends AccountBase {
+public class TitleBar extends Component {
 	private String text;
 
 	public TitleBar() {

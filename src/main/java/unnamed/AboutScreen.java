@@ -11,10 +11,10 @@ public final class AboutScreen extends BaseForm
         super("\u5173\u4e8e");
         this.setLayout(new BoxLayout(2));
         final Image image = BaseForm.resources.getImage("alipay_logo1");
-        this.addCentered((AccountBase)new Label(image));
-        this.addCentered((AccountBase)new Label("\u793a\u4f8b\u94b1\u5305\u624b\u673a\u5ba2\u6237\u7aef"));
-        this.addCentered((AccountBase)new Label("\u7248\u672c\u53f74.0.0.1102"));
-        this.addCentered((AccountBase)new Label("\u9002\u7528\u4e8eJ2me\u64cd\u4f5c\u7cfb\u7edf"));
+        this.addCentered(new Label(image));
+        this.addCentered(new Label("\u793a\u4f8b\u94b1\u5305\u624b\u673a\u5ba2\u6237\u7aef"));
+        this.addCentered(new Label("\u7248\u672c\u53f74.0.0.1102"));
+        this.addCentered(new Label("\u9002\u7528\u4e8eJ2me\u64cd\u4f5c\u7cfb\u7edf"));
         final Label phoneLabel = new Label("\u5ba2\u670d\u7535\u8bdd\uff1a");
         final StyledTextField phoneLink = new StyledTextField("0000-12345678");
         phoneLink.setListener((CommandListener)new CallListener(this));
@@ -24,12 +24,12 @@ public final class AboutScreen extends BaseForm
         (spacer = new Spacer()).setAlignment(4);
         container.setLayout(spacer);
         phoneLabel.getStyle().setAlignment(4);
-        container.addItem((AccountBase)phoneLabel);
-        container.addItem((AccountBase)phoneLink);
-        this.addItem((AccountBase)container);
-        this.addCentered((AccountBase)new Label("\u793a\u4f8b\u94b1\u5305 \u7248\u6743\u6240\u6709"));
-        this.addCentered((AccountBase)new Label("Copyright \u00a9 2004-2011examplewallet.example"));
-        this.addCentered((AccountBase)new Label("All Rights Reserved.")).setFocusable(true);
+        container.addItem(phoneLabel);
+        container.addItem(phoneLink);
+        this.addItem(container);
+        this.addCentered(new Label("\u793a\u4f8b\u94b1\u5305 \u7248\u6743\u6240\u6709"));
+        this.addCentered(new Label("Copyright \u00a9 2004-2011examplewallet.example"));
+        this.addCentered(new Label("All Rights Reserved.")).setFocusable(true);
         this.setScrollable(true);
         this.addCommand(BaseForm.backCommand);
         this.addCommand((Command)new CallCommand(this, "\u547c\u53eb"));
@@ -53,14 +53,14 @@ public final class AboutScreen extends BaseForm
         super.releaseResources();
     }
 
-    private Container addCentered(final AccountBase component)
+    private Container addCentered(final Component component)
     {
         final Container container;
         (container = new Container()).setLayout(new FormLayout());
         component.getStyle().setAlignment(4);
         container.getStyle().setAlignment(4);
-        container.addComponent((Object)"Center", component);
-        this.addItem((AccountBase)container);
+        container.addComponent("Center", component);
+        this.addItem(container);
         return container;
     }
 

@@ -40,7 +40,7 @@ public abstract class AbstractBillPanel extends BasePanel implements TabListener
         billList.addSelectListener(new BillItemListener(this));
 
         setLayout(new BoxLayout(2));
-        AccountBase tab;
+        Component tab;
         (tab = new Label()).getStyle().setBgPainter(new ItemPainter(this));
         tab.setBorder(new Border(getBorderColor(), 1));
         addComponent(tab);
@@ -88,7 +88,7 @@ public abstract class AbstractBillPanel extends BasePanel implements TabListener
     /**
      * 只需要监听首次切换至本类目的情况 之后无须重新加载
      */
-    public final void onTabSelected(AccountBase tabItem) {
+    public final void onTabSelected(Component tabItem) {
         if (tabItem.getParent().indexOf(tabItem) == getDirection()) {
             if (!requested) {
                 requestPage();
@@ -97,7 +97,7 @@ public abstract class AbstractBillPanel extends BasePanel implements TabListener
         }
     }
 
-    public final void onSelectionChanged(AccountBase tab) {
+    public final void onSelectionChanged(Component tab) {
     }
 
     /**
@@ -105,7 +105,7 @@ public abstract class AbstractBillPanel extends BasePanel implements TabListener
      */
     public final void selectTab() {
         Container container;
-        AccountBase tab = (container = owner.tabs.getTabBar())
+        Component tab = (container = owner.tabs.getTabBar())
                 .getComponentAt(getDirection());
         billList.setTabComponent(tab);
     }

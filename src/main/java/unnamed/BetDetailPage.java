@@ -15,7 +15,7 @@ public final class BetDetailPage extends BaseForm {
       String[] values = new String[]{this.ticketRecord.issue, this.ticketRecord.buyTime, this.ticketRecord.tbOrderId,
             this.ticketRecord.totalFee, this.ticketRecord.orderStatus, this.orderRecord.totalStake,
             this.orderRecord.multi, this.drawRecord.numbers, this.orderRecord.winStatus};
-      Items detailRows = FormFactory.buildColonRows(this.headers, values);
+      Panel detailRows = FormFactory.buildColonRows(this.headers, values);
       this.add(detailRows);
       this.addCommand(backCommand);
    }

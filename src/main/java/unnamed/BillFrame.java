@@ -21,7 +21,7 @@ public final class BillFrame extends BaseForm {
         getStyle().setBgColor(14608368);
         setTitle("收支明细");
 
-        AccountBase tab;
+        Component tab;
         (tab = tabs.getTabBar()).getStyle().applyStyles(TabCellStyler.normalStyles);
         tab.getStyle().setPadding(0, 0, 10, 5);
         tab.getStyle().setMarginAt(3, 5);

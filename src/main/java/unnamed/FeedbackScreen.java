@@ -17,15 +17,15 @@ public final class FeedbackScreen extends BaseForm
         if (!(loggedIn = LoginJob.isLoggedIn()))
         {
             this.phoneField = new TextField("\u624b\u673a\u53f7\u7801", 3, (byte)0);
-            this.addItem((AccountBase)this.phoneField);
+            this.addItem(this.phoneField);
         }
-        this.addItem((AccountBase)new Label("\u8bf7\u8f93\u5165\u53cd\u9988\u4fe1\u606f\uff1a"));
+        this.addItem(new Label("\u8bf7\u8f93\u5165\u53cd\u9988\u4fe1\u606f\uff1a"));
         (this.feedbackText = new Account()).setMaxSize(5);
-        this.addItem((AccountBase)this.feedbackText);
+        this.addItem(this.feedbackText);
         if (!loggedIn)
         {
             final TextArea textArea = new TextArea("\u63d0\u793a\uff1a\u8bf7\u7559\u4e0b\u624b\u673a\u53f7\u7801\u65b9\u4fbf\u6211\u4eec\u4e0e\u4f60\u8054\u7cfb\u3002", 10066329);
-            this.addItem((AccountBase)textArea);
+            this.addItem(textArea);
             textArea.setFocusable(true);
         }
         final FeedbackSubmitCommand feedbackSubmitCommand = new FeedbackSubmitCommand(this, "\u786e\u5b9a");

@@ -8,7 +8,7 @@ public final class HelpDetailScreen extends BaseForm
     {
         super("\u5e2e\u52a9\u8be6\u60c5");
         this.helpText = new TextArea(text);
-        this.addItem((AccountBase)this.helpText);
+        this.addItem(this.helpText);
         this.addCommand(BaseForm.backCommand);
     }
 }

@@ -36,7 +36,7 @@ public final class MorePhoneBillListScreen extends BaseForm
         }
         (this.amountList = new ChoiceList(array, "\u6ca1\u6709\u66f4\u591a\u5145\u503c\u9762\u989d")).setRenderer((ListRenderer)new TextCell());
         this.amountList.setActionListener((CommandListener)new RechargeConfirmListener(this, denominations, info, s));
-        this.addComponent((Object)"Center", (AccountBase)this.amountList);
+        this.addComponent("Center", this.amountList);
         this.addCommand(BaseForm.backCommand);
     }
 

@@ -267,9 +267,9 @@ public final class PaymentUtils {
         return true;
     }
 
-    private static void resetAccount(AccountBase currUserInfo) {
+    private static void resetAccount(Component currUserInfo) {
     	
-        Session session = currUserInfo.getSession();
+        Form session = currUserInfo.getForm();
         if(session instanceof BaseForm)
         {
         	BaseForm form = (BaseForm)session;

@@ -30,10 +30,10 @@ public final class PhoneBookScreen extends BaseForm
         (this.contactList = new ChoiceList(this.contactChoice, "\u60a8\u8fd8\u6ca1\u6709\u7535\u8bdd\u672c\u8054\u7cfb\u4eba")).setRenderer((ListRenderer)new PairCell());
         this.contactList.setActionListener((CommandListener)new ContactPickListener2(this, contactPicker));
         this.searchField.setListener((CommandListener)new ContactSearchListener(this));
-        this.searchField.setFocusTarget((AccountBase)this.searchField);
+        this.searchField.setFocusTarget(this.searchField);
         this.setLayout(new FormLayout());
-        this.addComponent((Object)"North", (AccountBase)this.searchField);
-        this.addComponent((Object)"Center", (AccountBase)this.contactList);
+        this.addComponent("North", this.searchField);
+        this.addComponent("Center", this.contactList);
         this.addCommand(BaseForm.backCommand);
     }
 
@@ -50,8 +50,8 @@ public final class PhoneBookScreen extends BaseForm
     protected final void onHide()
     {
         super.onHide();
-        this.contactList.attachSearchField((AccountBase)this.searchField);
-        this.contactList.detachSearchField((AccountBase)this.searchField);
+        this.contactList.attachSearchField(this.searchField);
+        this.contactList.detachSearchField(this.searchField);
     }
 
     static ChoiceList getContactList(final PhoneBookScreen phoneBookScreen)

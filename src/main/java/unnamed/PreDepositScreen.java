@@ -32,14 +32,14 @@ public final class PreDepositScreen extends BaseForm
         this.amount100Item.setListener((CommandListener)new Amount100Listener(this));
         this.moreAmountItem = (Choice)new ChoiceItem("\u66f4\u591a\u9762\u989d");
         this.moreAmountItem.setListener((CommandListener)new MoreAmountListener(this, info));
-        this.addItem((AccountBase)new Label("\u6838\u5bf9\u5145\u503c\u53f7\u7801\u53ca\u8fd0\u8425\u5546\uff1a"));
+        this.addItem(new Label("\u6838\u5bf9\u5145\u503c\u53f7\u7801\u53ca\u8fd0\u8425\u5546\uff1a"));
         this.addItem(this.rechargeNumberLabel);
         final Container container;
         (container = new Container()).setLayout(new GridLayout(1, 2));
         container.addItem(this.phoneField);
         container.addItem(this.carrierField);
-        this.addItem((AccountBase)container);
-        this.addItem((AccountBase)new Label("\u9009\u62e9\u5145\u503c\u9762\u989d\uff1a"));
+        this.addItem(container);
+        this.addItem(new Label("\u9009\u62e9\u5145\u503c\u9762\u989d\uff1a"));
         this.addItem(this.amount50Item);
         this.addItem(this.amount100Item);
         this.addItem(this.moreAmountItem);

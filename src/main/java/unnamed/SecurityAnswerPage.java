@@ -13,7 +13,7 @@ public final class SecurityAnswerPage extends BaseForm {
           if(((SecurityQuestion)PersonalInfoPage.questionList.elementAt(i)).question.equals(username1))
              questionText = ((SecurityQuestion)PersonalInfoPage.questionList.elementAt(i)).answer;
 
-       Items items = FormFactory.buildPlainRow("\u5bc6\u7801\u95ee\u9898\u662f\uff1a", questionText);
+       Panel items = FormFactory.buildPlainRow("\u5bc6\u7801\u95ee\u9898\u662f\uff1a", questionText);
        answerField = new TextField("\u8f93\u5165\u5bc6\u7801\u95ee\u9898\u7b54\u6848");
        NextStepAction nextAction = new NextStepAction(this, "\u4e0b\u4e00\u6b65");
        this.add(items);

@@ -22,7 +22,7 @@ public final class TransactionFrame extends BaseForm {
         setTitle("消费记录");
         getStyle().setBgColor(14608368);
 
-        AccountBase tab;
+        Component tab;
         (tab = tabs.getTabBar()).getStyle().applyStyles(TabCellStyler.normalStyles);
         tab.getStyle().setPadding(0, 0, 10, 10);
         tab.getStyle().setMarginAt(3, 3);
@@ -65,7 +65,7 @@ public final class TransactionFrame extends BaseForm {
      * 调整信息窗口内元素的边距以使之易读
      */
     private void adjustSpacing(Container container) {
-        AccountBase child;
+        Component child;
         // 获得最宽的一块文字内容
         if ((child  = findWidestText(container, null)) != null) {
             child.setFocusable(true);
@@ -80,7 +80,7 @@ public final class TransactionFrame extends BaseForm {
     private TextArea findWidestText(Container container, TextArea largest) {
         int count = container.getComponentCount();
         for (int i = 0; i < count; i++) {
-            AccountBase child;
+            Component child;
             if ((child = container.getComponentAt(i)) instanceof Container)
                 largest = findWidestText((Container) child, largest);
             else if (child instanceof TextArea) {
