@@ -4,37 +4,34 @@ package unnamed;
 import java.util.Vector;
 
 public class ChoiceBase extends Component implements ItemListener {
-	final ContactSink model;
+	final ListModel model;
 	private ListRenderer renderer;
 	Vector listeners;
 	Command command;
 	private int top;
 
 	public ChoiceBase(Object[] items) {
-		this(new ContactSinkImpl(items));
+		this(new DefaultListModel(items));
 	}
 	public ChoiceBase(Vector items) {
-		this(new ContactSinkImpl(items));
+		this(new DefaultListModel(items));
 	}
-	public ChoiceBase(ContactSink m) {
+	public ChoiceBase(ListModel m) {
 		model = m;
 		m.addListener(this);
 		setFocusable(true);
 	}
-	public ContactSink getItems() {
+	public ListModel getItems() {
 		return model;
 	}
-	public ContactSink getSelection() {
-		return model;
-	}
-	public ContactSink getModel() {
+	public ListModel getModel() {
 		return model;
 	}
 	int rowCount() {
-		return model.getSize();
+		return model.size();
 	}
 	Object rowItem(int i) {
-		return model.getItem(i);
+		return model.get(i);
 	}
 	public int getSelectedIndex() {
 		return model.getSelectedIndex();
@@ -48,10 +45,10 @@ public class ChoiceBase extends Component implements ItemListener {
 	}
 	public boolean hasSelection() {
 		int i = getSelectedIndex();
-		return isEnabled() && i >= 0 && i < model.getSize();
+		return isEnabled() && i >= 0 && i < model.size();
 	}
 	public void addItem(Object o) {
-		model.setValue(o);
+		model.add(o);
 	}
 	public void appendItem(Object o) {
 		addItem(o);

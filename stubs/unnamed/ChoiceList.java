@@ -14,31 +14,31 @@ public class ChoiceList extends ChoiceBase {
 		super(items);
 	}
 	public ChoiceList(String emptyText) {
-		super(new ContactSinkImpl());
+		super(new DefaultListModel());
 		this.emptyText = emptyText;
 	}
 	public ChoiceList(Object[] items, String emptyText) {
 		super(items);
 		this.emptyText = emptyText;
 	}
-	public ChoiceList(ContactSink model, String emptyText) {
+	public ChoiceList(ListModel model, String emptyText) {
 		super(model);
 		this.emptyText = emptyText;
 	}
 	int rowCount() {
-		int n = model.getSize();
+		int n = model.size();
 		return n > 0 && showMore ? n + 1 : n;
 	}
 	Object rowItem(int i) {
-		return showMore && i == model.getSize() && i > 0 ? MORE : model.getItem(i);
+		return showMore && i == model.size() && i > 0 ? MORE : model.get(i);
 	}
 	public void setShowMore(boolean b) {
 		showMore = b;
 		relayout();
 	}
 	public void addItems(Object[] items) {
-		for (int i = 0; i < items.length; i++) model.setValue(items[i]);
-		while (model.getSize() > 26) model.setMode(0);
+		for (int i = 0; i < items.length; i++) model.add(items[i]);
+		while (model.size() > 26) model.remove(0);
 	}
 	public void setMoreListener(SelectListener l) {
 		moreListener = l;
@@ -68,11 +68,11 @@ public class ChoiceList extends ChoiceBase {
 	public void detachSearchField(Component c) {
 	}
 	void collectFocusables(Vector v) {
-		if (model.getSize() > 0) super.collectFocusables(v);
+		if (model.size() > 0) super.collectFocusables(v);
 	}
 	protected void paintContent(Graphics g) {
 		loaded = true;
-		if (model.getSize() > 0 || emptyText == null) {
+		if (model.size() > 0 || emptyText == null) {
 			super.paintContent(g);
 			return;
 		}

@@ -12,20 +12,14 @@ public class Field extends ChoiceBase {
 	public Field(Object[] items) {
 		super(items);
 	}
-	public ContactSink getChoice() {
-		return model;
-	}
-	public Object getItem() {
-		return model;
-	}
 	public Object getValue() {
 		Object o = getSelectedItem();
 		return o != null ? o : text != null ? text : "";
 	}
 	public void setText(String t) {
 		text = t;
-		for (int i = 0; i < model.getSize(); i++)
-			if (String.valueOf(model.getItem(i)).equals(t)) {
+		for (int i = 0; i < model.size(); i++)
+			if (String.valueOf(model.get(i)).equals(t)) {
 				setSelectedIndex(i);
 				text = null;
 			}
@@ -45,7 +39,7 @@ public class Field extends ChoiceBase {
 	}
 	protected int calcPreferredWidth() {
 		int w = 40;
-		for (int i = 0; i < model.getSize(); i++) w = Math.max(w, getStyle().getFont().stringWidth(String.valueOf(model.getItem(i))));
+		for (int i = 0; i < model.size(); i++) w = Math.max(w, getStyle().getFont().stringWidth(String.valueOf(model.get(i))));
 		return w + arrow() + 6;
 	}
 	protected int calcPreferredHeight() {
@@ -75,10 +69,10 @@ public class Field extends ChoiceBase {
 		return false;
 	}
 	public void fireAction() {
-		int n = model.getSize();
+		int n = model.size();
 		if (n == 0) return;
 		Object[] a = new Object[n];
-		for (int i = 0; i < n; i++) a[i] = model.getItem(i);
+		for (int i = 0; i < n; i++) a[i] = model.get(i);
 		ChoiceList list = new ChoiceList(a);
 		list.setRenderer(getRenderer());
 		list.setSelectedIndex(getSelectedIndex());

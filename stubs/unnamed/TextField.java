@@ -1,7 +1,7 @@
 // Stand-in for the widget toolkit: single-line labelled text field (constraints 0 any, 2 numeric, 3 phone, 5 decimal, 65536 password).
 package unnamed;
 
-public class TextField extends Account {
+public class TextField extends TextInput {
 	private Bounds posX = new Bounds(0, 0, 0, 0), posY = new Bounds(0, 0, 0, 0);
 
 	public TextField(String label) {

@@ -24,7 +24,7 @@ final class AccountListListener implements CommandListener {
             boolean confirmed = TaskQueue.confirmInfo("您确定要删除所有账号？");
             if (confirmed) {
                 owner.accountStore.clear();
-                ((ContactSinkImpl)owner.accountList.getChoice().getItem()).clearContacts();
+                ((DefaultListModel)owner.accountList.getChoice().getModel()).removeAll();
                 owner.accountList.getAccountField().setText("");
                 owner.accountList.clearSelection();
                 owner.passwordField.setText("");

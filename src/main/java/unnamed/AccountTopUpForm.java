@@ -4,7 +4,7 @@ public final class AccountTopUpForm extends BaseForm {
 	private PrektDepositJob pre;
 	private InputItem cardBox;
 	private TextField amountField = new TextField("充值金额（元）", 5, (byte) 0);
-	private TextField passwordField = new TextField("支付密码", 65536, (byte) 0);
+	private TextField passwordField = new TextField("支付密码", TextField.PASSWORD, (byte) 0);
 
 	public AccountTopUpForm() {
 		super("账户充值");

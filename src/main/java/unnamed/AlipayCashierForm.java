@@ -4,7 +4,7 @@ public final class AlipayCashierForm extends BaseForm {
 	private final UnpaidTradeDetail trade;
 	private CheckBox couponBox;
 	private InputItem channelBox;
-	private TextField passwordField = new TextField("支付密码", 65536, (byte) 0);
+	private TextField passwordField = new TextField("支付密码", TextField.PASSWORD, (byte) 0);
 
 	public AlipayCashierForm(QueryTradeDetailJob job) {
 		super("支付宝收银台");

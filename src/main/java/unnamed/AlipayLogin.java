@@ -17,13 +17,13 @@ public final class AlipayLogin extends LoginContainerBase
 	}
 
 	@Override
-	public final boolean isAccountValid(Account account)
+	public final boolean isAccountValid(TextInput account)
 	{
 		return PaymentUtils.validateAccount(account);
 	}
 
 	@Override
-	public final boolean isPasswordValid(Account account)
+	public final boolean isPasswordValid(TextInput account)
 	{
 		return PaymentUtils.validateLoginPassword(account);
 	}

@@ -102,7 +102,7 @@ public final class AutoCompleteTextArea extends Panel
         return skin2;
     }
 
-    public final Account asComponent()
+    public final TextInput asComponent()
     {
         return textArea;
     }
@@ -119,7 +119,7 @@ public final class AutoCompleteTextArea extends Panel
 
     public final String getInputText() { return getText(); }
     public final String getChannelId() { return getText(); }
-    public final Account getSelectedAccount() { return asComponent(); }
+    public final TextInput getSelectedAccount() { return asComponent(); }
     public final DropDownButton getChoice() { return getDropDown(); }
     public final TextField getAccountField() { return getTextArea(); }
     public final void clearSelection() { removeDropDown(); }

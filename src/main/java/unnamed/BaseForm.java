@@ -46,7 +46,7 @@ public class BaseForm extends View implements EventListener {
 			if (session == null) {
 				session = new ViewState();
 			}
-			Account.setRegion('\u4e2d');
+			TextInput.setRegion('\u4e2d');
 		} catch (Exception ex) {
 			ex.printStackTrace();
 		}

@@ -22,7 +22,7 @@ public final class BindAlipayForm extends BaseForm {
 		setLayout(new GridLayout(2));
 
 		accountField = new TextField("支付宝账户");
-		passwordField = new TextField("支付宝登录密码", 65536, (byte) 0);
+		passwordField = new TextField("支付宝登录密码", TextField.PASSWORD, (byte) 0);
 
 		warningLabel = new Label(" ");
 		warningLabel.setIcon(resources.getImage("warning"));

@@ -59,14 +59,14 @@ public final class ChargeInputContainer extends BaseForm
 
 	private static void fillChoice(Field choice, Object[] items, int selectedIndex)
 	{
-		while(choice.getChoice().size() != 0)
+		while(choice.getModel().size() != 0)
 		{
-			choice.getChoice().remove(0);
+			choice.getModel().remove(0);
 		}
 
 		for (int i = 0; i < items.length; i++)
 		{
-			choice.getChoice().append(items[i]);
+			choice.getModel().add(items[i]);
 		}
 
 		choice.setSelectedIndex(selectedIndex);

@@ -3,7 +3,7 @@ package unnamed;
 public final class ConfirmDialog extends Dialog {
 	private Command okButton;
 	private Label titleLabel;
-	private Account messageLabel;
+	private TextInput messageLabel;
 	private Image titleImage;
 	private boolean confirmed;
 	
@@ -20,7 +20,7 @@ public final class ConfirmDialog extends Dialog {
 		titleLabel = new Label(titleImage);
 	    titleLabel.setText(title);
 	    add("North", titleLabel);
-	    messageLabel = new Account(hint);
+	    messageLabel = new TextInput(hint);
 	    messageLabel.getStyle().setImages(null);
 	    messageLabel.getFocusStyle().setImages(null);
 	    messageLabel.getFocusStyle().setPadding(0, 0, 0, 0);

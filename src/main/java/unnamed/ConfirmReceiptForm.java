@@ -22,7 +22,7 @@ public final class ConfirmReceiptForm extends BaseForm {
 	};
 	add(FormFactory.buildColonRows(labels, values));
 
-        passwordField = new TextField( "支付密码", 65536, (byte) 0 );
+        passwordField = new TextField( "支付密码", TextField.PASSWORD, (byte) 0 );
         add( passwordField );
 
         addCommand( backCommand );

@@ -14,7 +14,7 @@ final class DeleteSelectedAction extends Command {
     public final void onCommand(CommandEvent event) {
         boolean proceed = true;
         // Deleting the only ticket clears the whole list once confirmed.
-        if(DoubleColorBallPage.getTicketList(this.page).getSelection().getSelectedCount() == 1) {
+        if(DoubleColorBallPage.getTicketList(this.page).getModel().size() == 1) {
             if(DoubleColorBallPage.getTicketList(this.page).hasSelection()) {
                 if((proceed = TaskQueue.confirmInfo("\u60a8\u5c06\u5220\u9664\u6240\u6709\u9009\u7403\u8bb0\u5f55\uff0c\u91cd\u65b0\u8fd4\u56de\u754c\u9762\u3002"))) {
                     DoubleColorBallPage.clearRecords(this.page);
@@ -22,12 +22,12 @@ final class DeleteSelectedAction extends Command {
             }
         }
 
-        if(DoubleColorBallPage.getTicketList(this.page).getSelection().getSelectedCount() != 0) {
+        if(DoubleColorBallPage.getTicketList(this.page).getModel().size() != 0) {
             if(proceed) {
                 if(DoubleColorBallPage.getTicketList(this.page).hasSelection()) {
                     int index = DoubleColorBallPage.getTicketList(this.page).getSelectedIndex();
                     long amount = ((LotteryDraw)this.selectedTickets.elementAt(index)).drawNumber;
-                    DoubleColorBallPage.getTicketList(this.page).getSelection().remove(DoubleColorBallPage.getTicketList(this.page).getSelectedIndex());
+                    DoubleColorBallPage.getTicketList(this.page).getModel().remove(DoubleColorBallPage.getTicketList(this.page).getSelectedIndex());
                     DoubleColorBallPage.deductAmount(this.page,amount);
                     DoubleColorBallPage.getBetCountLabel(this.page).setText(DoubleColorBallPage.getBaseAmount(this.page) * DoubleColorBallPage.getMultiple(this.page) + "\u6ce8");
                     DoubleColorBallPage.getAmountLabel(this.page).setText(new StringBuffer().append(this.page.getTotalAmount()).append("\u5143").toString());

@@ -31,16 +31,16 @@ public final class DropDownButton extends Field
         Style s = comp.getStyle();
         g2.setFont(s.getFont());
         g2.setColor(s.getForeground());
-        ContactSink model = field.getModel();
+        ListModel model = field.getModel();
         ListRenderer renderer = field.getRenderer();
-        Object item = model.getItem(model.getSelectedIndex());
+        Object item = model.get(model.getSelectedIndex());
         int iconWidth = self.arrowIcon != null ? self.arrowIcon.getWidth() : style.getFont().getHeight();
         int startX = field.getX() + style.getInset(false, 0);
         if (field.isHighlighted())
         {
             startX += iconWidth;
         }
-        if (model.getSize() > 0)
+        if (model.size() > 0)
         {
             Component rendererComp = renderer.renderItem(field, item, model.getSelectedIndex(), field.isPressed());
             rendererComp.setX(startX);

@@ -2,7 +2,7 @@ package unnamed;
 
 public final class FeedbackScreen extends BaseForm
 {
-    private Account feedbackText;
+    private TextInput feedbackText;
 
     private String tag;
 
@@ -20,7 +20,7 @@ public final class FeedbackScreen extends BaseForm
             this.addItem(this.phoneField);
         }
         this.addItem(new Label("\u8bf7\u8f93\u5165\u53cd\u9988\u4fe1\u606f\uff1a"));
-        (this.feedbackText = new Account()).setMaxSize(5);
+        (this.feedbackText = new TextInput()).setRows(5);
         this.addItem(this.feedbackText);
         if (!loggedIn)
         {

@@ -2,13 +2,13 @@ package unnamed;
 
 import java.util.Vector;
 
-public final class FilterableListModel implements ItemListener, ContactSink
+public final class FilterableListModel implements ItemListener, ListModel
 {
-    private ContactSink source;
+    private ListModel source;
     private Vector filteredIndices;
     private Vector listeners;
 
-    public FilterableListModel(ContactSink source)
+    public FilterableListModel(ListModel source)
     {
         listeners = new Vector();
         this.source = source;
@@ -41,9 +41,9 @@ public final class FilterableListModel implements ItemListener, ContactSink
     {
         filteredIndices = new Vector();
         String filter = filterText.toUpperCase();
-        for (int i = 0; i < source.getSize(); i++)
+        for (int i = 0; i < source.size(); i++)
         {
-            Object item = source.getItem(i);
+            Object item = source.get(i);
             if (item instanceof String)
             {
                 String text = ((String) item).toUpperCase();
@@ -70,16 +70,16 @@ public final class FilterableListModel implements ItemListener, ContactSink
         onChanged(2, -1);
     }
 
-    public final Object getItem(int index)
+    public final Object get(int index)
     {
-        return source.getItem(toSourceIndex(index));
+        return source.get(toSourceIndex(index));
     }
 
-    public final int getSize()
+    public final int size()
     {
         if (filteredIndices == null)
         {
-            return source.getSize();
+            return source.size();
         }
         return filteredIndices.size();
     }
@@ -115,14 +115,14 @@ public final class FilterableListModel implements ItemListener, ContactSink
         source.removeDataListener(listener);
     }
 
-    public final void setValue(Object value)
+    public final void add(Object value)
     {
-        source.setValue(value);
+        source.add(value);
     }
 
-    public final void setMode(int i)
+    public final void remove(int i)
     {
-        source.setMode(i);
+        source.remove(i);
     }
 
     // Passes source changes on to the listeners; indices hidden by the filter are dropped.

@@ -1,13 +1,13 @@
 package unnamed;
 
-final class ListChangeListener implements ChangeListener {
+final class ListChangeListener implements ItemListener {
 	private final LoadMoreList list;
 	
 	ListChangeListener(LoadMoreList lml) {
 		list = lml;
 	}
 	public final void onChanged(int action, int index) {
-		ContactSink model = list.getItems();
+		ListModel model = list.getItems();
 		switch(action) {
 			case 0:
 				if (LoadMoreList.defaultItemOf(list) != null && list.getItems().size() == 0) {

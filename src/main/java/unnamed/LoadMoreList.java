@@ -39,7 +39,7 @@ public final class LoadMoreList extends ChoiceBase {
 			setEnabled(false);
 		}
 		addListener(new ItemClickListener(this));
-		getItems().addChangeListener(new ListChangeListener(this));
+		getItems().addListener(new ListChangeListener(this));
 	}
 	public final boolean isEffectivelyEmpty() {
 	  if (getItems().size() == 0)
@@ -55,7 +55,7 @@ public final class LoadMoreList extends ChoiceBase {
 		showMore = show;
 	}
 	public final void setItems(Object items[]) {
-		ContactSink model;
+		ListModel model;
 		if ((model = getItems()) != null && model.size() > 0) {
 			int morePos = model.size() - 1;
 			String morePos2;

@@ -42,9 +42,9 @@ public abstract class LoginContainerBase extends BasePanel
 
 	public abstract String getChannelId();
 
-	public abstract boolean isAccountValid(Account account);
+	public abstract boolean isAccountValid(TextInput account);
 
-	public abstract boolean isPasswordValid(Account account);
+	public abstract boolean isPasswordValid(TextInput account);
 
 	public abstract String getHint();
 
@@ -75,7 +75,7 @@ public abstract class LoginContainerBase extends BasePanel
 		String password = "";
 		if(remberable)
 			password = accountStore.get(accountList.getInputText().trim());
-		passwordField = new TextField("登录密码", 65536, (byte) 0);
+		passwordField = new TextField("登录密码", TextField.PASSWORD, (byte) 0);
 		passwordField.setText(password);
 		add(passwordField);
 		tabBar = accountList;

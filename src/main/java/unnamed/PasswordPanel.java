@@ -5,10 +5,10 @@ public final class PasswordPanel extends Panel {
 	
 	public PasswordPanel(String hint) {
 		setLayout(new GridLayout(2));
-		passwordField = new TextField(hint, 65536, (byte) 0);
+		passwordField = new TextField(hint, TextField.PASSWORD, (byte) 0);
 		add(passwordField);
 	}
-	public final Account getPasswordField() {
+	public final TextInput getPasswordField() {
 		return passwordField;
 	}
 	public final void addMessage(String text) {

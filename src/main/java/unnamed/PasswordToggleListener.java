@@ -12,7 +12,7 @@ final class PasswordToggleListener implements CommandListener {
 		if (toggleButton.isSelected())
 			PasswordPanel.passwordFieldOf(panel).setEchoMode(0);
 		else
-			PasswordPanel.passwordFieldOf(panel).setEchoMode(65536);
+			PasswordPanel.passwordFieldOf(panel).setEchoMode(TextField.PASSWORD);
 		panel.repaint();
 	}
 }

@@ -215,8 +215,8 @@ public final class PaymentUtils {
         return true;
     }
     
-    public static boolean validateAccount(Account userInfo) {
-        String account = userInfo.getCredential();
+    public static boolean validateAccount(TextInput userInfo) {
+        String account = userInfo.getText();
         String message = "账户格式不正确。";
         if (account == null || (account = account.trim()).equals("")) {
             resetAccount(userInfo);
@@ -277,8 +277,8 @@ public final class PaymentUtils {
         }
     }
 
-    public static boolean validateLoginPassword(Account userInfo) {
-        String password = userInfo.getCredential();
+    public static boolean validateLoginPassword(TextInput userInfo) {
+        String password = userInfo.getText();
         String message = "";
         try {
             if (password == null || password.equals("")) {
@@ -481,9 +481,9 @@ public final class PaymentUtils {
     }
     
 
-	public static boolean checkAccountName(Account userInfo)
+	public static boolean checkAccountName(TextInput userInfo)
 	{
-		String accountName = userInfo.getCredential();
+		String accountName = userInfo.getText();
 		if (accountName == null || accountName.equals(""))
 		{
 			resetAccount(userInfo);
@@ -494,9 +494,9 @@ public final class PaymentUtils {
 		return true;
 	}
 
-	public static boolean checkLoginPasswordPresent(Account userInfo) 
+	public static boolean checkLoginPasswordPresent(TextInput userInfo) 
 	{
-        String password = userInfo.getCredential();
+        String password = userInfo.getText();
         String message = "";
         if (password == null || password.equals("")) {
             resetAccount(userInfo);

@@ -18,7 +18,7 @@ public final class PhoneBookScreen extends BaseForm
 
     FilterableListModel contactChoice;
 
-    private static ContactSink contactSink = new ContactBuffer();
+    private static ListModel contactSink = new DefaultListModel();
 
     private static boolean loaded;
 

@@ -56,10 +56,10 @@ public final class RechargeForm extends BaseForm {
 	}
 
 	private static void fill(Field field, Object[] items) {
-		while (field.getChoice().size() != 0)
-			field.getChoice().remove(0);
+		while (field.getModel().size() != 0)
+			field.getModel().remove(0);
 		for (int i = 0; items != null && i < items.length; i++)
-			field.getChoice().append(items[i]);
+			field.getModel().add(items[i]);
 		if (items != null && items.length > 0)
 			field.setSelectedIndex(0);
 	}

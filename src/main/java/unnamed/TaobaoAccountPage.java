@@ -20,11 +20,11 @@ public final class TaobaoAccountPage extends LoginContainerBase {
         return "taobao";
     }
 
-    public final boolean isAccountValid(Account account) {
+    public final boolean isAccountValid(TextInput account) {
         return PaymentUtils.checkAccountName(account);
     }
 
-    public final boolean isPasswordValid(Account account) {
+    public final boolean isPasswordValid(TextInput account) {
         return PaymentUtils.checkLoginPasswordPresent(account);
     }
 

@@ -4,7 +4,7 @@ public final class WithdrawForm extends BaseForm {
 	private final PreDrawMoneyJob pre;
 	private InputItem cardBox;
 	private TextField amountField = new TextField("提现金额（元）", 5, (byte) 0);
-	private TextField passwordField = new TextField("支付密码", 65536, (byte) 0);
+	private TextField passwordField = new TextField("支付密码", TextField.PASSWORD, (byte) 0);
 
 	public WithdrawForm(PreDrawMoneyJob job) {
 		super("账户提现");

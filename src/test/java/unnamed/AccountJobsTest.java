@@ -39,7 +39,7 @@ public class AccountJobsTest {
 		onEdt(() -> ((Component) b.tabs.getTabBar().getComponentAt(tab)).requestFocus());
 		waitUntil(() -> b.tabs.getSelectedIndex() == tab);
 		ChoiceList l = ((AbstractBillPanel) b.tabs.getComponentAt(tab)).billList;
-		waitUntil(() -> l.getItems().getSize() > 0);
+		waitUntil(() -> l.getItems().size() > 0);
 		return l;
 	}
 
@@ -145,19 +145,19 @@ public class AccountJobsTest {
 			button(openAccount(f), 2);
 			BillFrame b = waitForView(BillFrame.class);
 			ChoiceList all = bills(b, 0);
-			assertEquals(10, all.getItems().getSize());
+			assertEquals(10, all.getItems().size());
 			assertEquals("更多", all.rowItem(10));
 			onEdt(() -> {
 				all.setSelectedIndex(10);
 				all.fireAction();
 			});
-			waitUntil(() -> all.getItems().getSize() > 10);
+			waitUntil(() -> all.getItems().size() > 10);
 			ChoiceList in = bills(b, 1), out = bills(b, 2);
-			for (int i = 0; i < in.getItems().getSize(); i++)
-				assertEquals("收入", ((TransItem) in.getItems().getItem(i)).direction);
-			for (int i = 0; i < out.getItems().getSize(); i++)
-				assertEquals("支出", ((TransItem) out.getItems().getItem(i)).direction);
-			TransItem row = (TransItem) out.getItems().getItem(0);
+			for (int i = 0; i < in.getItems().size(); i++)
+				assertEquals("收入", ((TransItem) in.getItems().get(i)).direction);
+			for (int i = 0; i < out.getItems().size(); i++)
+				assertEquals("支出", ((TransItem) out.getItems().get(i)).direction);
+			TransItem row = (TransItem) out.getItems().get(0);
 			onEdt(() -> {
 				out.setSelectedIndex(0);
 				out.fireAction();

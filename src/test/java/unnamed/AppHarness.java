@@ -171,8 +171,8 @@ public final class AppHarness {
 
 	public static String text(Component c) {
 		StringBuilder b = new StringBuilder();
-		if (c instanceof Label || c instanceof Label2 || c instanceof Account)
-			b.append(c instanceof Label ? ((Label) c).getText() : c instanceof Label2 ? ((Label2) c).getText() : ((Account) c).getText()).append('\n');
+		if (c instanceof Label || c instanceof Label2 || c instanceof TextInput)
+			b.append(c instanceof Label ? ((Label) c).getText() : c instanceof Label2 ? ((Label2) c).getText() : ((TextInput) c).getText()).append('\n');
 		if (c instanceof Container)
 			for (int i = 0; i < ((Container) c).getComponentCount(); i++)
 				b.append(text(((Container) c).getComponentAt(i)));
@@ -182,7 +182,7 @@ public final class AppHarness {
 	public static String closeDialog() throws Exception {
 		waitUntil(() -> top() instanceof ConfirmDialog);
 		Form d = top();
-		String s = find(d, Account.class, 0).getText();
+		String s = find(d, TextInput.class, 0).getText();
 		fire("确定");
 		waitUntil(() -> top() != d);
 		return s;
@@ -191,7 +191,7 @@ public final class AppHarness {
 	public static String answer(String button) throws Exception {
 		waitUntil(() -> top() instanceof ConfirmDialog);
 		Form d = top();
-		String s = find(d, Account.class, 0).getText();
+		String s = find(d, TextInput.class, 0).getText();
 		fire(button);
 		waitUntil(() -> top() != d);
 		return s;

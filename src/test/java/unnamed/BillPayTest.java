@@ -123,7 +123,7 @@ public class BillPayTest {
 		assertEquals("须同意服务协议才能进行后续操作。", closeDialog());
 		EventQueue.getInstance().post(() -> find(c, StyledTextField.class, 0).fireAction());
 		waitUntil(() -> top() instanceof ConfirmDialog);
-		assertEquals("打开浏览器会导致客户端退出，您是否要继续打开？", find(top(), Account.class, 0).getText());
+		assertEquals("打开浏览器会导致客户端退出，您是否要继续打开？", find(top(), TextInput.class, 0).getText());
 		fire("否");
 		pick(find(c, InputItem.class, 0), 1);
 		waitUntil(() -> "上海市电力公司".equals(find(c, InputItem.class, 1).getValue()));

@@ -167,7 +167,7 @@ public class LoginJobsTest {
 		onEdt(() -> a.passwordField.setText(""));
 		pick(d, 0);
 		waitUntil(() -> "zhang123".equals(a.passwordField.getText()));
-		pick(d, d.getChoice().getSize() - 1);
+		pick(d, d.getModel().size() - 1);
 		assertEquals("您确定要删除所有账号？", answer("是"));
 		onEdt(() -> next[0] = new AlipayLogin(m));
 		assertEquals("", next[0].accountList.getInputText());

@@ -16,7 +16,7 @@ public class MenuJobsTest {
 	}
 
 	static void type(int i, String s) throws Exception {
-		onEdt(() -> find(top(), Account.class, i).setText(s));
+		onEdt(() -> find(top(), TextInput.class, i).setText(s));
 	}
 
 	static JSONObject lastFeedback() {

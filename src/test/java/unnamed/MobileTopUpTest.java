@@ -75,7 +75,7 @@ public class MobileTopUpTest {
 		assertEquals("您选择的充值额度缺货，请选择其他额度或稍后再试。", closeDialog());
 		post(() -> { list.setSelectedIndex(0); list.fireAction(); });
 		waitUntil(() -> top() instanceof ConfirmDialog);
-		assertEquals("您正在为手机号码13500002222进行充值，充值金额为30元，扣费金额为29.85元,是否进行充值?", find(top(), Account.class, 0).getText());
+		assertEquals("您正在为手机号码13500002222进行充值，充值金额为30元，扣费金额为29.85元,是否进行充值?", find(top(), TextInput.class, 0).getText());
 		fire("是");
 		PayRedirect r = waitForView(PayRedirect.class);
 		assertTrue(text(r), text(r).contains("充值面额：\n30元\n应付金额：\n29.85元"));

@@ -50,7 +50,7 @@ public class P2pPayTest {
 		assertEquals("付款成功，已向wangwu@example.com付款12.50元。", closeDialog());
 		waitUntil(() -> top() instanceof ConfirmDialog);
 		Form q = top();
-		assertEquals("是否将wangwu@example.com添加为联系人？", find(q, Account.class, 0).getText());
+		assertEquals("是否将wangwu@example.com添加为联系人？", find(q, TextInput.class, 0).getText());
 		fire("是");
 		waitUntil(() -> top() != q);
 		assertEquals("添加联系人成功。", closeDialog());

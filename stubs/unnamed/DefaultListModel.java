@@ -3,27 +3,27 @@ package unnamed;
 
 import java.util.Vector;
 
-public class ContactSinkImpl implements ContactSink {
+public class DefaultListModel implements ListModel {
 	private Vector items = new Vector();
 	private final Vector listeners = new Vector();
 	private final Vector dataListeners = new Vector();
 	private int selected;
 
-	public ContactSinkImpl() {
+	public DefaultListModel() {
 	}
-	public ContactSinkImpl(Object[] data) {
+	public DefaultListModel(Object[] data) {
 		if (data != null)
 			for (int i = 0; i < data.length; i++)
 				items.addElement(data[i]);
 	}
-	public ContactSinkImpl(Vector data) {
+	public DefaultListModel(Vector data) {
 		if (data != null)
 			items = data;
 	}
-	public synchronized Object getItem(int index) {
+	public synchronized Object get(int index) {
 		return index >= 0 && index < items.size() ? items.elementAt(index) : null;
 	}
-	public synchronized int getSize() {
+	public synchronized int size() {
 		return items.size();
 	}
 	public synchronized int getSelectedIndex() {
@@ -50,7 +50,7 @@ public class ContactSinkImpl implements ContactSink {
 	public void removeDataListener(DataListener l) {
 		dataListeners.removeElement(l);
 	}
-	public void setValue(Object item) {
+	public void add(Object item) {
 		int i;
 		synchronized (this) {
 			items.addElement(item);
@@ -58,7 +58,7 @@ public class ContactSinkImpl implements ContactSink {
 		}
 		fire(1, i);
 	}
-	public void setMode(int index) {
+	public void remove(int index) {
 		synchronized (this) {
 			if (index < 0 || index >= items.size())
 				return;
@@ -69,7 +69,7 @@ public class ContactSinkImpl implements ContactSink {
 		}
 		fire(0, index);
 	}
-	public void clearContacts() {
+	public void removeAll() {
 		synchronized (this) {
 			items.removeAllElements();
 			selected = 0;

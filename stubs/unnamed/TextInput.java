@@ -3,7 +3,7 @@ package unnamed;
 
 import java.util.Vector;
 
-public class Account extends Component implements javax.microedition.lcdui.CommandListener {
+public class TextInput extends Component implements javax.microedition.lcdui.CommandListener {
 	static final int PASSWORD = 65536;
 	String text = "";
 	String label;
@@ -12,19 +12,16 @@ public class Account extends Component implements javax.microedition.lcdui.Comma
 	private boolean editable = true, invalid;
 	Vector listeners;
 
-	public Account() {
+	public TextInput() {
 		setFocusable(true);
 	}
-	public Account(String text) {
+	public TextInput(String text) {
 		this();
 		setText(text);
 	}
 	public static void setRegion(char c) {
 	}
 	public String getText() {
-		return text;
-	}
-	public String getCredential() {
 		return text;
 	}
 	public void setText(String t) {
@@ -35,7 +32,7 @@ public class Account extends Component implements javax.microedition.lcdui.Comma
 		editable = e;
 		setFocusable(e);
 	}
-	public void setMaxSize(int rows) {
+	public void setRows(int rows) {
 		this.rows = rows;
 	}
 	public void setInvalid(boolean b) {
