@@ -35,23 +35,23 @@ public class GatewayServer implements HttpHandler {
 	public long timeoutMs;
 	private HttpServer server;
 	private java.util.concurrent.ExecutorService pool;
-	private final KeyPair rsa;
+	private final KeyPair rsaKeyPair;
 	private final String rsaPK;
 	private final Map<String, Sess> sessions = new HashMap<String, Sess>();
 	private final Map<String, String> aesKeys = new HashMap<String, String>();
 	private final Map<String, String> captchas = new HashMap<String, String>();
-	private final Map<String, String> active = new HashMap<String, String>();
-	private final Map<String, Integer> fails = new HashMap<String, Integer>();
-	private final Set<String> issuedTs = new HashSet<String>();
+	private final Map<String, String> activeSessionIds = new HashMap<String, String>();
+	private final Map<String, Integer> loginFailures = new HashMap<String, Integer>();
+	private final Set<String> issuedRsaTimestamps = new HashSet<String>();
 	private final Random rnd = new Random();
-	private long lastTs;
+	private long lastRsaTimestamp;
 	private int counter = 100;
 
 	static final class Sess {
 		String id, captcha, regCode, lastTrade;
-		JSONObject user, expired, taobao, pending;
+		JSONObject user, expiredUser, unboundTaobao, pendingP2p;
 		long last = System.currentTimeMillis(), expiredAt;
-		boolean verified;
+		boolean securityAnswered;
 	}
 
 	static final class Fail extends RuntimeException {
@@ -66,11 +66,11 @@ public class GatewayServer implements HttpHandler {
 	public GatewayServer(String seedFile) throws Exception {
 		data = new JSONObject(new String(Files.readAllBytes(Paths.get(seedFile)), "UTF-8"));
 		timeoutMs = data.optLong("sessionTimeoutSeconds", 900) * 1000;
-		for (JSONObject u : list(data, "accounts"))
+		for (JSONObject u : ensureList(data, "accounts"))
 			for (String k : new String[] { "trades", "trans", "messages", "lotteryOrders" })
-				for (JSONObject o : list(u, k))
+				for (JSONObject o : ensureList(u, k))
 					if (o.has("hoursAgo"))
-						o.put("time", fmt(System.currentTimeMillis() - (long) (o.getDouble("hoursAgo") * 3600000)));
+						o.put("time", formatTime(System.currentTimeMillis() - (long) (o.getDouble("hoursAgo") * 3600000)));
 		data.getJSONObject("lottery").put("closeAt", System.currentTimeMillis() + data.getJSONObject("lottery").getLong("closesInMinutes") * 60000);
 		data.getJSONObject("campaign").put("endAt", System.currentTimeMillis() + data.getJSONObject("campaign").getLong("endsInMinutes") * 60000);
 		JSONArray bills = data.getJSONArray("bills");
@@ -78,8 +78,8 @@ public class GatewayServer implements HttpHandler {
 			bills.getJSONObject(i).put("billId", "B" + (1001 + i));
 		KeyPairGenerator g = KeyPairGenerator.getInstance("RSA");
 		g.initialize(1024);
-		rsa = g.generateKeyPair();
-		rsaPK = Base64.getEncoder().encodeToString(rsa.getPublic().getEncoded());
+		rsaKeyPair = g.generateKeyPair();
+		rsaPK = Base64.getEncoder().encodeToString(rsaKeyPair.getPublic().getEncoded());
 	}
 
 	public static GatewayServer start(int port) throws Exception {
@@ -112,10 +112,10 @@ public class GatewayServer implements HttpHandler {
 			String type = "application/json;charset=UTF-8";
 			synchronized (this) {
 				if ("GET".equalsIgnoreCase(ex.getRequestMethod())) {
-					out = image(ex);
+					out = answerGet(ex);
 					type = "image/png";
 				} else
-					out = post(ex).getBytes("UTF-8");
+					out = answerPost(ex).getBytes("UTF-8");
 			}
 			ex.getResponseHeaders().add("Content-Type", type);
 			ex.sendResponseHeaders(200, out.length);
@@ -135,7 +135,7 @@ public class GatewayServer implements HttpHandler {
 
 	// ---- transport ----
 
-	private byte[] image(HttpExchange ex) throws Exception {
+	private byte[] answerGet(HttpExchange ex) throws Exception {
 		String q = ex.getRequestURI().getRawQuery(), id = null;
 		if (q != null)
 			for (String p : q.split("&"))
@@ -143,7 +143,7 @@ public class GatewayServer implements HttpHandler {
 					id = URLDecoder.decode(p.substring(12), "UTF-8");
 		String text;
 		if (id != null) {
-			text = code();
+			text = randomCode();
 			captchas.put(id, text);
 		} else {
 			String path = ex.getRequestURI().getPath();
@@ -171,11 +171,11 @@ public class GatewayServer implements HttpHandler {
 		return bo.toByteArray();
 	}
 
-	private String code() {
+	private String randomCode() {
 		return String.valueOf(1000 + rnd.nextInt(9000));
 	}
 
-	private String post(HttpExchange ex) throws Exception {
+	private String answerPost(HttpExchange ex) throws Exception {
 		InputStream in = ex.getRequestBody();
 		ByteArrayOutputStream bo = new ByteArrayOutputStream();
 		byte[] buf = new byte[4096];
@@ -249,18 +249,18 @@ public class GatewayServer implements HttpHandler {
 		return newSession();
 	}
 
-	private JSONObject user(Sess s) {
+	private JSONObject requireUser(Sess s) {
 		if (s.user == null) {
-			if (s.expired != null)
+			if (s.expiredUser != null)
 				throw new Fail(111, "您的登录已超时，是否重新登录？");
 			throw new Fail(401, "您还没有登录或登录已失效，请重新登录。");
 		}
-		if (!s.id.equals(active.get(s.user.getString("logonId")))) {
+		if (!s.id.equals(activeSessionIds.get(s.user.getString("logonId")))) {
 			s.user = null;
 			throw new Fail(303, "您的账户已在其他地方登录，请重新登录。");
 		}
 		if (System.currentTimeMillis() - s.last > timeoutMs) {
-			s.expired = s.user;
+			s.expiredUser = s.user;
 			s.expiredAt = System.currentTimeMillis();
 			s.user = null;
 			throw new Fail(111, "您的登录已超时，是否重新登录？");
@@ -270,7 +270,7 @@ public class GatewayServer implements HttpHandler {
 
 	// ---- helpers ----
 
-	static List<JSONObject> list(JSONObject o, String key) {
+	static List<JSONObject> ensureList(JSONObject o, String key) {
 		List<JSONObject> l = new ArrayList<JSONObject>();
 		if (!o.has(key))
 			o.put(key, new JSONArray());
@@ -281,7 +281,7 @@ public class GatewayServer implements HttpHandler {
 	}
 
 	static List<JSONObject> newest(JSONObject o, String key) {
-		List<JSONObject> l = list(o, key);
+		List<JSONObject> l = ensureList(o, key);
 		Collections.sort(l, new Comparator<JSONObject>() {
 			public int compare(JSONObject a, JSONObject b) {
 				return b.optString("time").compareTo(a.optString("time"));
@@ -295,15 +295,15 @@ public class GatewayServer implements HttpHandler {
 		return v == null || v == JSONObject.NULL ? "" : String.valueOf(v).trim();
 	}
 
-	static String fmt(long t) {
+	static String formatTime(long t) {
 		return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(t));
 	}
 
 	static String now() {
-		return fmt(System.currentTimeMillis());
+		return formatTime(System.currentTimeMillis());
 	}
 
-	static BigDecimal m(String s) {
+	static BigDecimal parseMoney(String s) {
 		try {
 			return new BigDecimal(s.endsWith("元") ? s.substring(0, s.length() - 1) : s).setScale(2, BigDecimal.ROUND_HALF_UP);
 		} catch (RuntimeException e) {
@@ -311,14 +311,14 @@ public class GatewayServer implements HttpHandler {
 		}
 	}
 
-	static String f(BigDecimal b) {
+	static String formatMoney(BigDecimal b) {
 		return b.setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString();
 	}
 
-	static BigDecimal amount(String s) {
+	static BigDecimal positiveAmount(String s) {
 		if (s.length() == 0)
 			throw new Fail(101, "金额不能为空。");
-		BigDecimal b = m(s);
+		BigDecimal b = parseMoney(s);
 		if (b.signum() <= 0)
 			throw new Fail(101, "金额必须是大于0的正数！");
 		return b;
@@ -328,27 +328,27 @@ public class GatewayServer implements HttpHandler {
 		return new SimpleDateFormat("yyyyMMdd").format(new Date()) + (++counter) + (10 + rnd.nextInt(90));
 	}
 
-	private JSONObject account(String id) {
-		for (JSONObject u : list(data, "accounts"))
+	private JSONObject findAccount(String id) {
+		for (JSONObject u : ensureList(data, "accounts"))
 			if (id.length() > 0 && (id.equals(u.getString("logonId")) || id.equals(u.optString("mobile"))))
 				return u;
 		return null;
 	}
 
-	private void rsa(JSONObject r) {
-		long t = Math.max(System.currentTimeMillis(), lastTs + 1);
-		lastTs = t;
-		issuedTs.add(String.valueOf(t));
+	private void putRsaKey(JSONObject r) {
+		long t = Math.max(System.currentTimeMillis(), lastRsaTimestamp + 1);
+		lastRsaTimestamp = t;
+		issuedRsaTimestamps.add(String.valueOf(t));
 		r.put("rsaPK", rsaPK);
 		r.put("rsaTS", String.valueOf(t));
 	}
 
-	private String dec(String enc) {
+	private String decryptPassword(String enc) {
 		try {
 			Cipher c = Cipher.getInstance("RSA/ECB/PKCS1Padding");
-			c.init(Cipher.DECRYPT_MODE, rsa.getPrivate());
+			c.init(Cipher.DECRYPT_MODE, rsaKeyPair.getPrivate());
 			String p = new String(c.doFinal(Base64.getMimeDecoder().decode(enc)), "UTF-8");
-			for (String ts : issuedTs)
+			for (String ts : issuedRsaTimestamps)
 				if (p.endsWith(ts))
 					return p.substring(0, p.length() - ts.length());
 		} catch (Exception e) {
@@ -356,20 +356,20 @@ public class GatewayServer implements HttpHandler {
 		return null;
 	}
 
-	private String pwd(JSONObject req, String k) {
-		String p = dec(str(req, k));
+	private String requirePassword(JSONObject req, String k) {
+		String p = decryptPassword(str(req, k));
 		if (p == null)
 			throw new Fail(101, "密码不能为空或未按要求加密，请重新输入。");
 		return p;
 	}
 
-	private void payPwd(JSONObject u, JSONObject req) {
-		if (!pwd(req, "payPassword").equals(u.optString("payPassword")))
+	private void checkPayPassword(JSONObject u, JSONObject req) {
+		if (!requirePassword(req, "payPassword").equals(u.optString("payPassword")))
 			throw new Fail(101, "支付密码不正确，请重新输入。");
 	}
 
-	private JSONObject card(JSONObject u, String id) {
-		for (JSONObject k : list(u, "katong"))
+	private JSONObject findKatong(JSONObject u, String id) {
+		for (JSONObject k : ensureList(u, "katong"))
 			if (k.getString("id").equals(id))
 				return k;
 		throw new Fail(101, "所选卡通卡不存在。");
@@ -377,47 +377,47 @@ public class GatewayServer implements HttpHandler {
 
 	private JSONArray katongList(JSONObject u) {
 		JSONArray a = new JSONArray();
-		for (JSONObject k : list(u, "katong"))
+		for (JSONObject k : ensureList(u, "katong"))
 			a.put(new JSONObject().put("Id", k.getString("id")).put("channelState", "1").put("desc", k.getString("bank") + "卡通(尾号" + k.getString("tail") + ")"));
 		return a;
 	}
 
-	private void trans(JSONObject u, BigDecimal money, String type, String inst, String memo) {
-		list(u, "trans");
-		u.getJSONArray("trans").put(new JSONObject().put("id", newNo()).put("type", type).put("money", f(money)).put("inst", inst).put("memo", memo).put("time", now()));
+	private void addTrans(JSONObject u, BigDecimal money, String type, String inst, String memo) {
+		ensureList(u, "trans");
+		u.getJSONArray("trans").put(new JSONObject().put("id", newNo()).put("type", type).put("money", formatMoney(money)).put("inst", inst).put("memo", memo).put("time", now()));
 	}
 
-	private void message(JSONObject u, String topic, String content) {
-		list(u, "messages");
+	private void addMessage(JSONObject u, String topic, String content) {
+		ensureList(u, "messages");
 		u.getJSONArray("messages").put(new JSONObject().put("id", ++counter).put("level", "1").put("topic", topic).put("content", content).put("type", "trade").put("time", now()).put("read", false));
 	}
 
 	private void debit(JSONObject u, BigDecimal amt, String katongId, String type, String memo) {
 		if (katongId.length() > 0) {
-			JSONObject k = card(u, katongId);
-			if (amt.compareTo(m(k.getString("limit"))) > 0)
+			JSONObject k = findKatong(u, katongId);
+			if (amt.compareTo(parseMoney(k.getString("limit"))) > 0)
 				throw new Fail(101, "超出卡通单笔支付限额" + k.getString("limit") + "元。");
-			trans(u, amt.negate(), type, k.getString("bank"), memo);
+			addTrans(u, amt.negate(), type, k.getString("bank"), memo);
 			return;
 		}
-		BigDecimal b = m(u.getString("balance"));
+		BigDecimal b = parseMoney(u.getString("balance"));
 		if (b.compareTo(amt) < 0)
 			throw new Fail(101, "您的账户可用余额不足，请充值后再付款。");
-		u.put("balance", f(b.subtract(amt)));
-		trans(u, amt.negate(), type, "支付宝", memo);
+		u.put("balance", formatMoney(b.subtract(amt)));
+		addTrans(u, amt.negate(), type, "支付宝", memo);
 	}
 
-	private JSONObject trade(JSONObject u, Sess s, String goods, BigDecimal amt, String biz, String seller) {
-		JSONObject t = new JSONObject().put("tradeNo", newNo()).put("goodsName", goods).put("amount", f(amt)).put("status", "WAIT_BUYER_PAY")
+	private JSONObject addTrade(JSONObject u, Sess s, String goods, BigDecimal amt, String biz, String seller) {
+		JSONObject t = new JSONObject().put("tradeNo", newNo()).put("goodsName", goods).put("amount", formatMoney(amt)).put("status", "WAIT_BUYER_PAY")
 				.put("bizType", biz).put("sellerName", seller).put("sellerAccount", "service@alipay.example").put("time", now());
-		list(u, "trades");
+		ensureList(u, "trades");
 		u.getJSONArray("trades").put(t);
 		s.lastTrade = t.getString("tradeNo");
 		return t;
 	}
 
 	private JSONObject findTrade(JSONObject u, String no) {
-		for (JSONObject t : list(u, "trades"))
+		for (JSONObject t : ensureList(u, "trades"))
 			if (t.getString("tradeNo").equals(no))
 				return t;
 		throw new Fail(101, "交易不存在。");
@@ -441,7 +441,7 @@ public class GatewayServer implements HttpHandler {
 			want.add("waitPay".equals(k) ? "WAIT_BUYER_PAY" : "confirmGoods".equals(k) ? "WAIT_BUYER_CONFIRM_GOODS" : "finished".equals(k) ? "TRADE_FINISHED" : "");
 		List<JSONObject> l = new ArrayList<JSONObject>();
 		for (JSONObject t : newest(u, "trades"))
-			if ((want.contains("") || want.contains(t.getString("status"))) && t.getString("time").compareTo(fmt(since)) >= 0)
+			if ((want.contains("") || want.contains(t.getString("status"))) && t.getString("time").compareTo(formatTime(since)) >= 0)
 				l.add(t);
 		JSONArray a = new JSONArray();
 		page = Math.max(page, 1);
@@ -466,7 +466,7 @@ public class GatewayServer implements HttpHandler {
 		return 0;
 	}
 
-	private int version(JSONObject req, JSONObject r) {
+	private int updateLevel(JSONObject req, JSONObject r) {
 		JSONObject v = data.getJSONObject("version");
 		String pv = str(req, "productVersion");
 		r.put("currentProductVersion", v.getString("current"));
@@ -476,20 +476,20 @@ public class GatewayServer implements HttpHandler {
 		return cmpVersion(pv, v.getString("minimum")) < 0 ? 2 : 1;
 	}
 
-	private String captchaText(JSONObject req) {
+	private String typedCaptcha(JSONObject req) {
 		for (String k : new String[] { "checkCode", "taobaoCheckCode" })
 			if (str(req, k).length() > 0)
 				return str(req, k);
 		return "";
 	}
 
-	private void captcha(JSONObject r, Sess s, boolean taobao, HttpExchange ex) throws Exception {
+	private void issueCaptcha(JSONObject r, Sess s, boolean taobao, HttpExchange ex) throws Exception {
 		if (taobao) {
 			String id = "CC" + Long.toHexString(rnd.nextLong() & Long.MAX_VALUE);
-			captchas.put(id, code());
+			captchas.put(id, randomCode());
 			r.put("checkCodeId", id).put("checkCodeUrl", "http://" + host(ex) + ex.getRequestURI().getPath() + "?checkCodeId=" + id);
 		} else {
-			s.captcha = code();
+			s.captcha = randomCode();
 			r.put("loginCheckCodeImg", Base64.getEncoder().encodeToString(png(s.captcha)));
 		}
 	}
@@ -499,20 +499,20 @@ public class GatewayServer implements HttpHandler {
 		return host != null ? host : ex.getRequestHeaders().getFirst("Host");
 	}
 
-	private JSONObject identity(JSONObject u) {
+	private JSONObject requireIdentity(JSONObject u) {
 		if (!u.has("identity"))
 			throw new Fail(2010, "购买彩票需要您先填写个人身份信息。");
 		return u.getJSONObject("identity");
 	}
 
-	private static int c6(int n) {
+	private static int choose6(int n) {
 		long r = 1;
 		for (int i = 0; i < 6; i++)
 			r = r * (n - i) / (i + 1);
 		return (int) r;
 	}
 
-	private static List<Integer> nums(String s) {
+	private static List<Integer> numbersIn(String s) {
 		List<Integer> l = new ArrayList<Integer>();
 		Matcher mt = Pattern.compile("\\d+").matcher(s);
 		while (mt.find())
@@ -520,28 +520,28 @@ public class GatewayServer implements HttpHandler {
 		return l;
 	}
 
-	private static String two(List<Integer> l) {
+	private static String twoDigitList(List<Integer> l) {
 		StringBuilder b = new StringBuilder();
 		for (Integer i : l)
 			b.append(b.length() > 0 ? "," : "").append(i < 10 ? "0" : "").append(i);
 		return b.toString();
 	}
 
-	private JSONObject bill(String id) {
-		for (JSONObject b : list(data, "bills"))
+	private JSONObject findUnpaidBill(String id) {
+		for (JSONObject b : ensureList(data, "bills"))
 			if (b.getString("billId").equals(id) && !b.optBoolean("paid"))
 				return b;
 		throw new Fail(101, "账单不存在或已缴清。");
 	}
 
-	private JSONObject vitem(int type, String id) {
-		for (JSONObject i : list(data.getJSONObject("virtual"), String.valueOf(type)))
+	private JSONObject findVirtualItem(int type, String id) {
+		for (JSONObject i : ensureList(data.getJSONObject("virtual"), String.valueOf(type)))
 			if (i.getString("id").equals(id) || i.optString("brandId").equals(id))
 				return i;
 		throw new Fail(101, "商品不存在。");
 	}
 
-	private static JSONArray names(List<JSONObject> l, String idKey) {
+	private static JSONArray nameIdList(List<JSONObject> l, String idKey) {
 		JSONArray a = new JSONArray();
 		for (JSONObject o : l)
 			a.put(new JSONObject().put("name", o.getString("name")).put(idKey, o.getString(idKey)));
@@ -557,8 +557,8 @@ public class GatewayServer implements HttpHandler {
 		return "中国移动";
 	}
 
-	private JSONObject face(int amount) {
-		for (JSONObject fo : list(data.getJSONObject("mobile"), "faces"))
+	private JSONObject findMobileFace(int amount) {
+		for (JSONObject fo : ensureList(data.getJSONObject("mobile"), "faces"))
 			if (fo.getInt("amount") == amount)
 				return fo;
 		throw new Fail(101, "不支持的充值面额。");
@@ -567,21 +567,21 @@ public class GatewayServer implements HttpHandler {
 	private void pay(JSONObject u, Sess s, JSONObject t, JSONObject req) {
 		if (!"WAIT_BUYER_PAY".equals(t.getString("status")))
 			throw new Fail(101, "该交易当前不需要付款。");
-		payPwd(u, req);
-		BigDecimal amt = m(t.getString("amount")), cp = BigDecimal.ZERO;
+		checkPayPassword(u, req);
+		BigDecimal amt = parseMoney(t.getString("amount")), cp = BigDecimal.ZERO;
 		if ("Y".equals(str(req, "useCoupon"))) {
-			cp = m(u.getString("coupon")).min(amt);
+			cp = parseMoney(u.getString("coupon")).min(amt);
 			if (str(req, "couponAmount").length() > 0)
-				cp = cp.min(m(str(req, "couponAmount")));
+				cp = cp.min(parseMoney(str(req, "couponAmount")));
 		}
 		if (cp.compareTo(amt) < 0)
 			debit(u, amt.subtract(cp), str(req, "katongId"), "交易付款", t.getString("goodsName"));
-		u.put("coupon", f(m(u.getString("coupon")).subtract(cp)));
+		u.put("coupon", formatMoney(parseMoney(u.getString("coupon")).subtract(cp)));
 		t.put("status", "trade".equals(t.optString("bizType")) ? "WAIT_BUYER_CONFIRM_GOODS" : "TRADE_FINISHED");
-		for (JSONObject o : list(u, "lotteryOrders"))
+		for (JSONObject o : ensureList(u, "lotteryOrders"))
 			if (t.getString("tradeNo").equals(o.optString("tradeNo")))
 				o.put("orderStatus", "出票成功");
-		message(u, "付款成功", "您已成功付款" + t.getString("amount") + "元：" + t.getString("goodsName") + "。");
+		addMessage(u, "付款成功", "您已成功付款" + t.getString("amount") + "元：" + t.getString("goodsName") + "。");
 	}
 
 	// ---- operations ----
@@ -598,35 +598,35 @@ public class GatewayServer implements HttpHandler {
 		} else if ("reportActive".equals(op)) {
 			data.put("activations", data.optInt("activations") + 1);
 		} else if ("preLogin".equals(op) || "alipayLogin".equals(op)) {
-			rsa(r);
+			putRsaKey(r);
 		} else if ("getLoginCheckCode".equals(op)) {
-			captcha(r, s, false, ex);
+			issueCaptcha(r, s, false, ex);
 		} else if ("login".equals(op)) {
 			return login(q, s, r, ex);
 		} else if ("relogin".equals(op)) {
-			if (s.expired == null || System.currentTimeMillis() - s.expiredAt > 3 * timeoutMs
-					|| !s.id.equals(active.get(s.expired.getString("logonId"))))
+			if (s.expiredUser == null || System.currentTimeMillis() - s.expiredAt > 3 * timeoutMs
+					|| !s.id.equals(activeSessionIds.get(s.expiredUser.getString("logonId"))))
 				throw new Fail(200, "登录已失效，请重新登录。");
-			s.user = s.expired;
-			s.expired = null;
+			s.user = s.expiredUser;
+			s.expiredUser = null;
 			r.put("memo", "重新登录成功，请继续您的操作。");
 		} else if ("bandingLoginId".equals(op)) {
-			if (s.taobao == null)
+			if (s.unboundTaobao == null)
 				throw new Fail(101, "请先使用淘宝账户登录。");
-			u = account(str(q, "loginAccount"));
-			if (u == null || !pwd(q, "loginPassword").equals(u.getString("loginPassword")))
+			u = findAccount(str(q, "loginAccount"));
+			if (u == null || !requirePassword(q, "loginPassword").equals(u.getString("loginPassword")))
 				throw new Fail(101, "支付宝账户名或登录密码不正确。");
-			s.taobao.put("alipay", u.getString("logonId"));
+			s.unboundTaobao.put("alipay", u.getString("logonId"));
 			r.put("memo", "绑定成功，请重新登录。");
-			s.taobao = null;
+			s.unboundTaobao = null;
 		} else if ("preRegister".equals(op)) {
-			rsa(r);
-			r.put("checkCode", s.regCode = code());
+			putRsaKey(r);
+			r.put("checkCode", s.regCode = randomCode());
 		} else if ("register".equals(op)) {
 			return register(q, s, r);
 		} else if ("qUserInfoSupplement".equals(op)) {
-			u = account(str(q, "logonId"));
-			String pay = dec(str(q, "payPassword"));
+			u = findAccount(str(q, "logonId"));
+			String pay = decryptPassword(str(q, "payPassword"));
 			pay = pay == null ? str(q, "payPassword") : pay;
 			if (u == null)
 				throw new Fail(101, "账户不存在。");
@@ -637,7 +637,7 @@ public class GatewayServer implements HttpHandler {
 			u.put("realName", str(q, "userName")).put("payPassword", pay).put("needProfile", false);
 			r.put("memo", "账户信息已补全，请重新登录。");
 		} else if ("update".equals(op)) {
-			int v = version(q, r);
+			int v = updateLevel(q, r);
 			if (v == 0)
 				throw new Fail(201, "您使用的已是最新版本。");
 			r.put("downloadURL", data.getJSONObject("version").getString("downloadURL"));
@@ -655,51 +655,51 @@ public class GatewayServer implements HttpHandler {
 	}
 
 	private int login(JSONObject q, Sess s, JSONObject r, HttpExchange ex) throws Exception {
-		int v = version(q, r);
+		int v = updateLevel(q, r);
 		r.put("existNewVersion", String.valueOf(v));
 		if (v == 2)
 			throw new Fail(203, "您的客户端版本过低，请下载新版本后再登录。");
 		boolean tb = "taobao".equals(str(q, "loginType"));
 		String acc = str(q, "loginAccount"), key = (tb ? "tb:" : "ap:") + acc;
-		int n = fails.containsKey(key) ? fails.get(key) : 0, after = data.optInt("captchaAfterFailures", 2);
+		int n = loginFailures.containsKey(key) ? loginFailures.get(key) : 0, after = data.optInt("captchaAfterFailures", 2);
 		if (n >= after) {
-			String want = tb ? captchas.remove(str(q, "checkCodeId")) : s.captcha, typed = captchaText(q);
+			String want = tb ? captchas.remove(str(q, "checkCodeId")) : s.captcha, typed = typedCaptcha(q);
 			s.captcha = null;
 			if (want == null || !want.equalsIgnoreCase(typed)) {
-				fails.put(key, n + 1);
-				captcha(r, s, tb, ex);
+				loginFailures.put(key, n + 1);
+				issueCaptcha(r, s, tb, ex);
 				throw new Fail(102, typed.length() == 0 ? "请输入验证码。" : "验证码错误，请重新输入。");
 			}
 		}
-		String p = dec(str(q, "loginPassword"));
+		String p = decryptPassword(str(q, "loginPassword"));
 		JSONObject rec = null;
 		if (tb) {
-			for (JSONObject t : list(data, "taobao"))
+			for (JSONObject t : ensureList(data, "taobao"))
 				if (t.getString("login").equals(acc))
 					rec = t;
 		} else
-			rec = account(acc);
+			rec = findAccount(acc);
 		if (rec == null || p == null || !p.equals(rec.getString(tb ? "password" : "loginPassword"))) {
-			fails.put(key, n + 1);
+			loginFailures.put(key, n + 1);
 			if (n + 1 >= after)
-				captcha(r, s, tb, ex);
+				issueCaptcha(r, s, tb, ex);
 			throw new Fail(101, "账户名或登录密码不正确，请重新输入。");
 		}
-		fails.remove(key);
-		JSONObject u = tb ? account(rec.optString("alipay")) : rec;
+		loginFailures.remove(key);
+		JSONObject u = tb ? findAccount(rec.optString("alipay")) : rec;
 		if (u == null) {
-			s.taobao = rec;
+			s.unboundTaobao = rec;
 			throw new Fail(116, "您的淘宝账户还没有绑定支付宝账户，请先绑定。");
 		}
 		r.put("logonId", u.getString("logonId"));
 		if (u.optBoolean("needProfile"))
 			throw new Fail(411, "您的账户信息不完整，请补全真实姓名和支付密码。");
 		s.user = u;
-		s.expired = null;
-		s.verified = false;
-		active.put(u.getString("logonId"), s.id);
+		s.expiredUser = null;
+		s.securityAnswered = false;
+		activeSessionIds.put(u.getString("logonId"), s.id);
 		int unread = 0;
-		for (JSONObject m : list(u, "messages"))
+		for (JSONObject m : ensureList(u, "messages"))
 			if (!m.optBoolean("read"))
 				unread++;
 		JSONObject x = q.optJSONObject("extraParam");
@@ -719,13 +719,13 @@ public class GatewayServer implements HttpHandler {
 	private int register(JSONObject q, Sess s, JSONObject r) {
 		String phone = str(q, "phoneNO"), code = s.regCode;
 		s.regCode = null;
-		String lp = dec(str(q, "loginPassword")), pp = dec(str(q, "payPassword"));
+		String lp = decryptPassword(str(q, "loginPassword")), pp = decryptPassword(str(q, "payPassword"));
 		String err = null;
 		if (code == null || !code.equals(str(q, "checkCode")))
 			err = "校验码已失效，请重新提交。";
 		else if (!phone.matches("1\\d{10}"))
 			err = "您输入的手机号码不合法。";
-		else if (account(phone) != null)
+		else if (findAccount(phone) != null)
 			err = "该手机号码已注册支付宝账户。";
 		else if (str(q, "realName").length() == 0)
 			err = "真实姓名不能为空。";
@@ -734,8 +734,8 @@ public class GatewayServer implements HttpHandler {
 		else if (lp.equals(pp))
 			err = "支付密码不能与登录密码相同。";
 		if (err != null) {
-			rsa(r);
-			r.put("checkCode", s.regCode = code());
+			putRsaKey(r);
+			r.put("checkCode", s.regCode = randomCode());
 			throw new Fail(101, err);
 		}
 		data.getJSONArray("accounts").put(new JSONObject().put("logonId", phone).put("mobile", phone).put("loginPassword", lp).put("payPassword", pp)
@@ -752,7 +752,7 @@ public class GatewayServer implements HttpHandler {
 				"prektDeposit", "ktDeposit", "preDrawMoney", "drawMoney", "queryTransList", "viewMsgList", "modifyPassword"));
 		if (!known.contains(op))
 			throw new Fail(101, "不支持的操作类型：" + op);
-		JSONObject u = user(s);
+		JSONObject u = requireUser(s);
 		if ("campaign".equals(op)) {
 			JSONObject c = data.getJSONObject("campaign");
 			boolean over = System.currentTimeMillis() > c.getLong("endAt");
@@ -769,38 +769,38 @@ public class GatewayServer implements HttpHandler {
 			long left = (l.getLong("closeAt") - System.currentTimeMillis()) / 1000;
 			if (left <= 0)
 				throw new Fail(2009, "当前没有在售的双色球期次，请稍后再来。");
-			r.put("issue", l.getString("issue")).put("lotteryType", "1").put("issueId", l.getString("issueId")).put("lastBuyTime", fmt(l.getLong("closeAt")))
+			r.put("issue", l.getString("issue")).put("lotteryType", "1").put("issueId", l.getString("issueId")).put("lastBuyTime", formatTime(l.getLong("closeAt")))
 					.put("issueState", "1").put("leftTime", (int) left);
 		} else if ("insertOrder".equals(op)) {
 			JSONObject l = data.getJSONObject("lottery");
-			identity(u);
+			requireIdentity(u);
 			if (l.getLong("closeAt") < System.currentTimeMillis() || !l.getString("issueId").equals(str(q, "issueId")))
 				throw new Fail(2009, "本期已截止销售。");
 			JSONArray nl = q.optJSONArray("numberList");
 			int stakes = 0, mul = Integer.parseInt(str(q, "multiple"));
 			StringBuilder all = new StringBuilder();
 			for (int i = 0; nl != null && i < nl.length(); i++) {
-				List<Integer> red = nums(nl.getJSONObject(i).optString("red")), blue = nums(nl.getJSONObject(i).optString("blue"));
+				List<Integer> red = numbersIn(nl.getJSONObject(i).optString("red")), blue = numbersIn(nl.getJSONObject(i).optString("blue"));
 				if (red.size() < 6 || red.size() > 20 || blue.isEmpty() || new HashSet<Integer>(red).size() != red.size()
 						|| Collections.max(red) > 33 || Collections.min(red) < 1 || Collections.max(blue) > 16 || Collections.min(blue) < 1)
 					throw new Fail(101, "投注号码不正确。");
-				stakes += c6(red.size()) * blue.size();
-				all.append(all.length() > 0 ? ";" : "").append(two(red)).append("|").append(two(blue));
+				stakes += choose6(red.size()) * blue.size();
+				all.append(all.length() > 0 ? ";" : "").append(twoDigitList(red)).append("|").append(twoDigitList(blue));
 			}
 			int ts = Integer.parseInt(str(q, "totalStake"));
 			if (stakes == 0 || mul < 1 || mul > 99 || ts != stakes && ts != stakes * mul
-					|| m(str(q, "totalFee")).compareTo(new BigDecimal(stakes * mul * 2)) != 0)
+					|| parseMoney(str(q, "totalFee")).compareTo(new BigDecimal(stakes * mul * 2)) != 0)
 				throw new Fail(101, "投注注数或金额不正确。");
 			BigDecimal fee = new BigDecimal(stakes * mul * 2);
-			JSONObject t = trade(u, s, "双色球第" + l.getString("issue") + "期", fee, "lottery", "彩票中心");
-			list(u, "lotteryOrders");
+			JSONObject t = addTrade(u, s, "双色球第" + l.getString("issue") + "期", fee, "lottery", "彩票中心");
+			ensureList(u, "lotteryOrders");
 			u.getJSONArray("lotteryOrders").put(new JSONObject().put("tbOrderId", "LO" + newNo()).put("issue", l.getString("issue"))
-					.put("issueId", l.getString("issueId")).put("time", now()).put("orderStatus", "等待付款").put("totalFee", f(fee))
+					.put("issueId", l.getString("issueId")).put("time", now()).put("orderStatus", "等待付款").put("totalFee", formatMoney(fee))
 					.put("totalStake", String.valueOf(stakes)).put("multi", String.valueOf(mul)).put("numbers", all.toString())
 					.put("winStatus", "未开奖").put("winFee", "0.00").put("tradeNo", t.getString("tradeNo")));
 			r.put("tradeNo", t.getString("tradeNo")).put("memo", "下单成功，请付款。");
 		} else if ("lotteryOrderQuery".equals(op)) {
-			identity(u);
+			requireIdentity(u);
 			boolean win = "1".equals(str(q, "playType"));
 			JSONArray a = new JSONArray();
 			for (JSONObject o : newest(u, "lotteryOrders"))
@@ -810,7 +810,7 @@ public class GatewayServer implements HttpHandler {
 			r.put("orderList", a);
 		} else if ("queryOrderDetail".equals(op)) {
 			JSONObject o = null;
-			for (JSONObject x : list(u, "lotteryOrders"))
+			for (JSONObject x : ensureList(u, "lotteryOrders"))
 				if (x.getString("tbOrderId").equals(str(q, "tbOrderId")))
 					o = x;
 			if (o == null)
@@ -830,18 +830,18 @@ public class GatewayServer implements HttpHandler {
 					.put("canPay", "等待付款".equals(o.getString("orderStatus")) ? "1" : "0").put("alipay_trade_no", o.optString("tradeNo"))
 					.put("cpOrderList", cp);
 		} else if ("userDetail".equals(op)) {
-			JSONObject i = identity(u);
+			JSONObject i = requireIdentity(u);
 			r.put("fullName", i.getString("fullName")).put("idCardNumber", i.getString("idCardNumber")).put("mobile", i.getString("mobile"))
 					.put("protectId", i.getString("protectId")).put("protectDetail", "").put("userNumId", "U" + Math.abs(u.getString("logonId").hashCode()))
 					;
 		} else if ("verifyUser".equals(op)) {
-			JSONObject i = identity(u);
+			JSONObject i = requireIdentity(u);
 			if (!i.getString("protectId").equals(str(q, "protectId")) || !i.getString("protectDetail").equals(str(q, "protectDetail")))
 				throw new Fail(101, "密码问题答案不正确，请重新输入。");
-			s.verified = true;
+			s.securityAnswered = true;
 			r.put("memo", "验证通过。");
 		} else if ("editUser".equals(op)) {
-			if (u.has("identity") && !s.verified)
+			if (u.has("identity") && !s.securityAnswered)
 				throw new Fail(101, "请先回答密码问题。");
 			if (str(q, "fullName").length() == 0)
 				throw new Fail(101, "真实姓名不能为空。");
@@ -853,19 +853,19 @@ public class GatewayServer implements HttpHandler {
 				throw new Fail(101, "密码问题答案不能为空。");
 			u.put("identity", new JSONObject().put("fullName", str(q, "fullName")).put("idCardNumber", str(q, "idCardNumber"))
 					.put("mobile", str(q, "mobile")).put("protectId", str(q, "protectId")).put("protectDetail", str(q, "protectDetail")));
-			s.verified = false;
+			s.securityAnswered = false;
 			r.put("memo", "个人身份信息保存成功。");
 		} else if ("getPucInputInfo".equals(op)) {
 			String type = str(q, "chargeType"), city = str(q, "city");
 			List<String> cities = new ArrayList<String>(), comps = new ArrayList<String>();
-			for (JSONObject b : list(data, "bills"))
+			for (JSONObject b : ensureList(data, "bills"))
 				if (b.getString("type").equals(type) && !cities.contains(b.getString("city")))
 					cities.add(b.getString("city"));
 			if (cities.isEmpty())
 				throw new Fail(101, "暂不支持该类缴费。");
 			if (!cities.contains(city))
 				city = cities.get(0);
-			for (JSONObject b : list(data, "bills"))
+			for (JSONObject b : ensureList(data, "bills"))
 				if (b.getString("type").equals(type) && b.getString("city").equals(city) && !comps.contains(b.getString("company")))
 					comps.add(b.getString("company"));
 			JSONArray ca = new JSONArray();
@@ -884,7 +884,7 @@ public class GatewayServer implements HttpHandler {
 				throw new Fail(101, "用户编号不能为空，请您重新输入。");
 			List<JSONObject> found = new ArrayList<JSONObject>();
 			boolean exists = false;
-			for (JSONObject b : list(data, "bills"))
+			for (JSONObject b : ensureList(data, "bills"))
 				if (b.getString("type").equals(str(q, "chargeType")) && b.getString("key").equals(key)
 						&& (str(in, "company").length() == 0 || b.getString("company").equals(str(in, "company")))) {
 					exists = true;
@@ -904,23 +904,23 @@ public class GatewayServer implements HttpHandler {
 			} else
 				r.put("content", "");
 		} else if ("confirmBillInfo".equals(op)) {
-			JSONObject b = bill(str(q, "billId"));
-			rsa(r);
+			JSONObject b = findUnpaidBill(str(q, "billId"));
+			putRsaKey(r);
 			r.put("content", new JSONObject().put("chargeRegion", b.getString("city")).put("chargeUnit", b.getString("company")).put("chargeAmount", b.getString("amount"))
 					.put("billInfo", new JSONArray().put("用户编号：" + b.getString("key")).put("账期：" + b.getString("period")))
 					.put("chargeUserInfo", new JSONArray().put(new JSONObject().put("label", "户名").put("content", b.getString("name")))).toString())
 					.put("supportedByCoupon", "false").put("couponAmount", "0.00").put("katongList", katongList(u));
 		} else if ("createBillNo".equals(op) || "pucPay".equals(op)) {
-			JSONObject b = bill(str(q, "createBillNo".equals(op) ? "billId" : "billNO"));
-			payPwd(u, q);
+			JSONObject b = findUnpaidBill(str(q, "createBillNo".equals(op) ? "billId" : "billNO"));
+			checkPayPassword(u, q);
 			String goods = b.getString("company") + " " + b.getString("period") + "账单";
-			debit(u, m(b.getString("amount")), str(q, "katongId"), "缴费", goods);
-			JSONObject t = trade(u, s, goods, m(b.getString("amount")), "puc", b.getString("company")).put("status", "TRADE_FINISHED");
+			debit(u, parseMoney(b.getString("amount")), str(q, "katongId"), "缴费", goods);
+			JSONObject t = addTrade(u, s, goods, parseMoney(b.getString("amount")), "puc", b.getString("company")).put("status", "TRADE_FINISHED");
 			b.put("paid", true);
 			r.put("billNo", t.getString("tradeNo")).put("memo", "缴费成功，已支付" + b.getString("amount") + "元。");
 		} else if ("preVirtualDeposit".equals(op)) {
 			JSONArray a = new JSONArray();
-			for (JSONObject i : list(data.getJSONObject("virtual"), str(q, "type"))) {
+			for (JSONObject i : ensureList(data.getJSONObject("virtual"), str(q, "type"))) {
 				JSONArray opts = new JSONArray();
 				for (int k = 0; k < i.getJSONArray("faces").length(); k++)
 					opts.put(i.getJSONArray("faces").getString(k) + ("3".equals(str(q, "type")) ? "个" : "元"));
@@ -931,17 +931,17 @@ public class GatewayServer implements HttpHandler {
 			r.put("faceValues", a);
 		} else if ("getItemInfo".equals(op) || "confirmVirtualDeposit".equals(op)) {
 			int type = Integer.parseInt(str(q, "type"));
-			JSONObject i = vitem(type, str(q, "itemId"));
+			JSONObject i = findVirtualItem(type, str(q, "itemId"));
 			String fv = str(q, "faceValue");
 			if (!i.getJSONArray("faces").toList().contains(fv))
 				throw new Fail(101, "不支持的面额。");
 			boolean absent = i.has("soldOut") && i.getJSONArray("soldOut").toList().contains(fv);
-			BigDecimal price = m(fv).multiply(m(i.getString("rate")));
+			BigDecimal price = parseMoney(fv).multiply(parseMoney(i.getString("rate")));
 			if ("getItemInfo".equals(op)) {
-				r.put("absence", String.valueOf(absent)).put("price", f(price));
+				r.put("absence", String.valueOf(absent)).put("price", formatMoney(price));
 				if (type == 2)
-					r.put("brandId", i.getString("brandId")).put("skuIsNull", String.valueOf(!i.has("skus"))).put("skuInfo", names(list(i, "skus"), "skuId"))
-							.put("sectionInfoIsNull", String.valueOf(list(i, "sections").isEmpty())).put("sectionInfo", names(list(i, "sections"), "id"));
+					r.put("brandId", i.getString("brandId")).put("skuIsNull", String.valueOf(!i.has("skus"))).put("skuInfo", nameIdList(ensureList(i, "skus"), "skuId"))
+							.put("sectionInfoIsNull", String.valueOf(ensureList(i, "sections").isEmpty())).put("sectionInfo", nameIdList(ensureList(i, "sections"), "id"));
 			} else {
 				String acc = str(q, "accountNo");
 				if (type == 3 ? !acc.matches("\\d{5,11}") : acc.length() == 0)
@@ -949,21 +949,21 @@ public class GatewayServer implements HttpHandler {
 				if (absent)
 					throw new Fail(101, "该面额暂时缺货，请选择其他面额。");
 				String name = i.getString("name") + " " + fv + (type == 3 ? "个" : "元");
-				for (JSONObject o : list(i, "skus"))
+				for (JSONObject o : ensureList(i, "skus"))
 					if (o.getString("skuId").equals(str(q, "skuId")))
 						name += " " + o.getString("name");
-				for (JSONObject o : list(i, "sections"))
-					for (JSONObject sub : list(o, "subs"))
+				for (JSONObject o : ensureList(i, "sections"))
+					for (JSONObject sub : ensureList(o, "subs"))
 						if (o.getString("id").equals(str(q, "fstSectionId")) && sub.getString("id").equals(str(q, "secSectionId")))
 							name += " " + o.getString("name") + sub.getString("name");
-				JSONObject t = trade(u, s, name + "（账号" + acc + "）", price, "virtual", "虚拟充值中心");
-				r.put("accountNo", acc).put("productName", name).put("price", f(price)).put("tradeNo", t.getString("tradeNo"));
+				JSONObject t = addTrade(u, s, name + "（账号" + acc + "）", price, "virtual", "虚拟充值中心");
+				r.put("accountNo", acc).put("productName", name).put("price", formatMoney(price)).put("tradeNo", t.getString("tradeNo"));
 			}
 		} else if ("getSecSections".equals(op)) {
 			JSONArray a = new JSONArray();
-			for (JSONObject sec : list(vitem(2, str(q, "brandId")), "sections"))
+			for (JSONObject sec : ensureList(findVirtualItem(2, str(q, "brandId")), "sections"))
 				if (sec.getString("id").equals(str(q, "fstSectionId")))
-					a = names(list(sec, "subs"), "id");
+					a = nameIdList(ensureList(sec, "subs"), "id");
 			r.put("sectionsIsNull", String.valueOf(a.length() == 0)).put("sections", a);
 		} else if ("rechargeInfo".equals(op) || "preDeposit4Mobile".equals(op)) {
 			boolean info = "rechargeInfo".equals(op);
@@ -975,63 +975,63 @@ public class GatewayServer implements HttpHandler {
 			String cor = str(q, "corporation").length() > 0 ? str(q, "corporation") : carrier(mob);
 			if (info) {
 				JSONArray a = new JSONArray();
-				for (JSONObject fo : list(mo, "faces"))
+				for (JSONObject fo : ensureList(mo, "faces"))
 					a.put(new JSONObject().put("amount", fo.getInt("amount")).put("price", fo.getString("price")).put("outOfStock", String.valueOf(fo.optBoolean("outOfStock"))));
 				r.put("mobileNo", mob).put("locale", loc).put("corporation", cor).put("localeList", mo.getJSONArray("provinces"))
 						.put("corporationList", mo.getJSONArray("carriers")).put("denominationList", a);
 			} else {
-				JSONObject fo = face(Integer.parseInt(str(q, "toMobileAmount")));
+				JSONObject fo = findMobileFace(Integer.parseInt(str(q, "toMobileAmount")));
 				if (fo.optBoolean("outOfStock"))
 					throw new Fail(101, "您选择的充值额度缺货，请选择其他额度或稍后再试。");
 				String goods = "手机充值 " + mob + " " + fo.getInt("amount") + "元";
-				JSONObject t = trade(u, s, goods, m(fo.getString("price")), "mobile", cor + loc + "公司");
-				rsa(r);
-				BigDecimal cp = m(u.getString("coupon"));
+				JSONObject t = addTrade(u, s, goods, parseMoney(fo.getString("price")), "mobile", cor + loc + "公司");
+				putRsaKey(r);
+				BigDecimal cp = parseMoney(u.getString("coupon"));
 				r.put("tradeNO", t.getString("tradeNo")).put("goodsName", goods).put("toMobileAmount", String.valueOf(fo.getInt("amount")))
 						.put("toPayAmount", fo.getString("price")).put("toMobileNO", mob).put("availableBalance", u.getString("balance"))
-						.put("supportedByCoupon", String.valueOf(cp.signum() > 0)).put("couponAmount", f(cp.min(m(fo.getString("price")))))
+						.put("supportedByCoupon", String.valueOf(cp.signum() > 0)).put("couponAmount", formatMoney(cp.min(parseMoney(fo.getString("price")))))
 						.put("katongList", katongList(u)).put("channelState", "1");
 			}
 		} else if ("p2pPrePay".equals(op)) {
 			String acc = str(q, "account");
-			BigDecimal amt = amount(str(q, "amount"));
+			BigDecimal amt = positiveAmount(str(q, "amount"));
 			if (acc.equals(u.getString("logonId")) || acc.equals(u.optString("mobile")))
 				throw new Fail(101, "不能向自己的账户付款。");
 			if (!acc.matches("1\\d{10}") && !acc.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+"))
 				throw new Fail(101, "收款人账户格式不正确。");
 			if (str(q, "reason").length() == 0)
 				throw new Fail(101, "付款理由不能为空。");
-			s.pending = new JSONObject().put("account", acc).put("amount", f(amt)).put("reason", str(q, "reason"));
-			JSONObject payee = account(acc);
-			rsa(r);
-			r.put("payeeName", payee == null ? "" : payee.getString("realName")).put("payAmount", f(amt)).put("availableBalance", u.getString("balance"))
+			s.pendingP2p = new JSONObject().put("account", acc).put("amount", formatMoney(amt)).put("reason", str(q, "reason"));
+			JSONObject payee = findAccount(acc);
+			putRsaKey(r);
+			r.put("payeeName", payee == null ? "" : payee.getString("realName")).put("payAmount", formatMoney(amt)).put("availableBalance", u.getString("balance"))
 					.put("katongList", katongList(u));
 		} else if ("p2pPay".equals(op)) {
-			JSONObject p = s.pending;
+			JSONObject p = s.pendingP2p;
 			if (p == null)
 				throw new Fail(101, "请先填写付款信息。");
-			payPwd(u, q);
+			checkPayPassword(u, q);
 			String acc = p.getString("account");
-			BigDecimal amt = m(p.getString("amount"));
+			BigDecimal amt = parseMoney(p.getString("amount"));
 			debit(u, amt, str(q, "katongId"), "转账付款", "付款给" + acc + "：" + p.getString("reason"));
-			s.pending = null;
-			trade(u, s, "付款给" + acc + "：" + p.getString("reason"), amt, "p2p", acc).put("status", "TRADE_FINISHED");
-			JSONObject payee = account(acc);
+			s.pendingP2p = null;
+			addTrade(u, s, "付款给" + acc + "：" + p.getString("reason"), amt, "p2p", acc).put("status", "TRADE_FINISHED");
+			JSONObject payee = findAccount(acc);
 			if (payee != null) {
-				payee.put("balance", f(m(payee.getString("balance")).add(amt)));
-				trans(payee, amt, "转账收入", "支付宝", u.getString("realName") + "付款：" + p.getString("reason"));
-				message(payee, "收款提醒", u.getString("realName") + "向您付款" + f(amt) + "元。");
+				payee.put("balance", formatMoney(parseMoney(payee.getString("balance")).add(amt)));
+				addTrans(payee, amt, "转账收入", "支付宝", u.getString("realName") + "付款：" + p.getString("reason"));
+				addMessage(payee, "收款提醒", u.getString("realName") + "向您付款" + formatMoney(amt) + "元。");
 			}
 			int contact = 0;
-			for (JSONObject c : list(u, "contacts"))
+			for (JSONObject c : ensureList(u, "contacts"))
 				if (c.getString("account").equals(acc))
 					contact = 1;
-			r.put("isContact", contact).put("memo", "付款成功，已向" + acc + "付款" + f(amt) + "元。");
+			r.put("isContact", contact).put("memo", "付款成功，已向" + acc + "付款" + formatMoney(amt) + "元。");
 		} else if ("addContact".equals(op)) {
 			JSONObject c = q.optJSONObject("contactInfo");
 			if (c == null || str(c, "account").length() == 0)
 				throw new Fail(101, "联系人账户不能为空。");
-			for (JSONObject x : list(u, "contacts"))
+			for (JSONObject x : ensureList(u, "contacts"))
 				if (x.getString("account").equals(str(c, "account")))
 					throw new Fail(101, "该联系人已在您的联系人列表中。");
 			u.getJSONArray("contacts").put(new JSONObject().put("account", str(c, "account")).put("name", str(c, "name")));
@@ -1055,10 +1055,10 @@ public class GatewayServer implements HttpHandler {
 						.put("buyerAddress", lg.optString("address")).put("logisticsFee", lg.optString("fee", "0.00")).put("logisticsName", lg.optString("company"))
 						.put("logisticsPhone", lg.optString("phone")).put("logisticsMemo", lg.optString("memo")).put("pointMoney", "0.00");
 			} else {
-				rsa(r);
-				BigDecimal cp = m(u.getString("coupon"));
+				putRsaKey(r);
+				BigDecimal cp = parseMoney(u.getString("coupon"));
 				r.put("partnerName", t.getString("sellerName")).put("payMoney", t.getString("amount")).put("balance", u.getString("balance"))
-						.put("supportedByCoupon", String.valueOf(cp.signum() > 0)).put("couponAmount", f(cp.min(m(t.getString("amount")))))
+						.put("supportedByCoupon", String.valueOf(cp.signum() > 0)).put("couponAmount", formatMoney(cp.min(parseMoney(t.getString("amount")))))
 						.put("katongList", katongList(u)).put("channelState", 1);
 			}
 		} else if ("tradePay".equals(op)) {
@@ -1069,7 +1069,7 @@ public class GatewayServer implements HttpHandler {
 			JSONObject t = findTrade(u, str(q, "tradeNO").length() > 0 ? str(q, "tradeNO") : str(q, "tradeNo"));
 			if (!"WAIT_BUYER_CONFIRM_GOODS".equals(t.getString("status")))
 				throw new Fail(101, "该交易当前不能确认收货。");
-			payPwd(u, q);
+			checkPayPassword(u, q);
 			t.put("status", "TRADE_FINISHED");
 			r.put("memo", "确认收货成功，货款" + t.getString("amount") + "元已支付给卖家。");
 		} else if ("peerPayDetail".equals(op)) {
@@ -1084,50 +1084,50 @@ public class GatewayServer implements HttpHandler {
 					.put("applyMessage", pe.getString("message"));
 		} else if ("queryBalance".equals(op)) {
 			r.put("currentBalance", u.getString("balance")).put("availableBalance", u.getString("balance")).put("freezeBalance", "0.00")
-					.put("couponBalance", f(m(u.getString("coupon")))).put("pointBalance", u.optInt("points") + "个");
+					.put("couponBalance", formatMoney(parseMoney(u.getString("coupon")))).put("pointBalance", u.optInt("points") + "个");
 		} else if ("prektDeposit".equals(op)) {
 			JSONArray a = new JSONArray();
-			for (JSONObject k : list(u, "katong"))
+			for (JSONObject k : ensureList(u, "katong"))
 				a.put(new JSONObject().put("ktBankId", k.getString("id")).put("ktBankName", k.getString("bank")).put("ktShortCode", k.getString("tail")));
 			if (a.length() == 0)
 				throw new Fail(101, "您还没有开通卡通，无法充值。");
-			rsa(r);
+			putRsaKey(r);
 			r.put("currentBalance", u.getString("balance")).put("ktDepositList", a);
 		} else if ("ktDeposit".equals(op)) {
-			JSONObject k = card(u, str(q, "ktBankId"));
-			BigDecimal amt = amount(str(q, "depositAmount"));
-			if (amt.compareTo(m(k.getString("limit"))) > 0)
+			JSONObject k = findKatong(u, str(q, "ktBankId"));
+			BigDecimal amt = positiveAmount(str(q, "depositAmount"));
+			if (amt.compareTo(parseMoney(k.getString("limit"))) > 0)
 				throw new Fail(101, "超出卡通单笔充值限额" + k.getString("limit") + "元。");
-			payPwd(u, q);
-			u.put("balance", f(m(u.getString("balance")).add(amt)));
-			trans(u, amt, "卡通充值", k.getString("bank"), "卡通充值");
-			r.put("memo", "充值成功，" + f(amt) + "元已转入您的支付宝账户。");
+			checkPayPassword(u, q);
+			u.put("balance", formatMoney(parseMoney(u.getString("balance")).add(amt)));
+			addTrans(u, amt, "卡通充值", k.getString("bank"), "卡通充值");
+			r.put("memo", "充值成功，" + formatMoney(amt) + "元已转入您的支付宝账户。");
 		} else if ("preDrawMoney".equals(op)) {
 			JSONArray a = new JSONArray();
-			for (JSONObject c : list(u, "bankCards"))
+			for (JSONObject c : ensureList(u, "bankCards"))
 				a.put(new JSONObject().put("bankId", c.getString("id")).put("bankName", c.getString("bank")).put("cardNo", c.getString("cardNo")).put("cardType", c.getString("type")));
 			if (a.length() == 0)
 				throw new Fail(101, "您还没有绑定银行卡，无法提现。");
-			rsa(r);
+			putRsaKey(r);
 			r.put("availableBalance", u.getString("balance")).put("bankCardList", a);
 		} else if ("drawMoney".equals(op)) {
 			JSONObject card = null;
-			for (JSONObject c : list(u, "bankCards"))
+			for (JSONObject c : ensureList(u, "bankCards"))
 				if (c.getString("id").equals(str(q, "bankId")))
 					card = c;
 			if (card == null)
 				throw new Fail(101, "所选银行卡不存在。");
-			BigDecimal amt = amount(str(q, "drawAmount"));
-			payPwd(u, q);
+			BigDecimal amt = positiveAmount(str(q, "drawAmount"));
+			checkPayPassword(u, q);
 			String tail = card.getString("cardNo").substring(card.getString("cardNo").length() - 4);
 			debit(u, amt, "", "提现", "提现到" + card.getString("bank") + "尾号" + tail);
-			r.put("memo", "提现申请已提交，" + f(amt) + "元预计1~2个工作日到账。");
+			r.put("memo", "提现申请已提交，" + formatMoney(amt) + "元预计1~2个工作日到账。");
 		} else if ("queryTransList".equals(op)) {
 			String type = str(q, "queryTransType");
 			long since = System.currentTimeMillis() - ("3m".equals(str(q, "timeRange")) ? 90L : 30L) * 86400000L;
 			List<JSONObject> l = new ArrayList<JSONObject>();
 			for (JSONObject t : newest(u, "trans"))
-				if (t.getString("time").compareTo(fmt(since)) >= 0 && (type.length() == 0 || ("in".equals(type) == !t.getString("money").startsWith("-"))))
+				if (t.getString("time").compareTo(formatTime(since)) >= 0 && (type.length() == 0 || ("in".equals(type) == !t.getString("money").startsWith("-"))))
 					l.add(t);
 			int page = Math.max(1, q.optInt("nextPage", 1)), size = Math.max(1, q.optInt("pageCount", 10));
 			JSONArray a = new JSONArray();
@@ -1150,7 +1150,7 @@ public class GatewayServer implements HttpHandler {
 				}
 			r.put("msgEntityList", a);
 		} else {
-			String old = pwd(q, "oldPassword"), nw = pwd(q, "newPassword");
+			String old = requirePassword(q, "oldPassword"), nw = requirePassword(q, "newPassword");
 			boolean pay = "pay".equals(str(q, "passwordType"));
 			String field = pay ? "payPassword" : "loginPassword";
 			if (!old.equals(u.getString(field)))
