@@ -1,10 +1,9 @@
-// Stand-in for the widget toolkit: GridLayout(n) is a vertical stack; GridLayout(rows, cols) a grid of equal cells.
+// Stand-in for the widget toolkit: a grid of equal cells (rows, cols).
 package unnamed;
 
 public class GridLayout extends BoxLayout {
 	private final int cols;
 
-	public GridLayout(int axis) { super(2); cols = 0; }
 	public GridLayout(int rows, int cols) { super(2); this.cols = Math.max(1, cols); }
 
 	void layout(Container c, int x, int y, int w, int h) {

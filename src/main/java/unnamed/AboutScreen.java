@@ -20,9 +20,9 @@ public final class AboutScreen extends BaseForm
         phoneLink.setListener((CommandListener)new CallListener(this));
         phoneLink.getStyle().setAlignment(4);
         final Container container = new Container();
-        final Spacer spacer;
-        (spacer = new Spacer()).setAlignment(4);
-        container.setLayout(spacer);
+        final FlowLayout rowLayout;
+        (rowLayout = new FlowLayout()).setAlignment(4);
+        container.setLayout(rowLayout);
         phoneLabel.getStyle().setAlignment(4);
         container.addItem(phoneLabel);
         container.addItem(phoneLink);
@@ -56,7 +56,7 @@ public final class AboutScreen extends BaseForm
     private Container addCentered(final Component component)
     {
         final Container container;
-        (container = new Container()).setLayout(new FormLayout());
+        (container = new Container()).setLayout(new BorderLayout());
         component.getStyle().setAlignment(4);
         container.getStyle().setAlignment(4);
         container.addComponent("Center", component);

@@ -21,7 +21,7 @@ public final class AccountPanel extends BasePanel implements StateListener
 	public AccountPanel(MainForm mainForm)
 	{
 		this.mainForm = mainForm;
-		setLayout(new GridLayout(2));
+		setLayout(new BoxLayout(2));
 		setFocusable(false);
 		setScrollable(true);
 		
@@ -62,7 +62,7 @@ public final class AccountPanel extends BasePanel implements StateListener
 		createLabeledRow(l, fld);
 		
 		Panel buttonPanel = new Panel();
-		buttonPanel.setLayout(new GridLayout2(2, 2));
+		buttonPanel.setLayout(new GridLayout(2, 2));
 		
 		rechargeButton = new ChoiceItem("账户充值");
 		rechargeButton.setListener(new RechargeListener(this));

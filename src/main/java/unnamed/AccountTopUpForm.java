@@ -8,7 +8,7 @@ public final class AccountTopUpForm extends BaseForm {
 
 	public AccountTopUpForm() {
 		super("账户充值");
-		setLayout(new GridLayout(2));
+		setLayout(new BoxLayout(2));
 		addCommand(backCommand);
 		send(new PrektDepositJob());
 	}

@@ -9,7 +9,7 @@ public final class AlipayCashierForm extends BaseForm {
 	public AlipayCashierForm(QueryTradeDetailJob job) {
 		super("支付宝收银台");
 		trade = job.getUnpaidDetail();
-		setLayout(new GridLayout(2));
+		setLayout(new BoxLayout(2));
 		add(FormFactory.buildColonRows(new String[] { "商品名称", "交易对方", "应付金额", "账户余额" },
 				new String[] { trade.goodsName, trade.sellerName, trade.payMoney + "元", trade.balance + "元" }));
 		if (trade.supportedByCoupon)

@@ -8,7 +8,7 @@ public final class ArrearsSelectForm extends BaseForm {
 	public ArrearsSelectForm(PucPayChargeBillsJob bills) {
 		super("选择账单");
 		this.bills = bills;
-		setLayout(new FormLayout());
+		setLayout(new BorderLayout());
 		billList = new ChoiceList(bills.getBillOptions());
 		billList.setRenderer(new PairCell());
 		billList.setActionListener(new BackListener(this));

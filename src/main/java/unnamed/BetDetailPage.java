@@ -11,7 +11,7 @@ public final class BetDetailPage extends BaseForm {
       this.orderRecord = rows.winInfo;
       this.drawRecord = rows.orderNumbers;
       this.setTitle("\u6295\u6ce8\u8be6\u60c5");
-      this.setLayout(new GridLayout(2));
+      this.setLayout(new BoxLayout(2));
       String[] values = new String[]{this.ticketRecord.issue, this.ticketRecord.buyTime, this.ticketRecord.tbOrderId,
             this.ticketRecord.totalFee, this.ticketRecord.orderStatus, this.orderRecord.totalStake,
             this.orderRecord.multi, this.drawRecord.numbers, this.orderRecord.winStatus};

@@ -16,7 +16,7 @@ public final class BillFrame extends BaseForm {
 
         setScrollable(false);
 
-        setLayout(new FormLayout());
+        setLayout(new BorderLayout());
         setTransition(Transition.create(0, false, 300));
         getStyle().setBgColor(14608368);
         setTitle("收支明细");

@@ -19,7 +19,7 @@ public final class BindAlipayForm extends BaseForm {
 	public BindAlipayForm() {
 		super("绑定支付宝账户");
 		
-		setLayout(new GridLayout(2));
+		setLayout(new BoxLayout(2));
 
 		accountField = new TextField("支付宝账户");
 		passwordField = new TextField("支付宝登录密码", TextField.PASSWORD, (byte) 0);

@@ -11,7 +11,7 @@ public abstract class CellRenderer extends Panel implements ListRenderer {
 		selectedPanel = new Label();
 	}
 	public final Component getCellComponent(ChoiceBase list, Object item, int pos, boolean isSelected) {
-		setLayout(new GridLayout(2));
+		setLayout(new BoxLayout(2));
 		defaultPanel.getFocusStyle().setAlpha(255);
 		defaultPanel.getFocusStyle().setBgColor(0xffeeaa);
 		defaultPanel.getFocusStyle().setMargin(0, 0, 0, 0);

@@ -21,7 +21,7 @@ public final class ChargeInputContainer extends BaseForm
 	public ChargeInputContainer(String chargeType, String city)
 	{
 		setTitle(PucPayInfoInputJob.getChargeTypeName(chargeType));
-		setLayout(new GridLayout(2));
+		setLayout(new BoxLayout(2));
 		savedValues = new Hashtable();
 		cityChoice = new InputItem();
 		cityChoice.setCommandListener(new QueryListener(this));
@@ -31,7 +31,7 @@ public final class ChargeInputContainer extends BaseForm
 		addCommand(BaseForm.backCommand);
 		addCommand(new ConfirmCommand(this, "确定"));
 		mainForm = new BasePanel();
-		mainForm.setLayout(new GridLayout(2));
+		mainForm.setLayout(new BoxLayout(2));
 		mainForm.add(new Label("1、选择缴费地区和单位"));
 		mainForm.add(cityChoice);
 		mainForm.add(companyChoice);
@@ -106,7 +106,7 @@ public final class ChargeInputContainer extends BaseForm
 		}
 		
 		fieldsForm = new BasePanel();
-		fieldsForm.setLayout(new GridLayout(2));
+		fieldsForm.setLayout(new BoxLayout(2));
 		
 		if(stepState == 1 || stepState == 0)
 		{

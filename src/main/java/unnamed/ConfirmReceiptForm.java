@@ -11,7 +11,7 @@ public final class ConfirmReceiptForm extends BaseForm {
     public ConfirmReceiptForm(PaidTradeDetail tradeDetail) {
         super( "确认收货" );
 	this.order = tradeDetail;
-	setLayout(new GridLayout(2));
+	setLayout(new BoxLayout(2));
 	
 	String values[] = {
 	    order.goodsName,

@@ -24,7 +24,7 @@ public final class DoubleColorBallPage extends BaseForm {
         Panel amountsPanel;
         this.issue = issue;
         this.selectedTickets = selectedTickets;
-        setLayout(new GridLayout(2));
+        setLayout(new BoxLayout(2));
         setTitle("\u53cc\u8272\u7403");
         Label deadlineLabel = new Label(new StringBuffer().append("\u8ddd").append(issue.getIssue()).append("\u671f\u622a\u6b62\u65f6\u95f4").append("\uff1a").toString());
         final Label2 lastBuyLabel = new Label2(issue.getLastBuyTime());
@@ -32,7 +32,7 @@ public final class DoubleColorBallPage extends BaseForm {
         final Panel countRow = FormFactory.buildBorderPanel(new Label("\u6ce8\u6570\uff1a"), this.betCountLabel);
         this.amountLabel = new Label2(new StringBuffer().append(this.getTotalAmount()).append("\u5143").toString(), 16742144);
         this.amountRow = FormFactory.buildBorderPanel(new Label("\u91d1\u989d"), this.amountLabel);
-        (amountsPanel = new Panel()).setLayout(new GridLayout2(1, 2));
+        (amountsPanel = new Panel()).setLayout(new GridLayout(1, 2));
         amountsPanel.add(countRow);
         amountsPanel.add(this.amountRow);
         this.ticketList = new LoadMoreList(selectedTickets, "\u5f69\u7968\u5217\u8868\u4e3a\u7a7a\u3002");

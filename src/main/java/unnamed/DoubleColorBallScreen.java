@@ -31,7 +31,7 @@ public final class DoubleColorBallScreen extends BaseForm {
 	private CountdownLabel infoLabel;
 
 	public DoubleColorBallScreen(CurrentLotteryJob issue) {
-		this.setLayout(new GridLayout(2));
+		this.setLayout(new BoxLayout(2));
 		this.setTitle("双色球");
 		this.setCyclic(true);
 		Label label = new Label(new StringBuffer().append("距").append(issue.getIssue()).append("期截止还有").append("：").toString());

@@ -67,7 +67,7 @@ public final class FormFactory {
 		int []colors = new int[labels.length];
         int maxLabelWidth = maxLabelWidth(labels);
         Panel panel = new Panel();
-        panel.setLayout(new GridLayout(2));
+        panel.setLayout(new BoxLayout(2));
 
         for (int i=0; i<labels.length; i++)
         {
@@ -82,7 +82,7 @@ public final class FormFactory {
     	int []colors = new int[labels.length];
         int maxLabelWidth = maxLabelWidth(labels);
         Panel panel = new Panel();
-        panel.setLayout(new GridLayout(2));
+        panel.setLayout(new BoxLayout(2));
 
         for (int i=0; i<labels.length; i++)
         {

@@ -11,7 +11,7 @@ public final class HelpDialog extends BaseForm {
 
 	public HelpDialog() {
 		super("帮助");
-		setLayout(new GridLayout(2));
+		setLayout(new BoxLayout(2));
 		final LoadMoreList list = new LoadMoreList(TOPICS, null);
 		list.setRenderer(new TextCell());
 		list.addListener(new CommandListener() {

@@ -56,7 +56,7 @@ public abstract class LoginContainerBase extends BasePanel
 		setScrollable(true);
 		accountStore = createStore();
 		isActive = activeStore.getBoolean("ISACTIVE", false);
-		setLayout(new GridLayout(2));
+		setLayout(new BoxLayout(2));
 		String title = getTitle();
 		Vector accounts = accountStore.getKeys();
 		
@@ -101,7 +101,7 @@ public abstract class LoginContainerBase extends BasePanel
 
 		// access point selection
 		Panel accessPointPanel = new Panel();
-		accessPointPanel.setLayout(new GridLayout(2));
+		accessPointPanel.setLayout(new BoxLayout(2));
 		entryLabel = new Label("选择接入点：");
 		int pointID = GlobalStore.getInstance().getAccessPointIndex();
 		if(pointID > AccessPoints.names.length - 1)

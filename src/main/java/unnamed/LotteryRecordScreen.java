@@ -16,7 +16,7 @@ public final class LotteryRecordScreen extends BaseForm {
 
     public LotteryRecordScreen(LotteryOrderQuery query) {
         setTitle("购彩记录");
-        setLayout(new GridLayout(2));
+        setLayout(new BoxLayout(2));
         this.container = new TabContainer();
         Panel panel = this.container.getPanel();
         TabCellStyler styler = (TabCellStyler)this.container.cellStyler;

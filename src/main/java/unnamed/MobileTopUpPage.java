@@ -10,7 +10,7 @@ public final class MobileTopUpPage extends BaseForm implements ContactPicker {
 
 	public MobileTopUpPage() {
 		super("手机充值");
-		setLayout(new GridLayout(2));
+		setLayout(new BoxLayout(2));
 		phoneField = new TextField("充值手机号码", 3, (byte) 0);
 		add(phoneField);
 		if (isPimSupported()) {

@@ -13,7 +13,7 @@ public final class MorePhoneBillListScreen extends BaseForm
     public MorePhoneBillListScreen(final RechargeInfo info, final String s, final String s2, final String s3)
     {
         super("\u66f4\u591a\u9762\u989d");
-        this.setLayout(new FormLayout());
+        this.setLayout(new BorderLayout());
         this.locale = s2;
         this.corporation = s3;
         this.phoneNumber = s;

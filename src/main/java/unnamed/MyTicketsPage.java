@@ -7,7 +7,7 @@ public final class MyTicketsPage extends BaseForm {
    public MyTicketsPage() {
       this.titles = new String[]{"\u4e2a\u4eba\u8eab\u4efd\u4fe1\u606f\u7ef4\u62a4", "\u8d2d\u5f69\u8bb0\u5f55"};
       this.setTitle("\u6211\u7684\u5f69\u7968");
-      this.setLayout(new GridLayout(2));
+      this.setLayout(new BoxLayout(2));
       this.recordList = new LoadMoreList(this.titles, "\u60a8\u5f53\u524d\u6ca1\u6709\u8d2d\u5f69\u8bb0\u5f55");
       this.recordList.addListener(new MyTicketsSelectListener(this));
       this.recordList.setRenderer(new TextCell());

@@ -10,7 +10,7 @@ public final class P2pPrePayScreen extends BaseForm implements ContactPicker {
 
 	public P2pPrePayScreen() {
 		super("我要付款");
-		setLayout(new GridLayout(2));
+		setLayout(new BoxLayout(2));
 		accountField = new TextField("对方支付宝账户");
 		add(accountField);
 		if (isPimSupported()) {

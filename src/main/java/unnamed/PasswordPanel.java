@@ -4,7 +4,7 @@ public final class PasswordPanel extends Panel {
 	private TextField passwordField;
 	
 	public PasswordPanel(String hint) {
-		setLayout(new GridLayout(2));
+		setLayout(new BoxLayout(2));
 		passwordField = new TextField(hint, TextField.PASSWORD, (byte) 0);
 		add(passwordField);
 	}

@@ -6,7 +6,7 @@ public final class PasswordSettingsScreen extends BaseForm {
 
 	public PasswordSettingsScreen() {
 		super("密码设置");
-		setLayout(new GridLayout(2));
+		setLayout(new BoxLayout(2));
 		add(oldPanel);
 		newPanel.addMessage("登录密码由6~20个字符或数字组成");
 		newPanel.addToggleButton();

@@ -13,7 +13,7 @@ public final class PayRedirect extends BaseForm {
 		this.rsaKey = rsaKey;
 		this.rsaTimestamp = rsaTimestamp;
 		this.result = result;
-		setLayout(new GridLayout(2));
+		setLayout(new BoxLayout(2));
 		add(FormFactory.buildColonRows(new String[] { "充值号码", "充值面额", "应付金额", "可用余额" },
 				new String[] { result.code, result.id + "元", result.name + "元", result.description + "元" }));
 		if (result.enabled) {

@@ -10,7 +10,7 @@ public final class PaymentConfirmForm2 extends BaseForm {
 		super("确认缴费");
 		this.bill = bill;
 		this.billId = billId;
-		setLayout(new GridLayout(2));
+		setLayout(new BoxLayout(2));
 		NameValue[] infos = bill.getChargeUserInfos();
 		int n = infos == null ? 0 : infos.length;
 		String[] labels = new String[n + 3];

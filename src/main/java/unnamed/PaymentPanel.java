@@ -14,7 +14,7 @@ public final class PaymentPanel extends BasePanel implements StateListener
     private boolean paymentDone = false;
 	private MainForm mainForm;
     
-    private GridLayout2 gridLayout;
+    private GridLayout gridLayout;
     private Hashtable payButtons = new Hashtable();
     
     public PaymentPanel(Resources res, MainForm mainForm)
@@ -23,14 +23,14 @@ public final class PaymentPanel extends BasePanel implements StateListener
     	if(res == null)
         	throw new IllegalArgumentException("res should not be null.");
     	
-    	setLayout(new GridLayout(2));
+    	setLayout(new BoxLayout(2));
     	
     	resultLabel = new ChoiceItem("");
     	
     	Panel container = new Panel();
     	container.setFocusable(false);
     	container.setScrollable(true);
-    	gridLayout = new GridLayout2(3, 3);
+    	gridLayout = new GridLayout(3, 3);
     	container.setLayout(gridLayout);
     	
     	ImageButton btn = new ImageButton("\u6211\u8981\u4ed8\u6b3e", BaseForm.resources.getImage("payment"));

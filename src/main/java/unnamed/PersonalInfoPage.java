@@ -28,7 +28,7 @@ public final class PersonalInfoPage extends BaseForm {
 
     public PersonalInfoPage() {
         setTitle("\u4e2a\u4eba\u8eab\u4efd\u4fe1\u606f\u7ef4\u62a4");
-        setLayout(new GridLayout(2));
+        setLayout(new BoxLayout(2));
         this.fields = new TextField[fieldLabels.length];
         for (int i = 0; i < this.fieldLabels.length; ++i) {
             this.fields[i] = new TextField(this.fieldLabels[i], this.fieldKinds[i], (byte) 0);

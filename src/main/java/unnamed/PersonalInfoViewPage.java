@@ -5,7 +5,7 @@ public final class PersonalInfoViewPage extends BaseForm {
 
    public PersonalInfoViewPage(UserDetail info) {
       this.setTitle("\u4e2a\u4eba\u8eab\u4efd\u4fe1\u606f\u7ef4\u62a4");
-      this.setLayout(new GridLayout(2));
+      this.setLayout(new BoxLayout(2));
       String[] values = new String[]{info.fullName, info.idCardNumber, info.mobile};
       Panel rows = FormFactory.buildColonRows(this.fieldLabels, values);
       ModifyInfoAction modifyAction = new ModifyInfoAction(this, "\u4fee\u6539", info);

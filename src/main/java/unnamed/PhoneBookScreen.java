@@ -31,7 +31,7 @@ public final class PhoneBookScreen extends BaseForm
         this.contactList.setActionListener((CommandListener)new ContactPickListener2(this, contactPicker));
         this.searchField.setListener((CommandListener)new ContactSearchListener(this));
         this.searchField.setFocusTarget(this.searchField);
-        this.setLayout(new FormLayout());
+        this.setLayout(new BorderLayout());
         this.addComponent("North", this.searchField);
         this.addComponent("Center", this.contactList);
         this.addCommand(BaseForm.backCommand);

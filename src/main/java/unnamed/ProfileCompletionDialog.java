@@ -8,7 +8,7 @@ public final class ProfileCompletionDialog extends BaseForm {
 	public ProfileCompletionDialog(String logonId) {
 		super("补全账户信息");
 		this.logonId = logonId;
-		setLayout(new GridLayout(2));
+		setLayout(new BoxLayout(2));
 		add(FormFactory.buildColonRows(new String[] { "账户名" }, new String[] { logonId }));
 		add(nameField);
 		add(payPanel);

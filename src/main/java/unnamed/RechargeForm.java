@@ -16,7 +16,7 @@ public final class RechargeForm extends BaseForm {
 	public RechargeForm(int type) {
 		super(type == 3 ? "Q币充值" : "游戏点卡");
 		this.type = type;
-		setLayout(new GridLayout(2));
+		setLayout(new BoxLayout(2));
 		add(new Label("充值产品："));
 		add(productChoice);
 		add(new Label("充值面额："));

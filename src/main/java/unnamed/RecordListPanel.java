@@ -9,7 +9,7 @@ public final class RecordListPanel extends BasePanel {
 	public RecordListPanel(LotteryOrderQuery query, LotteryRecordScreen owner, boolean modalOpen) {
 		this.owner = owner;
 		this.query = query;
-		super.setLayout(new GridLayout(2));
+		super.setLayout(new BoxLayout(2));
 		if (modalOpen) {
 			this.list = new LoadMoreList("当前无购彩记录");
 		} else {

@@ -12,7 +12,7 @@ public final class RegisterDialog extends BaseForm {
 		this.rsaPK = rsaPK;
 		this.rsaTS = rsaTS;
 		this.checkCode = checkCode;
-		setLayout(new GridLayout(2));
+		setLayout(new BoxLayout(2));
 		add(phoneField);
 		add(nameField);
 		add(loginPanel);

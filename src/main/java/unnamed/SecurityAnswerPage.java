@@ -6,7 +6,7 @@ public final class SecurityAnswerPage extends BaseForm {
 
    public SecurityAnswerPage(String username1) {
        setTitle("\u4e2a\u4eba\u8eab\u4efd\u4fe1\u606f\u7ef4\u62a4");
-       setLayout(new GridLayout(2));
+       setLayout(new BoxLayout(2));
        username = username1;
        String questionText = "";
        for(int i = 0; i < PersonalInfoPage.questionList.size(); i++)

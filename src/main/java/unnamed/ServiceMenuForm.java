@@ -8,7 +8,7 @@ public final class ServiceMenuForm extends BaseForm {
 
 	public ServiceMenuForm(CampaignJob campaign) {
 		super(campaign.getFormTitle());
-		setLayout(new GridLayout(2));
+		setLayout(new BoxLayout(2));
 		JsonObject tip = campaign.getCampaignTip();
 		if (tip != null)
 			add(new TextArea(tip.optString("text")));

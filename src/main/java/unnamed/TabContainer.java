@@ -1,6 +1,6 @@
 package unnamed;
 
-public class TabContainer extends ItemContainer {
+public class TabContainer extends TabPane {
 	private Choice firstTab;
 	private SelectionListener listener;
 	private String title;

@@ -4,7 +4,7 @@ public final class TradeDetailContainer extends Panel {
 
 	public TradeDetailContainer(QueryTradeDetailJob job) {
 		final PaidTradeDetail d = job.getPaidDetail();
-		setLayout(new GridLayout(2));
+		setLayout(new BoxLayout(2));
 		add(FormFactory.buildColonRows(new String[] { "交易号", "交易时间", "交易类型", "交易对方", "交易金额", "交易状态" },
 				new String[] { d.tradeNo, d.tradeTime, d.tradeType, d.sellerName, d.tradeMoney + "元", job.tradeStatusMemo }));
 		add(new Label("商品名称："));

@@ -10,7 +10,7 @@ public final class TradeListPage extends BasePanel implements StateListener, Com
 	public TradeListPage(String tradeType, MainForm mainForm) {
 		this.tradeType = tradeType;
 		this.mainForm = mainForm;
-		setLayout(new GridLayout(2));
+		setLayout(new BoxLayout(2));
 		list.setRenderer(new TradeCell());
 		list.setSelectionListener(this);
 		list.addListener(new CommandListener() {

@@ -3,7 +3,7 @@ package unnamed;
 public final class TradeLogisticsScreen extends Panel {
 
 	public TradeLogisticsScreen(PaidTradeDetail d) {
-		setLayout(new GridLayout(2));
+		setLayout(new BoxLayout(2));
 		if (d == null || d.logisticsName == null) {
 			add(new Label2("暂无物流信息", 0x999999));
 			return;

@@ -18,7 +18,7 @@ public final class TransactionFrame extends BaseForm {
 
     public TransactionFrame(QueryTradeDetailJob job) {
         setScrollable(false);
-        setLayout(new FormLayout());
+        setLayout(new BorderLayout());
         setTitle("消费记录");
         getStyle().setBgColor(14608368);
 

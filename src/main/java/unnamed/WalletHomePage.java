@@ -7,7 +7,7 @@ public final class WalletHomePage extends BasePanel implements StateListener {
 
 	public WalletHomePage(MainForm mainForm) {
 		this.mainForm = mainForm;
-		setLayout(new GridLayout(2));
+		setLayout(new BoxLayout(2));
 		list.setShowMore(false);
 		list.setRenderer(new MessageCell());
 		add(list);

@@ -9,7 +9,7 @@ public final class WithdrawForm extends BaseForm {
 	public WithdrawForm(PreDrawMoneyJob job) {
 		super("账户提现");
 		pre = job;
-		setLayout(new GridLayout(2));
+		setLayout(new BoxLayout(2));
 		add(FormFactory.buildColonRows(new String[] { "可用余额" }, new String[] { job.getAvailableBalance() + "元" }));
 		addCommand(backCommand);
 		if (job.getBankCards().length == 0) {

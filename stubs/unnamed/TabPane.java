@@ -3,12 +3,12 @@ package unnamed;
 
 import java.util.Vector;
 
-public class ItemContainer extends Container {
+public class TabPane extends Container {
 	private final Panel bar = new Panel(), body = new Panel();
 	private final Vector tabs = new Vector(), stateListeners = new Vector(), tabListeners = new Vector();
 	private int selected = -1, notified = -1;
 
-	public ItemContainer() {
+	public TabPane() {
 		setLayout(new BorderLayout());
 		body.setLayout(new BorderLayout());
 		bar.getStyle().setBgColor(0xC8D6E5);
