@@ -104,8 +104,7 @@ public class Component {
 	public void setName(String n) { name = n; }
 	public String getName() { return name; }
 	public boolean hasFocus() { return focused; }
-	public boolean isPressed() { return focused; }
-	public boolean isHighlighted() { return false; }
+	public boolean isRTL() { return false; }
 	public void requestFocus() {
 		Form f = getForm();
 		if (f != null) f.setFocused(this);

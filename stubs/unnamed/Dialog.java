@@ -17,12 +17,9 @@ public class Dialog extends View {
 	protected void onOpen() {}
 
 	public Command show(int top, int bottom, int left, int right, boolean includeTitle) {
-		return layout(top, bottom, left, right, includeTitle, true);
+		return show(top, bottom, left, right, includeTitle, true);
 	}
-	public Command findCommand(int top, int bottom, int left, int right, boolean includeTitle) {
-		return layout(top, bottom, left, right, includeTitle, true);
-	}
-	public Command layout(int top, int bottom, int left, int right, boolean includeTitle, boolean modal) {
+	public Command show(int top, int bottom, int left, int right, boolean includeTitle, boolean modal) {
 		mt = top;
 		mb = bottom;
 		ml = left;

@@ -6,5 +6,4 @@ public class EventQueue {
 
 	public static EventQueue getInstance() { return INSTANCE; }
 	public void post(Runnable r) { Display.getInstance().invokeLater(r); }
-	public int getHeight() { return Display.getInstance().getDisplayHeight(); }
 }

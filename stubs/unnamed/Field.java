@@ -31,12 +31,6 @@ public class Field extends ChoiceBase {
 	public void setCommandListener(CommandListener l) {
 		addListener(l);
 	}
-	public int getListTop() {
-		return getAbsoluteY();
-	}
-	public int getHeaderHeight() {
-		return getAbsoluteX();
-	}
 	protected int calcPreferredWidth() {
 		int w = 40;
 		for (int i = 0; i < model.size(); i++) w = Math.max(w, getStyle().getFont().stringWidth(String.valueOf(model.get(i))));
@@ -85,13 +79,13 @@ public class Field extends ChoiceBase {
 				d.dismiss();
 			}
 		});
-		if (layoutPopup(d, list) == d.getCommands().getCancelCommand()) return;
+		if (showPopup(d, list) == d.getCommands().getCancelCommand()) return;
 		text = null;
 		setSelectedIndex(list.getSelectedIndex());
 		relayout();
 		fire(null, listeners);
 	}
-	protected Command layoutPopup(Dialog d, ChoiceList list) {
+	protected Command showPopup(Dialog d, ChoiceList list) {
 		d.setBackCommand(d.getCommands().getCancelCommand());
 		d.addCommand(d.getCommands().getOkCommand());
 		return d.show("Center", true);

@@ -70,7 +70,6 @@ public class Form extends Panel {
 		backCommand = c;
 		addCommand(c);
 	}
-	public void setLeftCommand(Command c) { setBackCommand(c); }
 	public void setCyclic(boolean c) { cyclic = c; }
 	public int getSoftButtonCount() { return commands.isEmpty() ? 0 : 2; }
 	public Component getSoftButton(int i) { return i == 0 ? left : right; }

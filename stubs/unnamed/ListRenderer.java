@@ -4,8 +4,4 @@ package unnamed;
 public interface ListRenderer {
 	Component getCellComponent(ChoiceBase list, Object item, int index, boolean selected);
 	Component getDefaultPanel();
-
-	default Component renderItem(Field field, Object item, int index, boolean selected) {
-		return getCellComponent(field, item, index, selected);
-	}
 }

@@ -19,9 +19,8 @@ public class Style {
 	public void setFont(FontMetrics f) { font = f; }
 	public int getPadding(int side) { return pad[side]; }
 	public int getMargin(int side) { return mar[side]; }
-	public int getInset(boolean rtl, int side) { return pad[side]; }
-	public int getBorder(boolean rtl, int side) { return mar[side]; }
-	public int getInsetSize(int side) { return mar[side]; }
+	public int getPadding(boolean rtl, int side) { return pad[side]; }
+	public int getMargin(boolean rtl, int side) { return mar[side]; }
 
 	public void setFgColor(int c) { fg = c; }
 	public void setColor(int c) { fg = c; }

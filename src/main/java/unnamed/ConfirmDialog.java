@@ -42,18 +42,17 @@ public final class ConfirmDialog extends Dialog {
 	}
 	
 	// shows the dialog with a top offset that leaves room for the title, text and buttons
-	public final Command layoutButtons() {
-		int scrHeight = EventQueue.getInstance().getHeight();
+	public final Command showDialog() {
+		int scrHeight = Display.getInstance().getDisplayHeight();
 		int buttonHeight = 20;
 		if (getSoftButtonCount() > 0)
 			buttonHeight = getSoftButton(0).getFocusStyle().getFont().getHeight() + getSoftButton(0).getFocusStyle().getPadding(0) + getSoftButton(0).getFocusStyle().getPadding(2);
 		int textHeight = (getFocusStyle().getMargin(0) << 1) + 8 + (titleLabel.getFocusStyle().getMargin(0) << 1) + (messageLabel.getFocusStyle().getMargin(0) << 1) + (titleLabel.getFocusStyle().getPadding(0) << 1) + (messageLabel.getFocusStyle().getPadding(0) << 1) + 2 * messageLabel.getPreferredHeight();
-		Command cmd = findCommand(scrHeight - (titleImage.getHeight() + 3 * getFocusStyle().getFont().getHeight() + buttonHeight + textHeight), 0, 0, 0, false);
-		return cmd;
+		return show(scrHeight - (titleImage.getHeight() + 3 * getFocusStyle().getFont().getHeight() + buttonHeight + textHeight), 0, 0, 0, false);
 	}
 	public final boolean isOkSelected() {
 		Command cmd;
-		if ((cmd = layoutButtons()) == null) {
+		if ((cmd = showDialog()) == null) {
 			if (confirmed)
 				return true;
 			else

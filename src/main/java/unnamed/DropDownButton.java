@@ -19,59 +19,49 @@ public final class DropDownButton extends Field
 
     public final void paint(Graphics graphics)
     {
-        DropDownButton field = this;
-        Graphics g = graphics;
-        DropDownButton self = this;
-        Style style = field.getStyle();
-        int leftPadding = style.getInset(field.isHighlighted(), 1);
-        int rightPadding = style.getInset(field.isHighlighted(), 3);
-        Graphics graphics2 = g;
-        Component comp = field;
-        Graphics g2 = graphics2;
-        Style s = comp.getStyle();
-        g2.setFont(s.getFont());
-        g2.setColor(s.getForeground());
-        ListModel model = field.getModel();
-        ListRenderer renderer = field.getRenderer();
+        Style style = getStyle();
+        int leftPadding = style.getPadding(isRTL(), 1);
+        int rightPadding = style.getPadding(isRTL(), 3);
+        graphics.setFont(style.getFont());
+        graphics.setColor(style.getForeground());
+        ListModel model = getModel();
+        ListRenderer renderer = getRenderer();
         Object item = model.get(model.getSelectedIndex());
-        int iconWidth = self.arrowIcon != null ? self.arrowIcon.getWidth() : style.getFont().getHeight();
-        int startX = field.getX() + style.getInset(false, 0);
-        if (field.isHighlighted())
+        int iconWidth = arrowIcon != null ? arrowIcon.getWidth() : style.getFont().getHeight();
+        int startX = getX() + style.getPadding(false, 0);
+        if (isRTL())
         {
             startX += iconWidth;
         }
         if (model.size() > 0)
         {
-            Component rendererComp = renderer.renderItem(field, item, model.getSelectedIndex(), field.isPressed());
+            Component rendererComp = renderer.getCellComponent(this, item, model.getSelectedIndex(), hasFocus());
             rendererComp.setX(startX);
-            rendererComp.setY(field.getY() + style.getInset(false, 0));
-            rendererComp.setWidth(field.getWidth() - iconWidth - rightPadding * 2 - leftPadding);
-            rendererComp.setHeight(field.getHeight() - style.getInset(false, 0) - style.getInset(false, 2));
-            rendererComp.paint(graphics2);
+            rendererComp.setY(getY() + style.getPadding(false, 0));
+            rendererComp.setWidth(getWidth() - iconWidth - rightPadding * 2 - leftPadding);
+            rendererComp.setHeight(getHeight() - style.getPadding(false, 0) - style.getPadding(false, 2));
+            rendererComp.paint(graphics);
         }
-        graphics2.setFont(style.getSelectedFont());
-        int baseY = field.getY();
-        int height = field.getHeight();
+        graphics.setFont(style.getSelectedFont());
+        int baseY = getY();
+        int height = getHeight();
         int width = iconWidth + 2;
-        int baseX = field.getX();
-        int buttonLeft = field.isHighlighted() ? baseX + leftPadding : baseX + (field.getWidth() - iconWidth - rightPadding + rightPadding);
-        if (self.arrowIcon != null && !self.isPressed())
+        int baseX = getX();
+        int buttonLeft = isRTL() ? baseX + leftPadding : baseX + (getWidth() - iconWidth - rightPadding + rightPadding);
+        if (arrowIcon != null && !hasFocus())
         {
-            graphics2.drawImage(self.arrowIcon, buttonLeft, baseY + height / 2 - self.arrowIcon.getHeight() / 2);
+            graphics.drawImage(arrowIcon, buttonLeft, baseY + height / 2 - arrowIcon.getHeight() / 2);
             return;
         }
-        if (self.arrowIconFocus != null && self.isPressed())
+        if (arrowIconFocus != null && hasFocus())
         {
-            graphics2.drawImage(self.arrowIconFocus, buttonLeft, baseY + height / 2 - self.arrowIconFocus.getHeight() / 2);
+            graphics.drawImage(arrowIconFocus, buttonLeft, baseY + height / 2 - arrowIconFocus.getHeight() / 2);
             return;
         }
-        int color = graphics2.getColor();
-        int oldColor = color;
-        color = oldColor;
+        int color = graphics.getColor();
         int red = color >> 16 & 0xff;
         int green = color >> 8 & 0xff;
         int blue = color & 0xff;
-        color = oldColor;
         int newColor;
         if (red > 128 && green > 128 && blue > 128)
         {
@@ -91,25 +81,24 @@ public final class DropDownButton extends Field
             int brightBlue = Math.min(blue << 1, 255);
             newColor = (brightRed << 16 & 0xff0000) | (brightGreen << 8 & 65280) | (brightBlue & 255);
         }
-        int color2 = newColor;
-        graphics2.fillGradient(graphics2.getColor(), color2, buttonLeft, baseY, width, height, false);
-        graphics2.setColor(oldColor);
-        graphics2.drawRect(buttonLeft, baseY, width, height - 1);
+        graphics.fillGradient(graphics.getColor(), newColor, buttonLeft, baseY, width, height, false);
+        graphics.setColor(color);
+        graphics.drawRect(buttonLeft, baseY, width, height - 1);
         width--;
         height--;
-        graphics2.translate(buttonLeft + 1, baseY + 1);
-        graphics2.setColor(0x111111);
+        graphics.translate(buttonLeft + 1, baseY + 1);
+        graphics.setColor(0x111111);
         int arrowX1 = roundScaled(2.5652082F, 16.0F, width);
         int arrowY1 = roundScaled(4.4753666F, 16.0F, height);
         int arrowX2 = roundScaled(8.287269F, 16.0F, width);
         int arrowY2 = roundScaled(10.0F, 16.0F, height);
         int arrowX3 = roundScaled(13.516078F, 16.0F, width);
         int arrowY3 = arrowY1;
-        graphics2.fillTriangle(arrowX1, arrowY1, arrowX2, arrowY2, arrowX3, arrowY3);
-        graphics2.translate(-1, -1);
-        graphics2.setColor(style.getForeground());
-        graphics2.fillTriangle(arrowX1, arrowY1, arrowX2, arrowY2, arrowX3, arrowY3);
-        graphics2.translate(-buttonLeft, -baseY);
+        graphics.fillTriangle(arrowX1, arrowY1, arrowX2, arrowY2, arrowX3, arrowY3);
+        graphics.translate(-1, -1);
+        graphics.setColor(style.getForeground());
+        graphics.fillTriangle(arrowX1, arrowY1, arrowX2, arrowY2, arrowX3, arrowY3);
+        graphics.translate(-buttonLeft, -baseY);
     }
 
     protected final Size getPreferredSize()
@@ -128,7 +117,7 @@ public final class DropDownButton extends Field
         return rounded;
     }
 
-    protected final Command layoutPopup(Dialog dialog, ChoiceList choiceList)
+    protected final Command showPopup(Dialog dialog, ChoiceList choiceList)
     {
         if (Config.getInstance().getBoolean("popupTitleBool", false))
         {
@@ -136,7 +125,7 @@ public final class DropDownButton extends Field
         }
         if (enabledFlag)
         {
-            dialog.setLeftCommand(dialog.getCommands().getCancelCommand());
+            dialog.setBackCommand(dialog.getCommands().getCancelCommand());
             if (Display.getInstance().isTouchDevice())
             {
                 if (Config.getInstance().getBoolean("popupCancelBodyBool", false))
@@ -164,44 +153,44 @@ public final class DropDownButton extends Field
         int popupWidth = Math.min(preferredWidth + Config.getInstance().getSettings().getPopupGap(), form.getContentPane().getWidth());
         Component dialogComponent = dialog.getDialogComponent();
         Style style = dialogComponent.getStyle();
-        int totalHeight = dialogComponent.getPreferredHeight() + style.getBorder(false, 0) + style.getBorder(false, 2);
+        int totalHeight = dialogComponent.getPreferredHeight() + style.getMargin(false, 0) + style.getMargin(false, 2);
         Component titleComp = dialog.getTitleComponent();
-        totalHeight += titleComp.getPreferredHeight() + titleComp.getStyle().getBorder(false, 0) + titleComp.getStyle().getBorder(false, 2);
+        totalHeight += titleComp.getPreferredHeight() + titleComp.getStyle().getMargin(false, 0) + titleComp.getStyle().getMargin(false, 2);
         int bottom = 0;
-        int listTop = getListTop();
-        int gap = form.getHeight();
+        int fieldTop = getAbsoluteY();
+        int availableHeight = form.getHeight();
         if (form.getChildCount() > 1)
         {
             Component topBar = form.getChild(0).getComponent();
-            gap -= topBar.getHeight();
+            availableHeight -= topBar.getHeight();
             Style topStyle = topBar.getStyle();
-            gap -= topStyle.getInsetSize(0) + topStyle.getInsetSize(2);
+            availableHeight -= topStyle.getMargin(0) + topStyle.getMargin(2);
         }
         int top;
-        if (totalHeight < gap)
+        if (totalHeight < availableHeight)
         {
             // open above the field when it sits in the lower half, below it otherwise
-            if (listTop > gap / 2)
+            if (fieldTop > availableHeight / 2)
             {
-                bottom = gap - listTop;
-                top = listTop - totalHeight;
+                bottom = availableHeight - fieldTop;
+                top = fieldTop - totalHeight;
             }
             else
             {
-                top = listTop + getHeight();
-                bottom = gap - top - totalHeight;
+                top = fieldTop + getHeight();
+                bottom = availableHeight - top - totalHeight;
             }
         }
         else
         {
             top = 0;
         }
-        int headerHeight = getHeaderHeight();
-        int rightSpace = form.getWidth() - headerHeight - popupWidth;
+        int fieldX = getAbsoluteX();
+        int rightSpace = form.getWidth() - fieldX - popupWidth;
         if (rightSpace < 0)
         {
             rightSpace = 0;
         }
-        return dialog.layout(Math.max(top, 0), Math.max(bottom, 0), Math.max(0, 0), Math.max(rightSpace, 0), false, true);
+        return dialog.show(Math.max(top, 0), Math.max(bottom, 0), Math.max(0, 0), Math.max(rightSpace, 0), false, true);
     }
 }

@@ -47,7 +47,7 @@ public final class LoadingDialog extends Dialog implements LoadingListener
         int displayWidth = Display.getInstance().getDisplayWidth();
         int width = loadingAnimation.getPreferredWidth() + messagePanel.getPreferredWidth() + 3 * spacing;
         int displayHeight = Display.getInstance().getDisplayHeight();
-        layout((displayHeight - height) / 2, (displayHeight - height) / 2, (displayWidth - width) / 2, (displayWidth - width) / 2, false, false);
+        show((displayHeight - height) / 2, (displayHeight - height) / 2, (displayWidth - width) / 2, (displayWidth - width) / 2, false, false);
     }
 
     protected final void onOpen()
