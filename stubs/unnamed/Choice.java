@@ -18,12 +18,6 @@ public class Choice extends Label {
 	public void setCommandListener(CommandListener l) {
 		setListener(l);
 	}
-	public String getTitle() {
-		return getText();
-	}
-	public void load() {
-		requestFocus();
-	}
 	public void setAlignment(int a) {
 		if (a != 3) getStyle().setAlignment(a);
 	}

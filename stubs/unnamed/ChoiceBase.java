@@ -50,9 +50,6 @@ public class ChoiceBase extends Component implements ItemListener {
 	public void addItem(Object o) {
 		model.add(o);
 	}
-	public void appendItem(Object o) {
-		addItem(o);
-	}
 	public void setRenderer(ListRenderer r) {
 		renderer = r;
 		relayout();

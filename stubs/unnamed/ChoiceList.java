@@ -50,9 +50,6 @@ public class ChoiceList extends ChoiceBase {
 	public void setActionListener(CommandListener l) {
 		addListener(l);
 	}
-	public void setCellRenderer(ListRenderer r) {
-		setRenderer(r);
-	}
 	public boolean isLoaded() {
 		return loaded;
 	}

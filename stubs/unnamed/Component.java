@@ -87,7 +87,6 @@ public class Component {
 	public void setPadding(int p) { style.setPadding(p); }
 
 	public Panel getParent() { return owner instanceof Panel ? (Panel) owner : null; }
-	public Panel getParentContainer() { return getParent(); }
 	public Container getOwner() { return owner; }
 	public Form getForm() {
 		Component c = this;
@@ -109,7 +108,6 @@ public class Component {
 		Form f = getForm();
 		if (f != null) f.setFocused(this);
 	}
-	public void release() { requestFocus(); }
 	public void addFocusListener(FocusListener l) {
 		if (focusListeners == null) focusListeners = new Vector();
 		focusListeners.addElement(l);

@@ -81,7 +81,6 @@ public class Container extends Component {
 	public void setScrollableY(boolean s) { setScrollable(s); }
 	public boolean isScrollable() { return scrollable; }
 	public void refreshLayout() { relayout(); }
-	public void layoutCaptcha() { relayout(); }
 	public void revalidate() { relayout(); }
 
 	protected int calcPreferredWidth() { return layout.prefWidth(this); }

@@ -32,7 +32,6 @@ public class Dialog extends View {
 		return Display.getInstance().showDialog(this, modal);
 	}
 	public void dismiss() { Display.getInstance().close(this); }
-	public void dispose() { dismiss(); }
 
 	void place() {
 		Display d = Display.getInstance();

@@ -39,7 +39,6 @@ public class Form extends Panel {
 	public void setTitle(String t) { title.setText(t); relayout(); }
 	public String getTitle() { return title.getText(); }
 	public void setTitleShown(boolean s) { titleShown = s; relayout(); }
-	public void setShowTitle(boolean s) { setTitleShown(s); }
 	public int getChildCount() { return kids.size(); }
 	public Component getChild(int i) { return (Component) kids.elementAt(i); }
 	public void addAnimation(Component c) {

@@ -47,9 +47,6 @@ public class JsonArray {
 		return getObject(i);
 	}
 
-	public JsonObject getJsonObjectAt(int i) throws JsonException {
-		return getObject(i);
-	}
 
 	public JsonObject optObject(int i) {
 		org.json.JSONObject v = a.optJSONObject(i);

@@ -14,9 +14,6 @@ public class ListItem extends CheckBoxItem {
 	public void setSelected(boolean s) {
 		setChecked(s);
 	}
-	public boolean isCostItem() {
-		return isChecked();
-	}
 	public Object getValue() {
 		return getText();
 	}

@@ -45,12 +45,10 @@ public class Style {
 
 	public void setPadding(int p) { set(pad, p, p, p, p); }
 	public void setPadding(int t, int b, int l, int r) { set(pad, t, b, l, r); }
-	public void setPaddingAt(int side, int px) { pad[side] = px; }
+	public void setPadding(int side, int px) { pad[side] = px; }
 	public void setMargin(int m) { set(mar, m, m, m, m); }
 	public void setMargin(int t, int b, int l, int r) { set(mar, t, b, l, r); }
 	public void setMargin(int side, int px) { mar[side] = px; }
-	public void setMarginAt(int side, int px) { mar[side] = px; }
-	public void setSpacing(int side, int px) { mar[side] = px; }
 
 	private static void set(int[] a, int t, int b, int l, int r) { a[0] = t; a[1] = l; a[2] = b; a[3] = r; }
 }

@@ -9,6 +9,5 @@ public class View extends Form {
 	protected void releaseResources() {}
 	public Display getDisplay() { return Display.getInstance(); }
 	public void updateDisplay() { Display.getInstance().revalidate(); }
-	public void goBack() { repaint(); }
 	public void setTransition(Transition t) {}
 }

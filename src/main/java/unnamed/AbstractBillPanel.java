@@ -33,7 +33,7 @@ public abstract class AbstractBillPanel extends BasePanel implements TabListener
         this.owner = owner;
 
         billList = new ChoiceList("当前没有收支明细信息");
-        billList.setCellRenderer(new AmountCell());
+        billList.setRenderer(new AmountCell());
         billList.setFocusTarget(billList);
 
         billList.setMoreListener(new NextPageListener(this));

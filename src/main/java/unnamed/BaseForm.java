@@ -78,7 +78,7 @@ public class BaseForm extends View implements EventListener {
 	
 	protected void releaseResources() {
 		if (pendingTask != null) {
-			pendingTask.release();
+			pendingTask.requestFocus();
 			pendingTask = null;
 		}
 

@@ -21,6 +21,6 @@ public final class BetDetailPage extends BaseForm {
    }
 
    public final void releaseResources() {
-      goBack();
+      repaint();
    }
 }

@@ -24,7 +24,7 @@ public final class BillFrame extends BaseForm {
         Component tab;
         (tab = tabs.getTabBar()).getStyle().applyStyles(TabCellStyler.normalStyles);
         tab.getStyle().setPadding(0, 0, 10, 5);
-        tab.getStyle().setMarginAt(3, 5);
+        tab.getStyle().setMargin(3, 5);
         tabs.setCellStyler(tabs.cellStyler);
         tabs.getStyle().setBgTransparency(0);
 

@@ -189,7 +189,7 @@ public final class ChargeInputContainer extends BaseForm
 		fieldsForm.add(panel);
 		
 		mainForm.add(fieldsForm);
-		layoutCaptcha();
+		relayout();
 	}
 	
 	private void saveFieldValues()

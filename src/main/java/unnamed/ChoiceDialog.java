@@ -14,7 +14,7 @@ public final class ChoiceDialog extends Dialog
             throw new IllegalArgumentException("items should not null!");
         }
         setLayout(new BorderLayout());
-        setShowTitle(false);
+        setTitleShown(false);
         items = new ChoiceList(options);
         items.setRenderer((ListRenderer) new TextCell());
         items.addListener(new ChoiceDialogCloseListener(this));

@@ -206,7 +206,7 @@ public abstract class LoginContainerBase extends BasePanel
 			captchaField.getPositionY().setSize(0, (captchaHeight < 0) ? 0 : captchaHeight);
 		}
 
-		super.layoutCaptcha();
+		super.relayout();
 	}
 
 	public final void onLoginPressed()

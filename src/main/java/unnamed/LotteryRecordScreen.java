@@ -45,7 +45,7 @@ public final class LotteryRecordScreen extends BaseForm {
     protected final void releaseResources() {
         if (this.container.getFirstTab() != null && !this.started) {
             this.started = true;
-            this.container.getFirstTab().load();
+            this.container.getFirstTab().requestFocus();
         }
     }
 
@@ -58,7 +58,7 @@ public final class LotteryRecordScreen extends BaseForm {
             tab.query = rsp;
 
             for (int i = 0; i < tab.query.orders.length; ++i) {
-                tab.list.appendItem(tab.query.orders[i]);
+                tab.list.addItem(tab.query.orders[i]);
             }
 
             tab.list.refresh();

@@ -90,7 +90,7 @@ public final class MainForm extends BaseForm
         	int id = i;
         	Choice tab = (Choice)tabPanel.getComponentAt(id);
         	
-        	String t = tab.getTitle();
+        	String t = tab.getText();
         	if(t != null && t.length() > 0)
 				labels.put(tab, t);
 			tab.setAlignment(3);

@@ -40,8 +40,8 @@ public final class MainMenuScreen extends BaseForm {
         );
 
         // Configure tab panel spacing
-        container.getPanel().getStyle().setSpacing(3, 8);
-        container.getPanel().getStyle().setSpacing(1, 2);
+        container.getPanel().getStyle().setMargin(3, 8);
+        container.getPanel().getStyle().setMargin(1, 2);
 
         // Attach selection listener and add tabs
         container.setListener(new TabFocusStyle(this, images));
@@ -71,7 +71,7 @@ public final class MainMenuScreen extends BaseForm {
     public final void releaseResources() {
         super.releaseResources();
         if (container.getFirstTab() != null && pendingRefresh) {
-            container.getFirstTab().load();
+            container.getFirstTab().requestFocus();
             pendingRefresh = false;
         }
     }

@@ -133,7 +133,7 @@ public final class MultiSelectList extends Panel
         for (int i = 0; i < self.items.size(); i++)
         {
             ListItem item = (ListItem) self.items.elementAt(i);
-            if (item.isCostItem())
+            if (item.isSelected())
             {
                 costItems.addElement(item);
             }

@@ -133,7 +133,7 @@ public final class OrderDetailJob extends BaseJob
         	JsonArray array = json.getJsonArray("cpOrderList");
 			for(int i = 0; i< array.length();i++)
 			{
-				json = array.getJsonObjectAt(i);
+				json = array.getJsonObject(i);
 				if(json.has("numbers"))
 				{
 					// each sub-order's bets are kept, joined by ";" as one order's bets are

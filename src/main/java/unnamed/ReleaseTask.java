@@ -9,7 +9,7 @@ final class ReleaseTask implements Runnable
     
     public void run()
     {
-        LoadingDialog.getInstance().dispose();
+        LoadingDialog.getInstance().dismiss();
         CallbackDispatcher.clearTarget(owner, null);
     }
     

@@ -109,7 +109,7 @@ public final class TabCellStyler implements SelectionListener {
 	}
 	public final void onUnselected(Component cell) {
 		cell.getDisabledStyle().setFgColor(0x666666);
-		cell.getParentContainer().repaint();
+		cell.getParent().repaint();
 	}
 	public final void onHovered(Component cell) {
 		cell.getFocusStyle().setFgColor(0x914301);

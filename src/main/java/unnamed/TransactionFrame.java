@@ -25,7 +25,7 @@ public final class TransactionFrame extends BaseForm {
         Component tab;
         (tab = tabs.getTabBar()).getStyle().applyStyles(TabCellStyler.normalStyles);
         tab.getStyle().setPadding(0, 0, 10, 10);
-        tab.getStyle().setMarginAt(3, 3);
+        tab.getStyle().setMargin(3, 3);
         tabs.setCellStyler(tabs.cellStyler);
         tabs.getStyle().setBgTransparency(0);
 
@@ -69,8 +69,8 @@ public final class TransactionFrame extends BaseForm {
         // 获得最宽的一块文字内容
         if ((child  = findWidestText(container, null)) != null) {
             child.setFocusable(true);
-            child.getStyle().setPaddingAt(2, 10);
-            child.getSelectedStyle().setPaddingAt(2, 10);
+            child.getStyle().setPadding(2, 10);
+            child.getSelectedStyle().setPadding(2, 10);
         }
     }
 
