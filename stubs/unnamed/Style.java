@@ -34,7 +34,6 @@ public class Style {
 	public void setBackground(ImageList l) { images = l; }
 	public void setBackground(TabFocusImages l) { images = l; }
 	public void setImages(ImageList l) { images = l; }
-	public void applyStyles(ImageList l) { images = l; }
 	public void setSkin(Skin s) { images = s; }
 	public void setBorder(ImageBorder b) { images = b; }
 	public void setBorder(int w) {}

@@ -39,19 +39,7 @@ public class TabPane extends Container {
 		bar.add(b);
 		if (selected < 0) show(0);
 	}
-	public Container getTabBar() {
-		return bar;
-	}
-	public Panel getPanel() {
-		return bar;
-	}
 	public Panel getTabPanel() {
-		return bar;
-	}
-	public Panel getMainPanel() {
-		return bar;
-	}
-	public Panel getContainer() {
 		return bar;
 	}
 	public int getTabCount() {

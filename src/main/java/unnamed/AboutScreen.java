@@ -17,7 +17,7 @@ public final class AboutScreen extends BaseForm
         this.addCentered(new Label("\u9002\u7528\u4e8eJ2me\u64cd\u4f5c\u7cfb\u7edf"));
         final Label phoneLabel = new Label("\u5ba2\u670d\u7535\u8bdd\uff1a");
         final StyledTextField phoneLink = new StyledTextField("0000-12345678");
-        phoneLink.setListener((CommandListener)new CallListener(this));
+        phoneLink.setListener(new CallListener(this));
         phoneLink.getStyle().setAlignment(4);
         final Container container = new Container();
         final FlowLayout rowLayout;
@@ -32,7 +32,7 @@ public final class AboutScreen extends BaseForm
         this.addCentered(new Label("All Rights Reserved.")).setFocusable(true);
         this.setScrollable(true);
         this.addCommand(BaseForm.backCommand);
-        this.addCommand((Command)new CallCommand(this, "\u547c\u53eb"));
+        this.addCommand(new CallCommand(this, "\u547c\u53eb"));
     }
 
     private static String digitsOnly(final String s)
@@ -72,7 +72,7 @@ public final class AboutScreen extends BaseForm
         }
         catch (ConnectionNotFoundException ex)
         {
-            ((Throwable)ex).printStackTrace();
+            ex.printStackTrace();
             TaskQueue.showError("\u8be5\u7535\u8bdd\u672a\u62e8\u6253\u6210\u529f\u3002");
         }
     }

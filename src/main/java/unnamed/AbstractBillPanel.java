@@ -105,7 +105,7 @@ public abstract class AbstractBillPanel extends BasePanel implements TabListener
      */
     public final void selectTab() {
         Container container;
-        Component tab = (container = owner.tabs.getTabBar())
+        Component tab = (container = owner.tabs.getTabPanel())
                 .getComponentAt(getDirection());
         billList.setTabComponent(tab);
     }

@@ -51,7 +51,7 @@ public final class AlipayLogin extends LoginContainerBase
 	{
 		super.refreshAccounts();
 		
-		Panel panel = appContext.container.getMainPanel();
+		Panel panel = appContext.container.getTabPanel();
 		entryChoice.setSelected(entryChoice);
 		Component group = panel.getComponent(0);
 		group.attach(group);

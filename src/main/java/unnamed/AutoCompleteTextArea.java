@@ -25,8 +25,8 @@ public final class AutoCompleteTextArea extends Panel
         setLayout(new BorderLayout());
         textArea = new TextField(text);
         add("Center", textArea);
-        textArea.getStyle().setSkin((Skin) null);
-        textArea.getFocusStyle().setSkin((Skin) null);
+        textArea.getStyle().setSkin(null);
+        textArea.getFocusStyle().setSkin(null);
         getStyle().setMargin(0, 0, 0, 0);
         textArea.getFocusStyle().setPadding(0, 0, 0, 0);
         textArea.getSelectedStyle().setPadding(0, 0, 0, 0);
@@ -45,8 +45,8 @@ public final class AutoCompleteTextArea extends Panel
             {
                 dropDown.addListener(new AutoCompleteSelectListener(this, vector));
             }
-            dropDown.getStyle().setSkin((Skin) null);
-            dropDown.getFocusStyle().setSkin((Skin) null);
+            dropDown.getStyle().setSkin(null);
+            dropDown.getFocusStyle().setSkin(null);
         }
     }
 
@@ -74,8 +74,8 @@ public final class AutoCompleteTextArea extends Panel
             {
                 dropDown.addListener(new AutoCompleteSelectAltListener(this, vector));
             }
-            dropDown.getStyle().setSkin((Skin) null);
-            dropDown.getFocusStyle().setSkin((Skin) null);
+            dropDown.getStyle().setSkin(null);
+            dropDown.getFocusStyle().setSkin(null);
         }
     }
 

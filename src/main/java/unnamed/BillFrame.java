@@ -22,7 +22,7 @@ public final class BillFrame extends BaseForm {
         setTitle("收支明细");
 
         Component tab;
-        (tab = tabs.getTabBar()).getStyle().applyStyles(TabCellStyler.normalStyles);
+        (tab = tabs.getTabPanel()).getStyle().setImages(TabCellStyler.normalStyles);
         tab.getStyle().setPadding(0, 0, 10, 5);
         tab.getStyle().setMargin(3, 5);
         tabs.setCellStyler(tabs.cellStyler);

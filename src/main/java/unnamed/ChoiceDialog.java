@@ -16,13 +16,13 @@ public final class ChoiceDialog extends Dialog
         setLayout(new BorderLayout());
         setTitleShown(false);
         items = new ChoiceList(options);
-        items.setRenderer((ListRenderer) new TextCell());
+        items.setRenderer(new TextCell());
         items.addListener(new ChoiceDialogCloseListener(this));
         confirmButton = new ConfirmButton(this, "\u786e\u5b9a");
         returnButton = new ReturnButton(this, "\u8fd4\u56de");
         messageLabel = new Label2(message);
-        add("North", (Component) messageLabel);
-        add("Center", (Component) items);
+        add("North", messageLabel);
+        add("Center", items);
         addCommand(returnButton);
         addCommand(confirmButton);
     }

@@ -30,7 +30,7 @@ public final class FeedbackScreen extends BaseForm
         }
         final FeedbackSubmitCommand feedbackSubmitCommand = new FeedbackSubmitCommand(this, "\u786e\u5b9a");
         this.addCommand(BaseForm.backCommand);
-        this.addCommand((Command)feedbackSubmitCommand);
+        this.addCommand(feedbackSubmitCommand);
     }
 
     public final void onOtherResponse(final Object o)
@@ -62,7 +62,7 @@ public final class FeedbackScreen extends BaseForm
             // without a phone field the stored phone number is used
             final String text = (feedbackScreen.phoneField == null) ? SessionStore.getInstance().getPhone() : feedbackScreen.phoneField.getText();
             final UserFeedbackJob feedbackJob = new UserFeedbackJob(s, "error", text);
-            feedbackJob.setOwner((Object)feedbackScreen);
+            feedbackJob.setOwner(feedbackScreen);
             HttpWorker.getInstance().submit(feedbackJob);
         }
     }

@@ -5,11 +5,8 @@ import java.io.InputStream;
 import java.io.OutputStream;
 
 import javax.microedition.io.Connector;
-import javax.microedition.io.ContentConnection;
 import javax.microedition.io.HttpConnection;
 import javax.microedition.io.HttpsConnection;
-import javax.microedition.io.InputConnection;
-import javax.microedition.io.OutputConnection;
 
 /** An implementation for HttpConnector. */
 public final class HttpBridgeImpl implements HttpConnector {
@@ -117,7 +114,7 @@ public final class HttpBridgeImpl implements HttpConnector {
 	    	    conn.setRequestMethod(HttpConnection.GET); 
 
 	    	    // Check message content type is text/vnd.wap.wml
-	    	    String contentType = ((ContentConnection)conn).getType();
+	    	    String contentType = conn.getType();
 				if (contentType == null) 
 					contentType = "";
 				else  
@@ -134,8 +131,8 @@ public final class HttpBridgeImpl implements HttpConnector {
 			    	continue;
 			    }
 
-				iStrm = ((InputConnection)conn).openInputStream();
-				int contentLength = (int)((ContentConnection)conn).getLength();
+				iStrm = conn.openInputStream();
+				int contentLength = (int)conn.getLength();
 				AppLog.logInfo("HttpBridgeJ2meImpl", "HTTP Response Length = " + contentLength);			
 				statusCode = conn.getResponseCode();
 				response = new HttpResponse(iStrm, contentLength, String.valueOf(statusCode));
@@ -207,12 +204,12 @@ public final class HttpBridgeImpl implements HttpConnector {
 					}
 					conn.setRequestProperty("X-Wap-Proxy-Cookie", "none");
 
-					dos = (((OutputConnection)conn).openOutputStream());
+					dos = conn.openOutputStream();
 
 					dos.write(data);
 					AppLog.logInfo("HttpBridgeJ2meImpl", "dos.write(data)：");
-					iStrm = ((InputConnection)conn).openInputStream();
-					String contentType = ((ContentConnection)conn).getType();
+					iStrm = conn.openInputStream();
+					String contentType = conn.getType();
 					if (contentType == null) 
 						contentType = "";
 					else 
@@ -227,7 +224,7 @@ public final class HttpBridgeImpl implements HttpConnector {
 						AppLog.logInfo("HttpBridgeJ2meImpl", "content type is :" + contentType);
 						continue;
 					}
-					int contentLength = (int) ((ContentConnection) conn).getLength();
+					int contentLength = (int) conn.getLength();
 					String statusCode = conn.getResponseCode() + "";
 					AppLog.logInfo("HttpBridgeJ2meImpl", "statusCode = "+statusCode);
 					saveCookies(conn);

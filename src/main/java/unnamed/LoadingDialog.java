@@ -35,10 +35,10 @@ public final class LoadingDialog extends Dialog implements LoadingListener
         getContentPane().getStyle().setPadding(0);
         messagePanel.getStyle().setPadding(0);
         messagePanel.getStyle().setBgColor(FontMetrics.rgba(0, 0, 8));
-        messagePanel.getStyle().setSkin((Skin) null);
+        messagePanel.getStyle().setSkin(null);
         messagePanel.getStyle().setFgColor(16777215);
-        add("West", (Component) loadingAnimation);
-        add("Center", (Component) messagePanel);
+        add("West", loadingAnimation);
+        add("Center", messagePanel);
     }
 
     public final void layoutDialog()

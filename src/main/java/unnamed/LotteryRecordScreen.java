@@ -18,8 +18,8 @@ public final class LotteryRecordScreen extends BaseForm {
         setTitle("购彩记录");
         setLayout(new BoxLayout(2));
         this.container = new TabContainer();
-        Panel panel = this.container.getPanel();
-        TabCellStyler styler = (TabCellStyler)this.container.cellStyler;
+        Panel panel = this.container.getTabPanel();
+        TabCellStyler styler = this.container.cellStyler;
         panel.getStyle().setBackground(TabCellStyler.normalStyles);
         panel.getStyle().setPadding(0, 0, 10, 10);
 
@@ -28,7 +28,7 @@ public final class LotteryRecordScreen extends BaseForm {
         this.winTab = new RecordListPanel(null, this, true);
         this.container.addTab("中奖纪录", this.winTab);
         addComponent(this.container);
-        this.container.setCellStyler((TabCellStyler)this.container.cellStyler);
+        this.container.setCellStyler(this.container.cellStyler);
         this.container.getStyle().setAlignment(0);
         styler.setListener(new RecordScreenListener(this));
         addCommand(backCommand);

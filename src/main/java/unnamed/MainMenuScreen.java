@@ -23,7 +23,7 @@ public final class MainMenuScreen extends BaseForm {
 
         // Set menu background image
         Image bg = resources.getImage("Menu_open_bg");
-        Panel panel = container.getPanel();
+        Panel panel = container.getTabPanel();
         panel.getStyle().setBackground(bg);
 
         // Create tab focus highlight images
@@ -40,8 +40,8 @@ public final class MainMenuScreen extends BaseForm {
         );
 
         // Configure tab panel spacing
-        container.getPanel().getStyle().setMargin(3, 8);
-        container.getPanel().getStyle().setMargin(1, 2);
+        container.getTabPanel().getStyle().setMargin(3, 8);
+        container.getTabPanel().getStyle().setMargin(1, 2);
 
         // Attach selection listener and add tabs
         container.setListener(new TabFocusStyle(this, images));
@@ -50,7 +50,7 @@ public final class MainMenuScreen extends BaseForm {
         tabs[1] = new TaobaoAccountPage(this);
         container.addTab("淘宝会员", null, tabs[1]);
 
-        add((Object)"Center", (Component)container);
+        add("Center", container);
 
         // Add command buttons
         addCommand(new LoginCommand(this, "登录"));

@@ -34,8 +34,8 @@ public final class MorePhoneBillListScreen extends BaseForm
                 array[i] = sb.toString();
             }
         }
-        (this.amountList = new ChoiceList(array, "\u6ca1\u6709\u66f4\u591a\u5145\u503c\u9762\u989d")).setRenderer((ListRenderer)new TextCell());
-        this.amountList.setActionListener((CommandListener)new RechargeConfirmListener(this, denominations, info, s));
+        (this.amountList = new ChoiceList(array, "\u6ca1\u6709\u66f4\u591a\u5145\u503c\u9762\u989d")).setRenderer(new TextCell());
+        this.amountList.setActionListener(new RechargeConfirmListener(this, denominations, info, s));
         this.addComponent("Center", this.amountList);
         this.addCommand(BaseForm.backCommand);
     }
@@ -43,7 +43,7 @@ public final class MorePhoneBillListScreen extends BaseForm
     public final void startRecharge(final int n)
     {
         final PreDeposit4MobileJob preDeposit4MobileJob = new PreDeposit4MobileJob(this.phoneNumber, n, this.locale, this.corporation);
-        preDeposit4MobileJob.setOwner((Object)this);
+        preDeposit4MobileJob.setOwner(this);
         HttpWorker.getInstance().submit(preDeposit4MobileJob);
     }
 

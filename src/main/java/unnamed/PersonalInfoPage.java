@@ -39,7 +39,7 @@ public final class PersonalInfoPage extends BaseForm {
         final Label lblQuestionLabel = new Label("\u9009\u62e9\u5bc6\u7801\u95ee\u9898");
         questionBox = new InputItem(questionTexts);
         questionPanel.add("North", lblQuestionLabel);
-        questionPanel.add("Center", (Component) questionBox);
+        questionPanel.add("Center", questionBox);
         this.add(questionPanel);
         this.answerInput = new TextField("\u5bc6\u7801\u95ee\u9898\u7b54\u6848");
         this.add(this.answerInput);

@@ -19,8 +19,8 @@ final class PhoneBookReader implements Runnable
         }
         catch (PIMException e)
         {
-            AppLog.logInfo("PhoneBookScreen", new StringBuffer().append("PIMException e:").append(((Throwable)e).getMessage()).toString());
-            TaskQueue.showWarning(new StringBuffer().append("\u8be5\u624b\u673a\u4e0d\u652f\u6301\u8bfb\u53d6\u7535\u8bdd\u672c\u529f\u80fd\uff1a").append(((Throwable)e).getMessage()).toString());
+            AppLog.logInfo("PhoneBookScreen", new StringBuffer().append("PIMException e:").append(e.getMessage()).toString());
+            TaskQueue.showWarning(new StringBuffer().append("\u8be5\u624b\u673a\u4e0d\u652f\u6301\u8bfb\u53d6\u7535\u8bdd\u672c\u529f\u80fd\uff1a").append(e.getMessage()).toString());
         }
         catch (SecurityException e2)
         {

@@ -6,8 +6,6 @@ import javax.microedition.pim.Contact;
 import javax.microedition.pim.ContactList;
 import javax.microedition.pim.PIM;
 import javax.microedition.pim.PIMException;
-import javax.microedition.pim.PIMItem;
-import javax.microedition.pim.PIMList;
 import javax.microedition.pim.UnsupportedFieldException;
 
 public final class PhoneBookScreen extends BaseForm
@@ -27,9 +25,9 @@ public final class PhoneBookScreen extends BaseForm
         super("\u9009\u62e9\u8054\u7cfb\u4eba");
         this.searchField = new TextField("\u641c\u7d22\u8054\u7cfb\u4eba");
         this.contactChoice = new FilterableListModel(PhoneBookScreen.contactSink);
-        (this.contactList = new ChoiceList(this.contactChoice, "\u60a8\u8fd8\u6ca1\u6709\u7535\u8bdd\u672c\u8054\u7cfb\u4eba")).setRenderer((ListRenderer)new PairCell());
-        this.contactList.setActionListener((CommandListener)new ContactPickListener2(this, contactPicker));
-        this.searchField.setListener((CommandListener)new ContactSearchListener(this));
+        (this.contactList = new ChoiceList(this.contactChoice, "\u60a8\u8fd8\u6ca1\u6709\u7535\u8bdd\u672c\u8054\u7cfb\u4eba")).setRenderer(new PairCell());
+        this.contactList.setActionListener(new ContactPickListener2(this, contactPicker));
+        this.searchField.setListener(new ContactSearchListener(this));
         this.searchField.setFocusTarget(this.searchField);
         this.setLayout(new BorderLayout());
         this.addComponent("North", this.searchField);
@@ -43,7 +41,7 @@ public final class PhoneBookScreen extends BaseForm
         // the phone book is read once, in the background
         if (!PhoneBookScreen.loaded)
         {
-            new Thread((Runnable)new PhoneBookReader(this)).start();
+            new Thread(new PhoneBookReader(this)).start();
         }
     }
 
@@ -75,7 +73,7 @@ public final class PhoneBookScreen extends BaseForm
             return;
         }
         String[] pIMLists;
-        if ((pIMLists = PIM.getInstance().listPIMLists(1)) == null)
+        if ((pIMLists = PIM.getInstance().listPIMLists(PIM.CONTACT_LIST)) == null)
         {
             pIMLists = new String[0];
         }
@@ -87,7 +85,7 @@ public final class PhoneBookScreen extends BaseForm
             {
                 AppLog.logInfo("PhoneBookScreen", new StringBuffer().append("index:").append(i).append(",name:").append(pIMLists[i]).toString());
                 final ContactList list;
-                if ((list = (ContactList)PIM.getInstance().openPIMList(1, 1, pIMLists[i])) == null)
+                if ((list = (ContactList)PIM.getInstance().openPIMList(PIM.CONTACT_LIST, PIM.READ_ONLY, pIMLists[i])) == null)
                 {
                     break;
                 }
@@ -96,20 +94,19 @@ public final class PhoneBookScreen extends BaseForm
                 while (items.hasMoreElements())
                 {
                     final Contact contact = (Contact)items.nextElement();
-                    final Object o = null;
                     String s = "";
                     AppLog.logInfo("PhoneBookScreen", new StringBuffer().append("contact:").append(contact).toString());
-                    if (((PIMItem)contact).getPIMList().isSupportedField(105))
+                    if (contact.getPIMList().isSupportedField(Contact.FORMATTED_NAME))
                     {
                         AppLog.logInfo("PhoneBookScreen", "support formated name:");
-                        if (((PIMItem)contact).countValues(105) != 0)
+                        if (contact.countValues(Contact.FORMATTED_NAME) != 0)
                         {
-                            s = contact.getString(105, 0);
+                            s = contact.getString(Contact.FORMATTED_NAME, 0);
                         }
                     }
-                    else if ((list.isSupportedArrayElement(106, 1) || list.isSupportedArrayElement(106, 0)) && ((PIMItem)contact).countValues(106) > 0)
+                    else if ((list.isSupportedArrayElement(Contact.NAME, 1) || list.isSupportedArrayElement(Contact.NAME, 0)) && contact.countValues(Contact.NAME) > 0)
                     {
-                        final String[] stringArray = contact.getStringArray(106, 0);
+                        final String[] stringArray = contact.getStringArray(Contact.NAME, 0);
                         if (stringArray != null)
                         {
                             final StringBuffer sb = new StringBuffer();
@@ -132,12 +129,12 @@ public final class PhoneBookScreen extends BaseForm
                         }
                     }
                     AppLog.logInfo("PhoneBookScreen", "after get name");
-                    if (((PIMItem)contact).getPIMList().isSupportedField(115) && ((PIMItem)contact).countValues(115) != 0)
+                    if (contact.getPIMList().isSupportedField(Contact.TEL) && contact.countValues(Contact.TEL) != 0)
                     {
-                        for (int j = 0; j < ((PIMItem)contact).countValues(115); ++j)
+                        for (int j = 0; j < contact.countValues(Contact.TEL); ++j)
                         {
                             final String string;
-                            if ((string = contact.getString(115, j)) != null && string.length() > 0 && PaymentUtils.isPhoneNumber(string))
+                            if ((string = contact.getString(Contact.TEL, j)) != null && string.length() > 0 && PaymentUtils.isPhoneNumber(string))
                             {
                                 AppLog.logInfo("PhoneBookScreen", new StringBuffer().append("add:").append(s).append(",").append(string).toString());
                                 PhoneBookScreen.contactSink.add(new String[] { s, string });
@@ -147,11 +144,11 @@ public final class PhoneBookScreen extends BaseForm
                     ++n;
                     AppLog.logInfo("PhoneBookScreen", new StringBuffer().append("totalRead:").append(n).toString());
                 }
-                ((PIMList)list).close();
+                list.close();
             }
             catch (UnsupportedFieldException ex2)
             {
-                AppLog.logInfo("tag", ((Throwable)ex2).toString());
+                AppLog.logInfo("tag", ex2.toString());
             }
         }
         PhoneBookScreen.loaded = true;

@@ -22,16 +22,16 @@ public final class PreDepositScreen extends BaseForm
         this.info = info;
         this.setLayout(new BoxLayout(2));
         this.rechargeNumberLabel = new Label(info.getPhoneNumber());
-        (this.phoneField = (Field)new InputItem(info.getPhoneNumberLabel())).setText(info.getPhoneNumberValue());
-        this.phoneField.setListener((CommandListener)new PhoneNumberChangeListener(this));
-        (this.carrierField = (Field)new InputItem(info.getCarrierLabel())).setText(info.getCarrierValue());
-        this.carrierField.setListener((CommandListener)new CarrierChangeListener(this));
-        this.amount50Item = (Choice)new ChoiceItem(amountLabel(info, 50));
-        this.amount50Item.setListener((CommandListener)new Amount50Listener(this));
-        this.amount100Item = (Choice)new ChoiceItem(amountLabel(info, 100));
-        this.amount100Item.setListener((CommandListener)new Amount100Listener(this));
-        this.moreAmountItem = (Choice)new ChoiceItem("\u66f4\u591a\u9762\u989d");
-        this.moreAmountItem.setListener((CommandListener)new MoreAmountListener(this, info));
+        (this.phoneField = new InputItem(info.getPhoneNumberLabel())).setText(info.getPhoneNumberValue());
+        this.phoneField.setListener(new PhoneNumberChangeListener(this));
+        (this.carrierField = new InputItem(info.getCarrierLabel())).setText(info.getCarrierValue());
+        this.carrierField.setListener(new CarrierChangeListener(this));
+        this.amount50Item = new ChoiceItem(amountLabel(info, 50));
+        this.amount50Item.setListener(new Amount50Listener(this));
+        this.amount100Item = new ChoiceItem(amountLabel(info, 100));
+        this.amount100Item.setListener(new Amount100Listener(this));
+        this.moreAmountItem = new ChoiceItem("\u66f4\u591a\u9762\u989d");
+        this.moreAmountItem.setListener(new MoreAmountListener(this, info));
         this.addItem(new Label("\u6838\u5bf9\u5145\u503c\u53f7\u7801\u53ca\u8fd0\u8425\u5546\uff1a"));
         this.addItem(this.rechargeNumberLabel);
         final Container container;
@@ -77,7 +77,7 @@ public final class PreDepositScreen extends BaseForm
             final String value = this.phoneField.getValue().toString();
             final String value2 = this.carrierField.getValue().toString();
             final RechargeInfo rechargeInfo = new RechargeInfo(text, value, value2);
-            rechargeInfo.setOwner((Object)this);
+            rechargeInfo.setOwner(this);
             HttpWorker.getInstance().submit(rechargeInfo);
         }
     }
@@ -125,7 +125,7 @@ public final class PreDepositScreen extends BaseForm
         final String value = preDepositScreen.phoneField.getValue().toString();
         final String value2 = preDepositScreen.carrierField.getValue().toString();
         final PreDeposit4MobileJob preDeposit4MobileJob = new PreDeposit4MobileJob(preDepositScreen.rechargeNumberLabel.getText(), i, value, value2);
-        preDeposit4MobileJob.setOwner((Object)preDepositScreen);
+        preDeposit4MobileJob.setOwner(preDepositScreen);
         HttpWorker.getInstance().submit(preDeposit4MobileJob);
     }
 }

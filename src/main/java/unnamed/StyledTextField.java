@@ -5,9 +5,9 @@ public final class StyledTextField extends Choice
     public StyledTextField(String text)
     {
         super(text);
-        getStyle().setSkin((Skin) null);
-        getFocusStyle().setSkin((Skin) null);
-        getPressedStyle().setSkin((Skin) null);
+        getStyle().setSkin(null);
+        getFocusStyle().setSkin(null);
+        getPressedStyle().setSkin(null);
         getFocusStyle().setPadding(0);
         getPressedStyle().setPadding(0);
         getSelectedStyle().setPadding(0);

@@ -93,7 +93,7 @@ public final class TabCellStyler implements SelectionListener {
 	public final void onSelected(Component cell) {
 		cell.getStyle().setFgColor(0x914301);
 		int cellPos = cell.getParent().indexOf(cell);
-		int tabNum = owner.getContainer().size();
+		int tabNum = owner.getTabPanel().size();
 		if (cellPos == 0)
 			cell.getStyle().setImages(firstFocusSet);
 		else
@@ -114,7 +114,7 @@ public final class TabCellStyler implements SelectionListener {
 	public final void onHovered(Component cell) {
 		cell.getFocusStyle().setFgColor(0x914301);
 		int cellPos = cell.getParent().indexOf(cell);
-		int tabNum = owner.getContainer().size();
+		int tabNum = owner.getTabPanel().size();
 		if (cellPos == 0) {
 			cell.getFocusStyle().setImages(firstFocusSet);
 			return;

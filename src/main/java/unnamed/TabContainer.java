@@ -6,7 +6,7 @@ public class TabContainer extends TabPane {
 	private String title;
 	private Component selectedItem;
 	private Component hoverItem;
-	public final SelectionListener cellStyler;
+	public final TabCellStyler cellStyler;
 	
 	public TabContainer() {
 		cellStyler = new TabCellStyler(this);
@@ -23,7 +23,7 @@ public class TabContainer extends TabPane {
 	public void bindTabs() {
 		if (firstTab == null) {
 			TabContainer tabs = this;
-			Panel container = tabs.getContainer();
+			Panel container = tabs.getTabPanel();
 			int count = container.size();
 			for (int pos = 0; pos < count; pos++) {
 				Choice tab = (Choice) container.getItem(pos);

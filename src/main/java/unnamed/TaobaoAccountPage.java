@@ -40,7 +40,7 @@ public final class TaobaoAccountPage extends LoginContainerBase {
         super.refreshAccounts();
         MainMenuScreen appContext;
         Component component;
-        Panel panel = (appContext = this.appContext).container.getPanel();
+        Panel panel = (appContext = this.appContext).container.getTabPanel();
         this.entryChoice.setSelected(this.entryChoice);
         (component = panel.getComponent(1)).attach(component);
         this.accountList.attach(component);

@@ -23,7 +23,7 @@ public final class TransactionFrame extends BaseForm {
         getStyle().setBgColor(14608368);
 
         Component tab;
-        (tab = tabs.getTabBar()).getStyle().applyStyles(TabCellStyler.normalStyles);
+        (tab = tabs.getTabPanel()).getStyle().setImages(TabCellStyler.normalStyles);
         tab.getStyle().setPadding(0, 0, 10, 10);
         tab.getStyle().setMargin(3, 3);
         tabs.setCellStyler(tabs.cellStyler);

@@ -36,7 +36,7 @@ public class AccountJobsTest {
 	}
 
 	static ChoiceList bills(BillFrame b, int tab) throws Exception {
-		onEdt(() -> ((Component) b.tabs.getTabBar().getComponentAt(tab)).requestFocus());
+		onEdt(() -> ((Component) b.tabs.getTabPanel().getComponentAt(tab)).requestFocus());
 		waitUntil(() -> b.tabs.getSelectedIndex() == tab);
 		ChoiceList l = ((AbstractBillPanel) b.tabs.getComponentAt(tab)).billList;
 		waitUntil(() -> l.getItems().size() > 0);

@@ -124,7 +124,7 @@ public class LotteryTest {
 		LotteryRecordScreen r = waitForView(LotteryRecordScreen.class);
 		LoadMoreList buy = find(r, LoadMoreList.class, 0);
 		assertEquals("LO2026140001", ((OrderDetail) buy.getItems().get(buy.getItems().size() - 1)).tbOrderId);
-		onEdt(() -> LotteryRecordScreen.getContainer(r).getTabBar().getComponentAt(1).requestFocus());
+		onEdt(() -> LotteryRecordScreen.getContainer(r).getTabPanel().getComponentAt(1).requestFocus());
 		LoadMoreList win = LotteryRecordScreen.getWinTab(r).list;
 		waitUntil(() -> win.getItems().size() > 0 && win.getItems().get(0) instanceof OrderDetail);
 		assertTrue(r.commands.contains(LotteryRecordScreen.getWinTab(r).openButton));
