@@ -15,7 +15,7 @@ final class AccessPointListener implements CommandListener {
     }
 
     public final void onCommand(CommandEvent e) {
-        int selectedIndex = owner.entryChoice.getSelectedIndex();
+        int selectedIndex = owner.accessPointChoice.getSelectedIndex();
         GlobalStore store = GlobalStore.getInstance();
         store.setAccessPointIndex(new StringBuffer().append("").append(selectedIndex).toString());
         AppLog.logInfo("LoginBaseContainer",

@@ -30,7 +30,7 @@ public final class AccountPanel extends BasePanel implements StateListener
 		SessionStore store = SessionStore.getInstance();
 		
 		l = new Label("真实姓名：");
-		fld = new Label2(store.getToken());
+		fld = new Label2(store.getRealName());
 		createLabeledRow(l, fld);
 		
 		l = new Label("账户名：");

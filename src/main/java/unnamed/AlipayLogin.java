@@ -52,7 +52,7 @@ public final class AlipayLogin extends LoginContainerBase
 		super.refreshAccounts();
 		
 		Panel panel = appContext.container.getTabPanel();
-		entryChoice.setSelected(entryChoice);
+		accessPointChoice.setSelected(accessPointChoice);
 		Component group = panel.getComponent(0);
 		group.attach(group);
 		accountList.attach(group);

@@ -1,8 +1,8 @@
 package unnamed;
 
 public final class AlipayLoginJob extends BaseJob {
-	private String token;
-	private String salt;
+	private String rsaPublicKey;
+	private String rsaTimestamp;
 
 	public final JsonObject buildRequest() throws JsonException {
 		JsonObject json = new JsonObject();
@@ -12,8 +12,8 @@ public final class AlipayLoginJob extends BaseJob {
 	}
 
 	public final void onSuccess(JsonObject json) throws JsonException {
-		token = json.optString("rsaPK");
-		salt = json.optString("rsaTS");
+		rsaPublicKey = json.optString("rsaPK");
+		rsaTimestamp = json.optString("rsaTS");
 	}
 
 	public final void onFailure(JsonObject json) {
@@ -23,11 +23,11 @@ public final class AlipayLoginJob extends BaseJob {
 		return "AlipayLoginJob";
 	}
 
-	public final String getToken() {
-		return token;
+	public final String getRsaPublicKey() {
+		return rsaPublicKey;
 	}
 
-	public final String getSalt() {
-		return salt;
+	public final String getRsaTimestamp() {
+		return rsaTimestamp;
 	}
 }

@@ -105,8 +105,8 @@ public class BaseForm extends View implements EventListener {
 		}
 		MainMenuScreen mainmenuscreen;
 		if(stack.peek() instanceof MainMenuScreen && 
-		   !(mainmenuscreen = (MainMenuScreen)stack.peek()).tabs[0].tabBar.isEmpty())
-			mainmenuscreen.tabs[0].currentPage.setText((String) null);
+		   !(mainmenuscreen = (MainMenuScreen)stack.peek()).tabs[0].accountList.isEmpty())
+			mainmenuscreen.tabs[0].passwordField.setText(null);
 		updateDisplay();
 	}
 
@@ -177,11 +177,11 @@ public class BaseForm extends View implements EventListener {
 
 		if (r.isRetryable()) {
 		    AppLog.logInfo("AlipayBaseForm", "enter update");
-			EventSource.executor.cancel();
+			EventSource.executor.hideProgress();
 		}
 
 		if (!r.isReady()) {
-			EventSource.executor.cancel();
+			EventSource.executor.hideProgress();
 			TaskQueue.showFailure(r.getMessage());
 			return;
 		}
@@ -191,7 +191,7 @@ public class BaseForm extends View implements EventListener {
 			int cmdId = resp.getResultStatus();
 			if (cmdId == 100) {
 				if(response instanceof ReloginJob) {
-					EventSource.executor.cancel();
+					EventSource.executor.hideProgress();
 					TaskQueue.showWarning(resp.getMessage2());
 				} else {
 					form.onOtherResponse(response);
@@ -199,7 +199,7 @@ public class BaseForm extends View implements EventListener {
 				return;
 			}
 
-			EventSource.executor.cancel();
+			EventSource.executor.hideProgress();
 			AppLog.logInfo("AlipayBaseForm",
 				"updateOnOtherStatus:" + resp.getResultStatus() + ", msg:" + resp.getMessage2());
 			switch (resp.getResultStatus()) {

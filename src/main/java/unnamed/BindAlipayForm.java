@@ -56,8 +56,8 @@ public final class BindAlipayForm extends BaseForm {
 					&& PaymentUtils
 							.validateAccount(accountField)) {
 				String encryptedPassword = PaymentUtils.encryptWithKey(
-						passwordField.getText(), loginJob.getToken(), loginJob
-								.getSalt());
+						passwordField.getText(), loginJob.getRsaPublicKey(), loginJob
+								.getRsaTimestamp());
 				bindJob = new BindAccountJob(accountField.getText(),
 						encryptedPassword, "alipay");
 				bindJob.setOwner(this);

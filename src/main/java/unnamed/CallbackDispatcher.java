@@ -10,10 +10,6 @@ public final class CallbackDispatcher implements TaskExecutor
     	target = LoadingDialog.getInstance();
     }
 
-    public final void createLoadingScreen(String text, String hint) { showProgress(text, true); }
-    public final void cancel() { hideProgress(); }
-    public final void release() { hideProgress(); }
-
     public final void hideProgress()
     {
     	EventQueue.getInstance().post(new ReleaseTask(this));

@@ -17,7 +17,7 @@ public final class ConfirmReceiptForm extends BaseForm {
 	    order.goodsName,
 	    "卖家已发货，等待买家确认收货",
 	    order.sellerName,
-	    (SessionStore.getInstance().getToken() + "(" + SessionStore.getInstance().getUserId() + ")"),
+	    (SessionStore.getInstance().getRealName() + "(" + SessionStore.getInstance().getUserId() + ")"),
 	    order.tradeMoney + "元",
 	};
 	add(FormFactory.buildColonRows(labels, values));
@@ -35,7 +35,7 @@ public final class ConfirmReceiptForm extends BaseForm {
             AlipayLoginJob job = (AlipayLoginJob) response;
 
             String password = PaymentUtils.encryptWithKey(
-                passwordField.getText(), job.getToken(), job.getSalt());
+                passwordField.getText(), job.getRsaPublicKey(), job.getRsaTimestamp());
 
             PaymentClientJob paymentJob = new PaymentClientJob(
                 order.tradeNo,password);

@@ -26,7 +26,7 @@ final class LoginCommand extends Command {
         Component selected = owner.container.getTabAt(owner.container.getSelectedIndex());
         if (selected instanceof LoginContainerBase) {
             LoginContainerBase loginPanel;
-            if (!(loginPanel = (LoginContainerBase)selected).validateCaptcha(loginPanel.captchaPanel)) {
+            if (!(loginPanel = (LoginContainerBase)selected).isCaptchaShown(loginPanel.captchaPanel)) {
                 loginPanel.onLoginPressed();
             } else {
                 try {

@@ -18,21 +18,19 @@ public abstract class LoginContainerBase extends BasePanel
 	public CheckBoxItem rememberCheck;
 	private TextField captchaField;
 	private ChoiceItem captchaImage;
-	private Label entryLabel;
-	public InputItem entryChoice;
-	private String pendingRedirect;
+	private Label accessPointLabel;
+	public InputItem accessPointChoice;
+	private String checkCodeUrl;
 	public MainMenuScreen appContext;
 	public KeyValueStore accountStore;
 	Panel captchaPanel;
-	public AutoCompleteTextArea tabBar;
-	public TextField currentPage;
-	private PreLoginJob loginJob;
+	private PreLoginJob preLoginJob;
 	private QueryTradeListJob orderTask;
-	private String pendingExtra;
-	private TokenJob tokenJob;
+	private String checkCodeId;
+	private ImageJob imageJob;
 	private CommandListener accountListener;
 	
-	private static boolean activationPrompted = false;
+	private static boolean activationReported = false;
 
 	private static final ActiveStore activeStore = ActiveStore.open("ACTIVE_STORE");
 
@@ -71,21 +69,19 @@ public abstract class LoginContainerBase extends BasePanel
 		accountListener = new AccountListListener(this, accounts);
 		accountList = new AutoCompleteTextArea(title, accounts, accountListener);
 		add(accountList);
-		boolean remberable = accountStore.getBoolean(accountList.getInputText().trim());
+		boolean remembered = accountStore.getBoolean(accountList.getInputText().trim());
 		String password = "";
-		if(remberable)
+		if(remembered)
 			password = accountStore.get(accountList.getInputText().trim());
 		passwordField = new TextField("登录密码", TextField.PASSWORD, (byte) 0);
 		passwordField.setText(password);
 		add(passwordField);
-		tabBar = accountList;
-		currentPage = passwordField;
 
 		Panel panel = new Panel();
 		rememberCheck = new CheckBox("记住登录密码");
 		rememberCheck.setEnabled(false);
 		rememberCheck.setCommandListener(new ShowHintListener(this));
-		rememberCheck.setChecked(remberable);
+		rememberCheck.setChecked(remembered);
 		panel.add(rememberCheck);
 		add(panel);
 
@@ -94,7 +90,7 @@ public abstract class LoginContainerBase extends BasePanel
 		captchaPanel.getLayout().setGap(4);
 		captchaField = new TextField("验证码", 0, (byte) 0);
 		captchaImage = new ImageItem("");
-		captchaImage.setCommandListener(new LoginActionListener(this));
+		captchaImage.setCommandListener(new CaptchaClickListener(this));
 		captchaPanel.add("Center", captchaField);
 		captchaPanel.add("East", captchaImage);
 		showCaptcha(false);
@@ -102,7 +98,7 @@ public abstract class LoginContainerBase extends BasePanel
 		// access point selection
 		Panel accessPointPanel = new Panel();
 		accessPointPanel.setLayout(new BoxLayout(2));
-		entryLabel = new Label("选择接入点：");
+		accessPointLabel = new Label("选择接入点：");
 		int pointID = GlobalStore.getInstance().getAccessPointIndex();
 		if(pointID > AccessPoints.names.length - 1)
 		{
@@ -120,11 +116,11 @@ public abstract class LoginContainerBase extends BasePanel
 			wap = false;
 		}
 		HttpWorker.connector.setWap(wap);
-		entryChoice = new InputItem(AccessPoints.names);
-		entryChoice.setSelectedIndex(pointID);
-		entryChoice.setCommandListener(new AccessPointListener(this));
-		accessPointPanel.add(entryLabel);
-		accessPointPanel.add(entryChoice);
+		accessPointChoice = new InputItem(AccessPoints.names);
+		accessPointChoice.setSelectedIndex(pointID);
+		accessPointChoice.setCommandListener(new AccessPointListener(this));
+		accessPointPanel.add(accessPointLabel);
+		accessPointPanel.add(accessPointChoice);
 		add(accessPointPanel);
 	}
 
@@ -142,7 +138,7 @@ public abstract class LoginContainerBase extends BasePanel
 			accountList.setItems(accounts,accountListener);
 		}
 		
-		if (activationPrompted || isActive)
+		if (activationReported || isActive)
 		{
 			return;
 		}
@@ -151,7 +147,7 @@ public abstract class LoginContainerBase extends BasePanel
 		job.setListener(appContext);
 		HttpWorker.getInstance().submit(job);
 
-		activationPrompted = true;
+		activationReported = true;
 	}
 
 	public final void submitLogin() throws JsonException
@@ -159,8 +155,8 @@ public abstract class LoginContainerBase extends BasePanel
 		String account = accountList.getInputText().trim();
 		String password = passwordField.getText();
 		// the password is encoded with the key and timestamp returned by the pre-login request
-		String encodedPassword = PaymentUtils.encryptWithKey(password, loginJob.getRsaPublicKey(),
-			loginJob.getRsaTimestamp());
+		String encodedPassword = PaymentUtils.encryptWithKey(password, preLoginJob.getRsaPublicKey(),
+			preLoginJob.getRsaTimestamp());
 		
 		orderTask = new QueryTradeListJob("waitPay|confirmGoods", 1, 1, null, "buyer");
 		LoginJob job = new LoginJob(account, encodedPassword, getChannelId(), null,
@@ -170,21 +166,21 @@ public abstract class LoginContainerBase extends BasePanel
 		{
 			if ((captchaField != null) && !captchaField.getText().equals(""))
 			{
-				job.setExtraValue(captchaField.getText());
+				job.setCheckCode(captchaField.getText());
 			}
 		}
 		else if (getChannelId() == "taobao")
 		{
 			if ((captchaField != null) && !captchaField.getText().equals(""))
 			{
-				job.setExtraValue2(captchaField.getText());
+				job.setTaobaoCheckCode(captchaField.getText());
 			}
 		}
 
-		if (pendingExtra != null)
+		if (checkCodeId != null)
 		{
-			job.setCheckCodeId(pendingExtra);
-			pendingExtra = null;
+			job.setCheckCodeId(checkCodeId);
+			checkCodeId = null;
 		}
 		
 		job.setServerUrl(BaseJob.appConfig.getServerUrl());
@@ -193,7 +189,7 @@ public abstract class LoginContainerBase extends BasePanel
 
 		if ((captchaField != null) && !captchaField.getText().equals(""))
 		{
-			EventSource.executor.createLoadingScreen(loginJob.getLoadingText(), loginJob.getHint());
+			EventSource.executor.showProgress(preLoginJob.getLoadingText(), true);
 		}
 	}
 
@@ -238,10 +234,10 @@ public abstract class LoginContainerBase extends BasePanel
 			accountStore.put(accountList.getInputText().trim(), "");
 		}
 
-		loginJob = new PreLoginJob();
-		loginJob.setLoadingText("正在登录，请稍候...");
-		loginJob.setListener(appContext);
-		HttpWorker.getInstance().submit(loginJob);
+		preLoginJob = new PreLoginJob();
+		preLoginJob.setLoadingText("正在登录，请稍候...");
+		preLoginJob.setListener(appContext);
+		HttpWorker.getInstance().submit(preLoginJob);
 	}
 
 	public final void onEvent(Object event)
@@ -276,9 +272,9 @@ public abstract class LoginContainerBase extends BasePanel
 
 			try
 			{
-				if (result.newVersionFlag.equals(LoginJob.TYPE_PRIMARY))
+				if (result.newVersionFlag.equals(LoginJob.NEW_VERSION_OPTIONAL))
 				{
-					EventSource.executor.release();
+					EventSource.executor.hideProgress();
 					
 					if (TaskQueue.confirmWarning(result.getMessage2()))
 					{
@@ -286,9 +282,9 @@ public abstract class LoginContainerBase extends BasePanel
 						return;
 					}
 				}
-				else if (result.newVersionFlag.equals(LoginJob.TYPE_SECONDARY))
+				else if (result.newVersionFlag.equals(LoginJob.NEW_VERSION_FORCED))
 				{
-					EventSource.executor.release();
+					EventSource.executor.hideProgress();
 					TaskQueue.showWarning(result.getMessage2());
 					BaseForm.openBrowser(result.getDownloadUrl(), false);
 					return;
@@ -327,7 +323,7 @@ public abstract class LoginContainerBase extends BasePanel
 			}
 			finally
 			{
-				EventSource.executor.release();
+				EventSource.executor.hideProgress();
 			}
 		}
 		else if (event instanceof PreRegisterJob)
@@ -343,15 +339,15 @@ public abstract class LoginContainerBase extends BasePanel
 			captchaImage.setImage(image);
 			positionCaptcha(image);
 		}
-		else if (event instanceof TokenJob)
+		else if (event instanceof ImageJob)
 		{
-			TokenJob result = (TokenJob) event;
+			ImageJob result = (ImageJob) event;
 
 			Image image = null;
 
 			try
 			{
-				image = Image.fromStream(new ByteArrayInputStream(result.captchaData));
+				image = Image.fromStream(new ByteArrayInputStream(result.imageData));
 			}
 			catch (IOException e)
 			{
@@ -402,14 +398,14 @@ public abstract class LoginContainerBase extends BasePanel
 			{
 				if (((LoginJob) job).getCheckCodeId() != null)
 				{
-					pendingExtra = ((LoginJob) job).getCheckCodeId();
+					checkCodeId = ((LoginJob) job).getCheckCodeId();
 				}
 
 				if (((LoginJob) job).checkCodeUrl != null)
 				{
 					TaskQueue.showWarning(job.getMessage2());
-					pendingRedirect = ((LoginJob) job).checkCodeUrl;
-					requestToken(((LoginJob) job).checkCodeUrl);
+					checkCodeUrl = ((LoginJob) job).checkCodeUrl;
+					requestCaptchaImage(((LoginJob) job).checkCodeUrl);
 					return true;
 				}
 			}
@@ -440,7 +436,7 @@ public abstract class LoginContainerBase extends BasePanel
 		return true;
 	}
 
-	public final boolean validateCaptcha(Panel p)
+	public final boolean isCaptchaShown(Panel p)
 	{
 		return contains(p);
 	}
@@ -460,22 +456,22 @@ public abstract class LoginContainerBase extends BasePanel
 		}
 	}
 
-	public final void openRegister()
+	public final void refreshCheckCode()
 	{
 		CheckCodeJob checkCodeJob = new CheckCodeJob();
 		checkCodeJob.setListener(appContext);
 		HttpWorker.getInstance().submit(checkCodeJob);
 	}
 
-	public final void requestToken(String url)
+	public final void requestCaptchaImage(String url)
 	{
-		tokenJob = new TokenJob(url);
-		tokenJob.setListener(appContext);
-		HttpWorker.getInstance().submit(tokenJob);
+		imageJob = new ImageJob(url);
+		imageJob.setListener(appContext);
+		HttpWorker.getInstance().submit(imageJob);
 	}
 
-	static String getPendingRedirect(LoginContainerBase container)
+	static String getCheckCodeUrl(LoginContainerBase container)
 	{
-		return container.pendingRedirect;
+		return container.checkCodeUrl;
 	}
 }

@@ -2,17 +2,17 @@ package unnamed;
 
 public final class LoginJob extends BaseJob {
 
-	public static String TYPE_PRIMARY = "1";
+	public static String NEW_VERSION_OPTIONAL = "1";
 
-	public static String TYPE_SECONDARY = "2";
+	public static String NEW_VERSION_FORCED = "2";
 
 	private String loginAccount;
 
 	private String loginPassword;
 
-	private String extraValue = null;
+	private String checkCode = null;
 
-	private String extraValue2 = null;
+	private String taobaoCheckCode = null;
 
     private final String accessPoint;
 
@@ -47,11 +47,11 @@ public final class LoginJob extends BaseJob {
         if ( extraParams != null )
             json.put("extraParam", extraParams);
 
-        if (( extraValue != null ) && ( extraValue.length() != 0 ))
-            json.put(Params.EXTRA_VALUE, extraValue);
+        if (( checkCode != null ) && ( checkCode.length() != 0 ))
+            json.put(Params.CHECK_CODE, checkCode);
 
-        if (( extraValue2 != null ) && ( extraValue2.length() != 0 ))
-            json.put(Params.EXTRA_VALUE2, extraValue2);
+        if (( taobaoCheckCode != null ) && ( taobaoCheckCode.length() != 0 ))
+            json.put(Params.TAOBAO_CHECK_CODE, taobaoCheckCode);
 
         if (checkCodeId!=null){
             json.put("checkCodeId", checkCodeId);
@@ -65,7 +65,7 @@ public final class LoginJob extends BaseJob {
 
         if (json.has("userName")){
             userName =json.getString("userName");
-            SessionStore.getInstance().setToken(userName);
+            SessionStore.getInstance().setRealName(userName);
         }
         if (json.has("logonId")){
             logonId  = json.getString("logonId");
@@ -213,12 +213,12 @@ public final class LoginJob extends BaseJob {
         this.channels = channels;
     }
 
-    public final void setExtraValue(String extraValue) {
-        this.extraValue = extraValue;
+    public final void setCheckCode(String checkCode) {
+        this.checkCode = checkCode;
     }
 
-    public final void setExtraValue2(String extraValue2) {
-        this.extraValue2 = extraValue2;
+    public final void setTaobaoCheckCode(String taobaoCheckCode) {
+        this.taobaoCheckCode = taobaoCheckCode;
     }
 
     public static void reset() {

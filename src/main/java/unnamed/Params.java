@@ -1,6 +1,6 @@
 package unnamed;
 
 public final class Params {
-	public static final String EXTRA_VALUE = "checkCode";
-	public static final String EXTRA_VALUE2 = "taobaoCheckCode";
+	public static final String CHECK_CODE = "checkCode";
+	public static final String TAOBAO_CHECK_CODE = "taobaoCheckCode";
 }

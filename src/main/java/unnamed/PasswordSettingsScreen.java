@@ -29,8 +29,8 @@ public final class PasswordSettingsScreen extends BaseForm {
 	public final void onOtherResponse(Object response) {
 		if (response instanceof AlipayLoginJob) {
 			AlipayLoginJob key = (AlipayLoginJob) response;
-			send(new ModifyPasswordJob(PaymentUtils.encryptWithKey(oldPanel.getPassword(), key.getToken(), key.getSalt()),
-					PaymentUtils.encryptWithKey(newPanel.getPassword(), key.getToken(), key.getSalt())));
+			send(new ModifyPasswordJob(PaymentUtils.encryptWithKey(oldPanel.getPassword(), key.getRsaPublicKey(), key.getRsaTimestamp()),
+					PaymentUtils.encryptWithKey(newPanel.getPassword(), key.getRsaPublicKey(), key.getRsaTimestamp())));
 		} else if (response instanceof ModifyPasswordJob) {
 			TaskQueue.showSuccess(((BaseJob) response).getMessage2());
 			ViewStack.getInstance().pop();

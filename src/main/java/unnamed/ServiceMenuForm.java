@@ -18,7 +18,7 @@ public final class ServiceMenuForm extends BaseForm {
 		JsonObject award = campaign.getAwardImage();
 		if (award != null && award.optString("url").length() > 0) {
 			add(awardImage = new ImageItem(""));
-			TokenJob job = new TokenJob(award.optString("url"));
+			ImageJob job = new ImageJob(award.optString("url"));
 			job.setOwner(this);
 			HttpWorker.getInstance().submit(job);
 		}
@@ -36,9 +36,9 @@ public final class ServiceMenuForm extends BaseForm {
 	}
 
 	public final void onOtherResponse(Object response) {
-		if (response instanceof TokenJob) {
+		if (response instanceof ImageJob) {
 			try {
-				awardImage.setImage(Image.fromStream(new ByteArrayInputStream(((TokenJob) response).captchaData)));
+				awardImage.setImage(Image.fromStream(new ByteArrayInputStream(((ImageJob) response).imageData)));
 				relayout();
 			} catch (IOException e) {
 				AppLog.logError("ServiceMenuForm", e.getMessage());

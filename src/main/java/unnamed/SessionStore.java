@@ -2,7 +2,7 @@ package unnamed;
 
 public final class SessionStore {
     public static SessionStore instance;
-    private String token="";
+    private String realName="";
     private String userId = "";
     private String phone = "";
     public static SessionStore getInstance(){
@@ -11,14 +11,14 @@ public final class SessionStore {
         }
         return instance;
     }
-    public String getToken(){
-        return token;
+    public String getRealName(){
+        return realName;
     }
     public String getUserId(){
         return userId;
     }
-    public void setToken(String token) {
-        this.token = token;
+    public void setRealName(String realName) {
+        this.realName = realName;
     }
 
     public void setUserId(String userId) {

@@ -41,7 +41,7 @@ public final class TaobaoAccountPage extends LoginContainerBase {
         MainMenuScreen appContext;
         Component component;
         Panel panel = (appContext = this.appContext).container.getTabPanel();
-        this.entryChoice.setSelected(this.entryChoice);
+        this.accessPointChoice.setSelected(this.accessPointChoice);
         (component = panel.getComponent(1)).attach(component);
         this.accountList.attach(component);
     }

@@ -6,10 +6,4 @@ public interface TaskExecutor {
 	void hideProgress();
 
 	void runAsync(Runnable r);
-
-	void createLoadingScreen(String text, String hint);
-
-	void cancel();
-
-	void release();
 }

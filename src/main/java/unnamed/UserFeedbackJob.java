@@ -27,9 +27,9 @@ public final class UserFeedbackJob extends BaseJob
         request.put("productVersion", deviceInfo.getProductVersion());
         request.put("clientID", deviceInfo.getClientId());
         request.put("suggestion", this.suggestion);
-        if (SessionStore.getInstance().getToken() != null)
+        if (SessionStore.getInstance().getRealName() != null)
         {
-            request.put("name", SessionStore.getInstance().getToken());
+            request.put("name", SessionStore.getInstance().getRealName());
         }
         if (this.mobileNo != null)
         {

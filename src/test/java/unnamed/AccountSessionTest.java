@@ -156,7 +156,7 @@ public class AccountSessionTest {
 			waitForView(MainMenuScreen.class);
 			press();
 			waitForView(MainForm.class);
-			assertEquals("LISI", SessionStore.getInstance().getToken());
+			assertEquals("LISI", SessionStore.getInstance().getRealName());
 		} finally {
 			synchronized (server) {
 				seed("accounts", "logonId", "lisi@example.com").put("needProfile", true).put("realName", "").put("payPassword", "");

@@ -11,7 +11,7 @@ public class AppStartTest {
 		AppHarness.start();
 		MainMenuScreen menu = (MainMenuScreen) ViewStack.getInstance().getStack().elementAt(0);
 		assertTrue(BaseJob.encryptionEnabled);
-		assertEquals(AccessPoints.names[1], menu.tabs[0].entryChoice.getItems().get(1));
+		assertEquals(AccessPoints.names[1], menu.tabs[0].accessPointChoice.getItems().get(1));
 		final Object[] got = new Object[1];
 		QueryBalanceJob job = new QueryBalanceJob();
 		job.setOwner((EventListener) o -> got[0] = o);

@@ -89,15 +89,15 @@ public class LoginJobsTest {
 		assertSame(menu(), top());
 		MainForm f = enter("13800138000", "zhang123");
 		SessionStore s = SessionStore.getInstance();
-		assertEquals("张三 13800138000 13800138000", s.getToken() + " " + s.getUserId() + " " + s.getPhone());
+		assertEquals("张三 13800138000 13800138000", s.getRealName() + " " + s.getUserId() + " " + s.getPhone());
 		assertEquals(4, f.tabPane.getTabCount());
 	}
 
 	@Test
 	public void taobaoLoginChecksInputFetchesCaptchaByGetAndLogsIn() throws Exception {
 		LoginContainerBase t = tab(1).tabs[1];
-		TokenJob bad = new TokenJob("http://127.0.0.1/captcha");
-		bad.captchaData = "not a picture".getBytes();
+		ImageJob bad = new ImageJob("http://127.0.0.1/captcha");
+		bad.imageData = "not a picture".getBytes();
 		Throwable[] err = new Throwable[1];
 		boolean[] done = new boolean[1];
 		EventQueue.getInstance().post(() -> {
@@ -116,7 +116,7 @@ public class LoginJobsTest {
 		assertEquals("账户名或登录密码不正确，请重新输入。", tryLogin("tb_zhangsan", "taobao000"));
 		assertEquals("账户名或登录密码不正确，请重新输入。", tryLogin("tb_zhangsan", "taobao000"));
 		ImageItem img = find(t.captchaPanel, ImageItem.class, 0);
-		waitUntil(() -> t.validateCaptcha(t.captchaPanel) && img.getImage() != null);
+		waitUntil(() -> t.isCaptchaShown(t.captchaPanel) && img.getImage() != null);
 		Image first = img.getImage();
 		fill("tb_zhangsan", "taobao123", "0000");
 		press();
@@ -125,12 +125,12 @@ public class LoginJobsTest {
 		Image second = img.getImage();
 		onEdt(() -> img.fireAction());
 		waitUntil(() -> img.getImage() != second);
-		String id = LoginContainerBase.getPendingRedirect(t).replaceAll(".*checkCodeId=", "");
+		String id = LoginContainerBase.getCheckCodeUrl(t).replaceAll(".*checkCodeId=", "");
 		fill("tb_zhangsan", "taobao123", code(id));
 		press();
 		waitForView(MainForm.class);
 		assertEquals("13800138000", SessionStore.getInstance().getUserId());
-		assertFalse(t.validateCaptcha(t.captchaPanel));
+		assertFalse(t.isCaptchaShown(t.captchaPanel));
 		select(0);
 	}
 
@@ -140,7 +140,7 @@ public class LoginJobsTest {
 		tryLogin("13800138000", "zhang999");
 		tryLogin("13800138000", "zhang999");
 		ImageItem img = find(t.captchaPanel, ImageItem.class, 0);
-		waitUntil(() -> t.validateCaptcha(t.captchaPanel) && img.getImage() != null);
+		waitUntil(() -> t.isCaptchaShown(t.captchaPanel) && img.getImage() != null);
 		Image before = img.getImage();
 		onEdt(() -> img.fireAction());
 		waitUntil(() -> img.getImage() != before);
@@ -178,7 +178,7 @@ public class LoginJobsTest {
 	@Test
 	public void accessPointIsKeptForNextStartAndWapGoesThroughTheProxySetting() throws Exception {
 		MainMenuScreen m = tab(0);
-		InputItem e = m.tabs[0].entryChoice;
+		InputItem e = m.tabs[0].accessPointChoice;
 		try {
 			pick(e, 1);
 			waitUntil(() -> GlobalStore.getInstance().getAccessPointIndex() == 1);
@@ -186,7 +186,7 @@ public class LoginJobsTest {
 			assertEquals(Boolean.TRUE, field(HttpBridgeImpl.class, "useProxy"));
 			AlipayLogin[] next = new AlipayLogin[1];
 			onEdt(() -> next[0] = new AlipayLogin(m));
-			assertEquals(1, next[0].entryChoice.getSelectedIndex());
+			assertEquals(1, next[0].accessPointChoice.getSelectedIndex());
 			enter("13800138000", "zhang123");
 		} finally {
 			logout();

@@ -2,10 +2,10 @@ package unnamed;
 
 import java.io.IOException;
 
-public final class TokenJob extends HttpTask {
-	public byte[] captchaData;
+public final class ImageJob extends HttpTask {
+	public byte[] imageData;
 
-	public TokenJob(String url) {
+	public ImageJob(String url) {
 		super(url, true);
 	}
 
@@ -16,11 +16,11 @@ public final class TokenJob extends HttpTask {
 	public final void handleResponse(HttpResponse response) throws IOException {
 		if (response.getData() == null || !"200".equals(response.getEncoding()))
 			throw new IOException("获取淘宝验证码失败");
-		captchaData = response.getData();
+		imageData = response.getData();
 		notifyFinished(this);
 	}
 
 	public final String toString() {
-		return "TokenJob";
+		return "ImageJob";
 	}
 }
