@@ -55,7 +55,7 @@ public abstract class AbstractBillPanel extends BasePanel implements TabListener
         // 构建请求
         QueryTransListJob job;
         (job = new QueryTransListJob(DIRECTIONS[getDirection()], page,
-                10)).setListener(owner);
+                10)).setOwner(owner);
 
         HttpWorker.getInstance().submit(job);
     }

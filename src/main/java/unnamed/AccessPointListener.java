@@ -21,7 +21,7 @@ final class AccessPointListener implements CommandListener {
         AppLog.logInfo("LoginBaseContainer",
                 new StringBuffer().append("change access point to:").append(
                         AccessPoints.NAMES[selectedIndex].toLowerCase()).toString());
-        HttpWorker.connector.setWapMode(
+        HttpWorker.connector.setUseWapProxy(
                 AccessPoints.NAMES[selectedIndex].toLowerCase().endsWith("wap"));
     }
 }

@@ -100,7 +100,7 @@ public final class AccountPanel extends BasePanel implements StateListener
 	protected final void openWithdraw()
 	{
 		PreDrawMoneyJob job = new PreDrawMoneyJob();
-		job.setMainForm(mainForm);
+		job.setOwner(mainForm);
 		
         HttpWorker w = HttpWorker.getInstance();
         w.submit(job);
@@ -111,7 +111,7 @@ public final class AccountPanel extends BasePanel implements StateListener
 		if(BaseForm.session.needsRefresh(1))
 		{
 			balanceQuery = new QueryBalanceJob();
-			balanceQuery.setMainForm(mainForm);
+			balanceQuery.setOwner(mainForm);
 	        HttpWorker w = HttpWorker.getInstance();
 	        w.submit(balanceQuery);
 		}

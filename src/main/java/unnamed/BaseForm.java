@@ -254,7 +254,7 @@ public class BaseForm extends View implements EventListener {
 			case 303:
 			case 401:
 				TaskQueue.showWarning(resp.getMessage2());
-				HttpWorker.reset();
+				HttpWorker.clearCookies();
 				form.gotoLogin();
 				break;
 			case 201:

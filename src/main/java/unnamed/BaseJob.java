@@ -25,7 +25,7 @@ public abstract class BaseJob extends HttpTask {
 
     public BaseJob() {
         super(null, false);
-		setUrl(appConfig.getDeviceId());
+		setUrl(appConfig.getGatewayUrl());
 		if (deviceInfo == null)
 			throw new IllegalStateException(
             "You should call HttpWorker.init() first");
@@ -88,10 +88,10 @@ public abstract class BaseJob extends HttpTask {
 		if (response == null) {
 			AppLog.logError(logTag, "response is null");
 			throw new IOException("网络异常，无法获取数据。");
-		}else if(response.getEncoding().equals("404")){
+		}else if(response.getStatus().equals("404")){
 			AppLog.logError(logTag, "response is null");
 			throw new IOException("服务器无法访问。");
-		}else if(response.getEncoding().equals("500")){
+		}else if(response.getStatus().equals("500")){
 			AppLog.logError(logTag, "response is null");
 			throw new IOException("服务器内部错误。");
 		}

@@ -19,11 +19,11 @@ public final class BindAccountJob extends BaseJob {
 	 json.put("loginPassword", loginPassword);
 	 json.put("loginType", loginType);
 	 json.put("clientID",deviceInfo.getClientId());
-	 json.put("productID",deviceInfo.getProductCode());
-	 json.put("productVersion", deviceInfo.getVersion());
-	 json.put("userAgent",deviceInfo.getPlatform());
-	 json.put("screenWidth",String.valueOf(deviceInfo.getLevel()));
-	 json.put("screenHigh",String.valueOf(deviceInfo.getMode()));
+	 json.put("productID",deviceInfo.getProductId());
+	 json.put("productVersion", deviceInfo.getProductVersion());
+	 json.put("userAgent",deviceInfo.getUserAgent());
+	 json.put("screenWidth",String.valueOf(deviceInfo.getScreenWidth()));
+	 json.put("screenHigh",String.valueOf(deviceInfo.getScreenHeight()));
 
 		return json;
 	}

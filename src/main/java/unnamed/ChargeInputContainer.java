@@ -53,7 +53,7 @@ public final class ChargeInputContainer extends BaseForm
 	{
 		System.out.println("|||||||||| set observer");
 		PucPayInfoInputJob job = new PucPayInfoInputJob(chargeType, city);
-		job.setListener(this);
+		job.setOwner(this);
 		HttpWorker.getInstance().submit(job);
 	}
 
@@ -228,7 +228,7 @@ public final class ChargeInputContainer extends BaseForm
 
 				ConfirmBillInfoJob confirmQuery = new ConfirmBillInfoJob(pendingAccount, false);
 
-				confirmQuery.setListener(this);
+				confirmQuery.setOwner(this);
 
 				HttpWorker.getInstance().submit(confirmQuery);
 			}
@@ -316,7 +316,7 @@ public final class ChargeInputContainer extends BaseForm
 			return;
 		}
 		
-		job.setListener(this);
+		job.setOwner(this);
 		HttpWorker.getInstance().submit(job);
 	}
 

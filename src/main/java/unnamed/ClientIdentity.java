@@ -7,15 +7,7 @@ public final class ClientIdentity {
 		url = gatewayUrl;
 	}
 
-	public String getDeviceId() {
-		return url;
-	}
-
-	public String getBaseUrl() {
-		return url;
-	}
-
-	public String getServerUrl() {
+	public String getGatewayUrl() {
 		return url;
 	}
 }

@@ -12,23 +12,11 @@ public final class ClientInfo {
 		return clientId;
 	}
 
-	public String getDeviceId() {
-		return clientId;
-	}
-
 	public String getProductId() {
 		return "ALIPAY_WALLET_J2ME";
 	}
 
-	public String getProductCode() {
-		return getProductId();
-	}
-
 	public String getProductVersion() {
-		return version;
-	}
-
-	public String getVersion() {
 		return version;
 	}
 
@@ -37,23 +25,11 @@ public final class ClientInfo {
 		return p != null ? p : "MIDP-2.0";
 	}
 
-	public String getPlatform() {
-		return getUserAgent();
-	}
-
 	public int getScreenWidth() {
 		return Display.getInstance().getDisplayWidth();
 	}
 
-	public int getLevel() {
-		return getScreenWidth();
-	}
-
 	public int getScreenHeight() {
 		return Display.getInstance().getDisplayHeight();
-	}
-
-	public int getMode() {
-		return getScreenHeight();
 	}
 }

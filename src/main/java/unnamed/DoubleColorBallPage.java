@@ -94,7 +94,7 @@ public final class DoubleColorBallPage extends BaseForm {
         if (o instanceof CreateOrderJob) {
              String tradeNo = ((CreateOrderJob)o).tradeNo;
             QueryTradeDetailJob orderId;
-            (orderId = new QueryTradeDetailJob(tradeNo)).setForm(this);
+            (orderId = new QueryTradeDetailJob(tradeNo)).setOwner(this);
              HttpWorker.getInstance().submit(orderId);
         }
          if(o instanceof QueryTradeDetailJob) {
@@ -160,7 +160,7 @@ public final class DoubleColorBallPage extends BaseForm {
 
     static void submitBet(DoubleColorBallPage page) throws JsonException {
         CreateOrderJob job;
-        (job = new CreateOrderJob("1", page.issue.getIssueId(), page.buildBetNumbers(), page.multipleLabels[page.multipleSelector.getSelectedIndex()], String.valueOf(page.baseAmount * (long) page.multiple), "" + page.getTotalAmount())).setForm(page);
+        (job = new CreateOrderJob("1", page.issue.getIssueId(), page.buildBetNumbers(), page.multipleLabels[page.multipleSelector.getSelectedIndex()], String.valueOf(page.baseAmount * (long) page.multiple), "" + page.getTotalAmount())).setOwner(page);
         HttpWorker.getInstance().submit(job);
     }
 }

@@ -24,7 +24,7 @@ public final class HandsShakeJob extends BaseJob
 
     public HandsShakeJob(String secretKey)
     {
-        setServerUrl(appConfig.getBaseUrl());
+        setUrl(appConfig.getGatewayUrl());
         this.secretKey = secretKey;
     }
 
@@ -32,7 +32,7 @@ public final class HandsShakeJob extends BaseJob
     {
         JsonObject body = new JsonObject();
         body.put("operationType", "handsShake");
-        body.put("clientID", deviceInfo.getDeviceId());
+        body.put("clientID", deviceInfo.getClientId());
         body.put("secrityKey", secretKey);
         return body;
     }

@@ -17,14 +17,12 @@ public final class HttpBridgeImpl implements HttpConnector {
     /**
      * If true, http requests are sent through the WAP gateway proxy (JAD setting Alipay-Wap-Proxy),
      * with the real host passed in the X-Online-Host header; https requests still go to their host.
-     * @param keepAlive whether requests go through the proxy
+     * @param wap whether requests go through the proxy
      */
-    public final void setKeepAlive(boolean keepAlive)
+    public final void setUseWapProxy(boolean wap)
     {
-    	useProxy = keepAlive;
+    	useProxy = wap;
     }
-    public final void setWap(boolean wap) { setKeepAlive(wap); }
-    public final void setWapMode(boolean wap) { setKeepAlive(wap); }
 
     /**
      * Open HTTP connection, currently not support reusing of Connection.
@@ -65,7 +63,7 @@ public final class HttpBridgeImpl implements HttpConnector {
         
     }
 
-    public final HttpResponse open(String url) {
+    public final HttpResponse get(String url) {
     	HttpResponse res = null;
 
     	try {
@@ -302,7 +300,7 @@ public final class HttpBridgeImpl implements HttpConnector {
 		AppLog.logInfo("HttpBridgeJ2meImpl", "set CookieContent");
     }
 
-    public final void release() {
+    public final void clearCookies() {
     	cookie = null;
     }
 

@@ -3,13 +3,9 @@ package unnamed;
 public interface HttpConnector {
 	HttpResponse post(String url, byte[] body);
 
-	HttpResponse open(String url);
+	HttpResponse get(String url);
 
-	void release();
+	void clearCookies();
 
-	void setKeepAlive(boolean wap);
-
-	void setWap(boolean wap);
-
-	void setWapMode(boolean wap);
+	void setUseWapProxy(boolean wap);
 }

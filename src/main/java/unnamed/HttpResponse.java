@@ -21,7 +21,7 @@ public final class HttpResponse {
 		return data;
 	}
 
-	public String getEncoding() {
+	public String getStatus() {
 		return status;
 	}
 }

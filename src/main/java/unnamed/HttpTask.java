@@ -24,10 +24,6 @@ public abstract class HttpTask implements JobResponse {
 		this.url = url;
 	}
 
-	public final void setServerUrl(String url) {
-		this.url = url;
-	}
-
 	public final String getUrl() {
 		return url;
 	}
@@ -38,18 +34,6 @@ public abstract class HttpTask implements JobResponse {
 
 	public final void setOwner(Object owner) {
 		this.owner = owner;
-	}
-
-	public final void setListener(EventListener l) {
-		owner = l;
-	}
-
-	public final void setForm(EventListener l) {
-		owner = l;
-	}
-
-	public final void setMainForm(EventListener l) {
-		owner = l;
 	}
 
 	public final void notifyFinished(Object job) {

@@ -40,12 +40,8 @@ public final class HttpWorker implements Runnable {
 		}
 	}
 
-	public void onEvent(HttpTask task) {
-		submit(task);
-	}
-
-	public static void reset() {
-		connector.release();
+	public static void clearCookies() {
+		connector.clearCookies();
 	}
 
 	public void run() {
@@ -79,7 +75,7 @@ public final class HttpWorker implements Runnable {
 			byte[] body = task.isGet() ? null : task.buildBody();
 			HttpResponse r = null;
 			try {
-				r = body == null ? connector.open(task.getUrl()) : connector.post(task.getUrl(), body);
+				r = body == null ? connector.get(task.getUrl()) : connector.post(task.getUrl(), body);
 			} catch (Exception e) {
 				AppLog.logError("HttpWorker", task + " transport: " + e);
 			}

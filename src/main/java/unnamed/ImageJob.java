@@ -14,7 +14,7 @@ public final class ImageJob extends HttpTask {
 	}
 
 	public final void handleResponse(HttpResponse response) throws IOException {
-		if (response.getData() == null || !"200".equals(response.getEncoding()))
+		if (response.getData() == null || !"200".equals(response.getStatus()))
 			throw new IOException("获取淘宝验证码失败");
 		imageData = response.getData();
 		notifyFinished(this);

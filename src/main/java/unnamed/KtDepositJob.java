@@ -16,7 +16,7 @@ public final class KtDepositJob extends BaseJob {
 	public final JsonObject buildRequest() throws JsonException {
 		JsonObject json = new JsonObject();
 		json.put("operationType", "ktDeposit");
-		json.put("clientID", BaseJob.deviceInfo.getDeviceId());
+		json.put("clientID", BaseJob.deviceInfo.getClientId());
 		json.put("ktBankId", bankId);
 		json.put("ktShortCode", shortCode);
 		json.put("depositAmount", depositAmount);

@@ -115,7 +115,7 @@ public abstract class LoginContainerBase extends BasePanel
 		{
 			wap = false;
 		}
-		HttpWorker.connector.setWap(wap);
+		HttpWorker.connector.setUseWapProxy(wap);
 		accessPointChoice = new InputItem(AccessPoints.names);
 		accessPointChoice.setSelectedIndex(pointID);
 		accessPointChoice.setCommandListener(new AccessPointListener(this));
@@ -144,7 +144,7 @@ public abstract class LoginContainerBase extends BasePanel
 		}
 		
 		ReportActiveJob job = new ReportActiveJob(AlipayClientMidlet.clientInfo);
-		job.setListener(appContext);
+		job.setOwner(appContext);
 		HttpWorker.getInstance().submit(job);
 
 		activationReported = true;
@@ -183,8 +183,8 @@ public abstract class LoginContainerBase extends BasePanel
 			checkCodeId = null;
 		}
 		
-		job.setServerUrl(BaseJob.appConfig.getServerUrl());
-		job.setListener(appContext);
+		job.setUrl(BaseJob.appConfig.getGatewayUrl());
+		job.setOwner(appContext);
 		HttpWorker.getInstance().submit(job);
 
 		if ((captchaField != null) && !captchaField.getText().equals(""))
@@ -207,7 +207,7 @@ public abstract class LoginContainerBase extends BasePanel
 
 	public final void onLoginPressed()
 	{
-		HttpWorker.reset();
+		HttpWorker.clearCookies();
 
 		if (!isAccountValid(accountList.getSelectedAccount()))
 		{
@@ -236,7 +236,7 @@ public abstract class LoginContainerBase extends BasePanel
 
 		preLoginJob = new PreLoginJob();
 		preLoginJob.setLoadingText("正在登录，请稍候...");
-		preLoginJob.setListener(appContext);
+		preLoginJob.setOwner(appContext);
 		HttpWorker.getInstance().submit(preLoginJob);
 	}
 
@@ -459,14 +459,14 @@ public abstract class LoginContainerBase extends BasePanel
 	public final void refreshCheckCode()
 	{
 		CheckCodeJob checkCodeJob = new CheckCodeJob();
-		checkCodeJob.setListener(appContext);
+		checkCodeJob.setOwner(appContext);
 		HttpWorker.getInstance().submit(checkCodeJob);
 	}
 
 	public final void requestCaptchaImage(String url)
 	{
 		imageJob = new ImageJob(url);
-		imageJob.setListener(appContext);
+		imageJob.setOwner(appContext);
 		HttpWorker.getInstance().submit(imageJob);
 	}
 

@@ -87,6 +87,6 @@ public final class LotteryRecordScreen extends BaseForm {
     static void openRecord(LotteryRecordScreen self, String playType) {
         LotteryOrderQuery query = new LotteryOrderQuery("1", playType, null, null);
         query.setOwner(self);
-        HttpWorker.getInstance().onEvent(query);
+        HttpWorker.getInstance().submit(query);
     }
 }

@@ -98,6 +98,6 @@ public final class MainMenuScreen extends BaseForm {
     static void startLogin(MainMenuScreen self) {
         PreRegisterJob job = new PreRegisterJob();
         job.setOwner(self);
-        HttpWorker.getInstance().onEvent(job);
+        HttpWorker.getInstance().submit(job);
     }
 }

@@ -17,13 +17,13 @@ public final class MyTicketsPage extends BaseForm {
 
    public final void loadPersonalInfo() {
       UserDetailJob job = new UserDetailJob();
-      job.setForm(this);
+      job.setOwner(this);
       HttpWorker.getInstance().submit(job);
    }
 
    protected final void loadBetRecords() {
       LotteryOrderQuery query;
-      (query = new LotteryOrderQuery("1", "0", null, null)).setForm(this);
+      (query = new LotteryOrderQuery("1", "0", null, null)).setOwner(this);
       HttpWorker.getInstance().submit(query);
    }
 

@@ -77,14 +77,14 @@ public final class PaymentPanel extends BasePanel implements StateListener
     private void startPaymentQuery()
     {
     	lastPayment = new CampaignJob(false);
-    	lastPayment.setMainForm(mainForm);
+    	lastPayment.setOwner(mainForm);
     	HttpWorker.getInstance().submit(lastPayment);
     }
     
     protected final void openPayment()
     {
     	CurrentLotteryJob job = new CurrentLotteryJob("1");
-    	job.setMainForm(mainForm);
+    	job.setOwner(mainForm);
     	HttpWorker.getInstance().submit(job);
     }
     

@@ -83,7 +83,7 @@ public final class PersonalInfoPage extends BaseForm {
             page.personalInfo.protectId = questionAnswers[page.questionBox.getSelectedIndex()];
             page.personalInfo.protectDetail = page.answerInput.getText();
             EditUserJob userJob;
-            (userJob = new EditUserJob(page.personalInfo)).setForm(page);
+            (userJob = new EditUserJob(page.personalInfo)).setOwner(page);
             HttpWorker.getInstance().submit(userJob);
         }
     }

@@ -36,6 +36,6 @@ public final class RecordListPanel extends BasePanel {
 
 		OrderDetailJob job;
 		(job = new OrderDetailJob(selected.tbOrderId)).setOwner(panel2.owner);
-		HttpWorker.getInstance().onEvent(job);
+		HttpWorker.getInstance().submit(job);
 	}
 }

@@ -39,7 +39,7 @@ public final class SecurityAnswerPage extends BaseForm {
       detail.protectId = page.username;
       detail.protectDetail = page.answerField.getText();
       VerifyUserJob job;
-      (job = new VerifyUserJob(detail)).setForm(page);
+      (job = new VerifyUserJob(detail)).setOwner(page);
       HttpWorker.getInstance().submit(job);
    }
 }

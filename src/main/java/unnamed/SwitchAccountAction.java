@@ -19,7 +19,7 @@ final class SwitchAccountAction extends Command
 		{
 			LoginJob.reset();
 			BaseForm.session.clear();
-			HttpWorker.reset();
+			HttpWorker.clearCookies();
 			recordPage.clearCurrentQuery();
 			mainForm.gotoLogin();
 		}

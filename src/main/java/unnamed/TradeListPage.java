@@ -31,7 +31,7 @@ public final class TradeListPage extends BasePanel implements StateListener, Com
 	}
 
 	private void send(BaseJob job) {
-		job.setMainForm(mainForm);
+		job.setOwner(mainForm);
 		HttpWorker.getInstance().submit(job);
 	}
 

@@ -44,7 +44,7 @@ public final class WalletHomePage extends BasePanel implements StateListener {
 	public final void onStateChanged(Component c) {
 		if (c.getParent().indexOf(c) == 3 && BaseForm.session.needsRefresh(3)) {
 			MessageListJob job = new MessageListJob();
-			job.setMainForm(mainForm);
+			job.setOwner(mainForm);
 			HttpWorker.getInstance().submit(job);
 		}
 	}
