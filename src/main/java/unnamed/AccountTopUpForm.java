@@ -54,8 +54,8 @@ public final class AccountTopUpForm extends BaseForm {
 		}
 	}
 
-	protected final void handleCopy(BaseJob job) {
-		super.handleCopy(job);
+	protected final void handleJobFailure(BaseJob job) {
+		super.handleJobFailure(job);
 		if (job instanceof PrektDepositJob)
 			ViewStack.getInstance().pop();
 	}

@@ -89,7 +89,7 @@ public class BaseForm extends View implements EventListener {
 		EventQueue.getInstance().post(new ResponseTask(this, response));
 	}
 
-	protected void handleCopy(BaseJob response) {
+	protected void handleJobFailure(BaseJob response) {
 		TaskQueue.showWarning(response.getMessage2());
 	}
 
@@ -261,7 +261,7 @@ public class BaseForm extends View implements EventListener {
 				TaskQueue.showSuccess(resp.getMessage2());
 				break;
 			default:
-				form.handleCopy(resp);
+				form.handleJobFailure(resp);
 				break;
 			}
 			return;

@@ -7,11 +7,11 @@ public abstract class BaseJob extends HttpTask {
 	private static String logTag = "AliJsonJob";
 	public static ClientInfo deviceInfo;
 	public static ClientIdentity appConfig;
-	public static String cipherKey;
+	public static String keyToken;
 	public static String sessionId;
 	public static String sequence;
 	public static boolean encryptionEnabled;
-	public static CryptoStore cryptor;
+	public static SessionCipher cryptor;
 	public String buildSessionId() {
 		ClientIdentity config = appConfig;
 		if (!encryptionEnabled)
@@ -55,7 +55,7 @@ public abstract class BaseJob extends HttpTask {
                 String text = cryptor.encrypt(json.toString());
                 list.append(UrlCodec.encode(text));
 
-                extra = cipherKey;
+                extra = keyToken;
             }
 		}
 

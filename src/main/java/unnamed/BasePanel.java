@@ -6,7 +6,7 @@ public class BasePanel extends Panel {
 	}
 	public void onEvent(Object event) {
 	}
-	public boolean handleCopy(BaseJob job) {
+	public boolean handleJobFailure(BaseJob job) {
 		TaskQueue.showWarning(job.getMessage2());
 		return true;
 	}

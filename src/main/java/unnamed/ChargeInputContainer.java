@@ -372,7 +372,7 @@ public final class ChargeInputContainer extends BaseForm
 		return false;
 	}
 
-	protected final void handleCopy(BaseJob job)
+	protected final void handleJobFailure(BaseJob job)
 	{
 		TaskQueue.showWarning(job.getMessage2());
 		

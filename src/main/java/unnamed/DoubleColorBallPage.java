@@ -103,7 +103,7 @@ public final class DoubleColorBallPage extends BaseForm {
          }
     }
 
-    public final void handleCopy(BaseJob job) {
+    public final void handleJobFailure(BaseJob job) {
         TaskQueue.showWarning(job.getMessage2());
         if (job instanceof CreateOrderJob && job.getResultStatus() == 2010) {
             PersonalInfoPage infoPage = new PersonalInfoPage();

@@ -19,7 +19,7 @@ public final class HttpWorker implements Runnable {
 		String url = AlipayClientMidlet.setting("Alipay-Gateway-URL", "http://127.0.0.1:8089/gateway");
 		BaseJob.appConfig = new ClientIdentity(url);
 		BaseJob.deviceInfo = new ClientInfo(g.getImei(), g.getImsi(), AlipayClientMidlet.setting("MIDlet-Version", "1.0.0"));
-		BaseJob.cryptor = new CryptoStore(null);
+		BaseJob.cryptor = new SessionCipher(null);
 		connector = new HttpBridgeImpl();
 	}
 

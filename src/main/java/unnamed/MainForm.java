@@ -197,14 +197,14 @@ public final class MainForm extends BaseForm
     }
 	
 	@Override
-    protected void handleCopy(BaseJob currentJob)
+    protected void handleJobFailure(BaseJob currentJob)
     {
     	BasePanel page = currentPage();
-        boolean processed = page.handleCopy(currentJob);
+        boolean processed = page.handleJobFailure(currentJob);
         
         if(!processed)
         {
-        	super.handleCopy(currentJob);
+        	super.handleJobFailure(currentJob);
         }
     }
 

@@ -87,10 +87,10 @@ public final class MainMenuScreen extends BaseForm {
         }
     }
 
-    protected final void handleCopy(BaseJob e) {
+    protected final void handleJobFailure(BaseJob e) {
         boolean handled;
         if (!(handled = currentTab().handleJobFailure(e))) {
-            super.handleCopy(e);
+            super.handleJobFailure(e);
         }
     }
 

@@ -38,7 +38,7 @@ public final class MyTicketsPage extends BaseForm {
       }
    }
 
-   public final void handleCopy(BaseJob job) {
+   public final void handleJobFailure(BaseJob job) {
       TaskQueue.showWarning(job.getMessage2());
       PersonalInfoPage infoPage;
       if(job instanceof UserDetailJob && job.getResultStatus() == 2010) {

@@ -161,7 +161,7 @@ public final class PaymentPanel extends BasePanel implements StateListener
     	}
 	}
     
-    public final boolean handleCopy(BaseJob currentJob)
+    public final boolean handleJobFailure(BaseJob currentJob)
     {
     	if(currentJob instanceof CurrentLotteryJob)
     	{

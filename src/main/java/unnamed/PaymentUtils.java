@@ -2,7 +2,6 @@ package unnamed;
 
 import com.alipay.midlet.AlipayConstants;
 import com.alipay.storage.GlobalStore;
-import com.alipay.storage.Serializer;
 import java.io.UnsupportedEncodingException;
 import org.bouncycastle.crypto.AsymmetricBlockCipher;
 import org.bouncycastle.crypto.BufferedBlockCipher;
@@ -17,6 +16,7 @@ import org.bouncycastle.crypto.paddings.PaddedBufferedBlockCipher;
 import org.bouncycastle.crypto.params.AsymmetricKeyParameter;
 import org.bouncycastle.crypto.params.KeyParameter;
 import org.bouncycastle.crypto.params.ParametersWithIV;
+import org.bouncycastle.crypto.util.PublicKeyFactory;
 import org.bouncycastle.util.encoders.Base64;
 
 public final class PaymentUtils {
@@ -85,7 +85,7 @@ public final class PaymentUtils {
         AsymmetricKeyParameter cipherKey = null;
         try {
             byte[] keyBytes = Base64.decode(PK);
-            cipherKey = (AsymmetricKeyParameter) Serializer.fromBytes(keyBytes);
+            cipherKey = PublicKeyFactory.createKey(keyBytes);
 
             RSAEngine engine = new RSAEngine();
             

@@ -43,8 +43,8 @@ public final class RegisterDialog extends BaseForm {
 		}
 	}
 
-	protected final void handleCopy(BaseJob job) {
-		super.handleCopy(job);
+	protected final void handleJobFailure(BaseJob job) {
+		super.handleJobFailure(job);
 		if (job instanceof RegisterJob) {
 			RegisterJob r = (RegisterJob) job;
 			if (r.getRsaPublicKey() != null) {

@@ -30,17 +30,17 @@ public class PlatformTest {
 
 	@Test
 	public void bodyBuiltAndAnswerParsedThroughBaseJob() throws Exception {
-		CryptoStore cryptor = BaseJob.cryptor;
+		SessionCipher cryptor = BaseJob.cryptor;
 		boolean enc = BaseJob.encryptionEnabled;
-		String sid = BaseJob.sessionId, seq = BaseJob.sequence, key = BaseJob.cipherKey;
+		String sid = BaseJob.sessionId, seq = BaseJob.sequence, key = BaseJob.keyToken;
 		try {
 			BaseJob.encryptionEnabled = false;
 			BaseJob.sessionId = null;
 			String body = new String(new QueryBalanceJob().buildBody(), "UTF-8");
 			assertTrue(field(body, "requestData").contains("\"operationType\":\"queryBalance\""));
 			assertEquals("null", field(body, "extraData"));
-			BaseJob.cryptor = new CryptoStore("0123456789abcdef");
-			BaseJob.cipherKey = "token1";
+			BaseJob.cryptor = new SessionCipher("0123456789abcdef");
+			BaseJob.keyToken = "token1";
 			BaseJob.sessionId = "s1";
 			BaseJob.sequence = "5";
 			BaseJob.encryptionEnabled = true;
@@ -60,7 +60,7 @@ public class PlatformTest {
 			BaseJob.encryptionEnabled = enc;
 			BaseJob.sessionId = sid;
 			BaseJob.sequence = seq;
-			BaseJob.cipherKey = key;
+			BaseJob.keyToken = key;
 		}
 		QueryBalanceJob job = new QueryBalanceJob();
 		String answer = "{\"resultStatus\":100,\"memo\":\"好\",\"currentBalance\":\"3.00元\",\"availableBalance\":\"12.50元\"}";

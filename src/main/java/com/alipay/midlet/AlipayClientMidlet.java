@@ -8,7 +8,7 @@ import unnamed.BaseForm;
 import unnamed.BaseJob;
 import unnamed.CallbackDispatcher;
 import unnamed.ConsoleLogger;
-import unnamed.CryptoStore;
+import unnamed.SessionCipher;
 import unnamed.EventListener;
 import unnamed.Display;
 import unnamed.EventSource;
@@ -74,8 +74,8 @@ public final class AlipayClientMidlet extends MIDlet implements EventListener {
 		}
 		BaseJob.sessionId = job.buildSessionId();
 		BaseJob.sequence = job.getSerialNumber();
-		BaseJob.cipherKey = job.getExtraData();
-		BaseJob.cryptor = new CryptoStore(secretKey);
+		BaseJob.keyToken = job.getExtraData();
+		BaseJob.cryptor = new SessionCipher(secretKey);
 		BaseJob.encryptionEnabled = true;
 	}
 

@@ -14,7 +14,7 @@ public class PreferenceStore {
 		this.name = name;
 		Hashtable t;
 		try {
-			t = (Hashtable) new HashtableHelper().deserialize(Serializer.load(name));
+			t = (Hashtable) new HashtableHelper().deserialize(RmsRecord.load(name));
 		} catch (IOException e) {
 			t = new Hashtable();
 		}
@@ -22,7 +22,7 @@ public class PreferenceStore {
 	}
 
 	protected final void save() throws RecordStoreException {
-		Serializer.save(name, new HashtableHelper().serialize(table));
+		RmsRecord.save(name, new HashtableHelper().serialize(table));
 	}
 
 	protected final void store() {

@@ -14,7 +14,7 @@ public final class RecordQueue {
 		this.name = name;
 		this.capacity = capacity;
 		try {
-			items = (Vector) new VectorHelper().deserialize(Serializer.load(name));
+			items = (Vector) new VectorHelper().deserialize(RmsRecord.load(name));
 		} catch (IOException e) {
 			items = new Vector();
 		}
@@ -36,7 +36,7 @@ public final class RecordQueue {
 
 	public void flush() throws IOException {
 		try {
-			Serializer.save(name, new VectorHelper().serialize(items));
+			RmsRecord.save(name, new VectorHelper().serialize(items));
 		} catch (RecordStoreException e) {
 			throw new IOException(e.getMessage());
 		}

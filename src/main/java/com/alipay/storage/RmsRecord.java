@@ -1,14 +1,8 @@
 package com.alipay.storage;
 
-import java.io.IOException;
 import javax.microedition.rms.RecordStoreException;
-import org.bouncycastle.crypto.util.PublicKeyFactory;
 
-public final class Serializer {
-	public static Object fromBytes(byte[] subjectPublicKeyInfo) throws IOException {
-		return PublicKeyFactory.createKey(subjectPublicKeyInfo);
-	}
-
+public final class RmsRecord {
 	static byte[] load(String name) {
 		try {
 			javax.microedition.rms.RecordStore rs = javax.microedition.rms.RecordStore.openRecordStore(name, true);

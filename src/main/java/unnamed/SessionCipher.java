@@ -9,10 +9,10 @@ import org.bouncycastle.crypto.params.KeyParameter;
 import org.bouncycastle.crypto.params.ParametersWithIV;
 import org.bouncycastle.util.encoders.Base64;
 
-public final class CryptoStore {
+public final class SessionCipher {
 	private final byte[] key;
 
-	public CryptoStore(String secretKey) {
+	public SessionCipher(String secretKey) {
 		key = secretKey == null ? null : secretKey.getBytes();
 	}
 
