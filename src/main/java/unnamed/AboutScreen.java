@@ -16,7 +16,7 @@ public final class AboutScreen extends BaseForm
         this.addCentered(new Label("\u7248\u672c\u53f74.0.0.1102"));
         this.addCentered(new Label("\u9002\u7528\u4e8eJ2me\u64cd\u4f5c\u7cfb\u7edf"));
         final Label phoneLabel = new Label("\u5ba2\u670d\u7535\u8bdd\uff1a");
-        final StyledTextField phoneLink = new StyledTextField("0000-12345678");
+        final LinkButton phoneLink = new LinkButton("0000-12345678");
         phoneLink.setListener(new CallListener(this));
         phoneLink.getStyle().setAlignment(4);
         final Container container = new Container();

@@ -41,7 +41,7 @@ public final class AccountTopUpForm extends BaseForm {
 		} else if (response instanceof KtDepositJob) {
 			TaskQueue.showSuccess(((BaseJob) response).getMessage2());
 			session.setFlag(1, true);
-			gotoMainScreen2();
+			gotoMainScreen();
 		}
 	}
 

@@ -11,10 +11,10 @@ public final class ArrearsSelectForm extends BaseForm {
 		setLayout(new BorderLayout());
 		billList = new ChoiceList(bills.getBillOptions());
 		billList.setRenderer(new PairCell());
-		billList.setActionListener(new BackListener(this));
+		billList.setActionListener(new BillPickListener(this));
 		addComponent("Center", billList);
 		addCommand(backCommand);
-		addCommand(new CloseCommand(this, "确定"));
+		addCommand(new ConfirmBillCommand(this, "确定"));
 	}
 
 	static void confirmBill(ArrearsSelectForm form) {
@@ -29,6 +29,6 @@ public final class ArrearsSelectForm extends BaseForm {
 
 	public void onOtherResponse(Object response) {
 		if (response instanceof ConfirmBillInfoJob)
-			ViewStack.getInstance().push(new PaymentConfirmForm2((ConfirmBillInfoJob) response, billId));
+			ViewStack.getInstance().push(new BillPayConfirmForm((ConfirmBillInfoJob) response, billId));
 	}
 }

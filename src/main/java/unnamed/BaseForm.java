@@ -110,7 +110,7 @@ public class BaseForm extends View implements EventListener {
 		updateDisplay();
 	}
 
-	public final void gotoMainScreen2() {
+	public final void gotoMainScreen() {
 		AppLog.logInfo("AlipayBaseForm", "gotoMainScreen()");
 		Stack stack = ViewStack.getInstance().getStack();
 		MainForm.refreshPending = true;

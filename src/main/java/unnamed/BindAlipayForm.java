@@ -11,7 +11,7 @@ public final class BindAlipayForm extends BaseForm {
 
 	private Label warningLabel;
 
-	private StyledTextField registerCommand;
+	private LinkButton registerCommand;
 
 	private AlipayLoginJob loginJob;
 	private BindAccountJob bindJob;
@@ -27,7 +27,7 @@ public final class BindAlipayForm extends BaseForm {
 		warningLabel = new Label(" ");
 		warningLabel.setIcon(resources.getImage("warning"));
 
-		registerCommand = new StyledTextField("注册支付宝账户");
+		registerCommand = new LinkButton("注册支付宝账户");
 		registerCommand.setListener(new RegisterListener(this));
 
 		hintLabel = new Label2("为了您的账户安全，请绑定支付宝帐号。");
@@ -65,11 +65,11 @@ public final class BindAlipayForm extends BaseForm {
 			}
 		} else if (response instanceof PreRegisterJob) {
 		    PreRegisterJob resp = (PreRegisterJob) response;
-		    RegisterDialog registerDialog = new RegisterDialog(resp
+		    RegisterForm registerForm = new RegisterForm(resp
 				.getRsaPublicKey(), resp.getRsaTimestamp(), resp 
 				.getCheckCode());
 
-		    ViewStack.getInstance().push(registerDialog);
+		    ViewStack.getInstance().push(registerForm);
 		}
 	}
 

@@ -10,7 +10,7 @@ public final class ChargeInputContainer extends BaseForm
 	private Label chargeTypeLabel;
 	private TextField[] inputFields;
 	private CheckBoxItem agreeCheckBox;
-	private StyledTextField agreementLink;
+	private LinkButton agreementLink;
 	private PucPayInfoInputJob chargeQuery;
 	private int stepState = 0;
 	private Hashtable savedValues; 
@@ -182,7 +182,7 @@ public final class ChargeInputContainer extends BaseForm
 		panel.setLayout(new FlowLayout());
 		agreeCheckBox = new CheckBox("同意");
 		agreeCheckBox.setChecked(true);
-		agreementLink = new StyledTextField("《支付宝服务协议》");
+		agreementLink = new LinkButton("《支付宝服务协议》");
 		agreementLink.setCommandListener(new AgreementListener(this));
 		panel.add(agreeCheckBox);
 		panel.add(agreementLink);
@@ -241,7 +241,7 @@ public final class ChargeInputContainer extends BaseForm
 		else if (response instanceof ConfirmBillInfoJob)
 		{
 			saveFieldValues();
-			PaymentConfirmForm2 form = new PaymentConfirmForm2((ConfirmBillInfoJob) response, pendingAccount);
+			BillPayConfirmForm form = new BillPayConfirmForm((ConfirmBillInfoJob) response, pendingAccount);
 			ViewStack.getInstance().push(form);
 		}
 		else if(response instanceof PucPayInfoInputJob)

@@ -31,9 +31,9 @@ public final class ConfirmDialog extends Dialog {
 	    messageLabel.getFocusStyle().setAlpha(0);
 	    messageLabel.setEditable(false);
 	    add("Center", messageLabel);
-	    okButton = new ConfirmButton2(this, "是");
+	    okButton = new YesCommand(this, "是");
 	    if (showCancel) {
-	    	addCommand(new CancelButton(this, "否"));
+	    	addCommand(new NoCommand(this, "否"));
 	    	addCommand(okButton);
 	    } else {
 	    	addCommand(new Command(""));

@@ -99,7 +99,7 @@ public final class DoubleColorBallPage extends BaseForm {
         }
          if(o instanceof QueryTradeDetailJob) {
              QueryTradeDetailJob job = (QueryTradeDetailJob)o;
-             EventQueue.getInstance().post(new ShowTicketRunnable(this,job));
+             EventQueue.getInstance().post(new ShowCashierTask(this,job));
          }
     }
 

@@ -71,7 +71,7 @@ public final class DoubleColorBallScreen extends BaseForm {
 		bluePanel.addComponent(this.randomBlueBox);
 		bluePanel.addComponent(blueHint);
 		clearBox.setListener(new ClearSelectionListener(this));
-		BackCommand2 back = new BackCommand2(this, "返回");
+		BallPickBackCommand back = new BallPickBackCommand(this, "返回");
 		ConfirmBetCommand confirm = new ConfirmBetCommand(this, "确认投注", issue);
 		MyTicketCommand myTickets = new MyTicketCommand(this, "我的彩票");
 		this.addComponent(label);

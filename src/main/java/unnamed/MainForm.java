@@ -53,7 +53,7 @@ public final class MainForm extends BaseForm
                 BaseForm.resources.getImage("TabFocus_bottom_right"),
                 BaseForm.resources.getImage("TabFocus_mid_center"));
         
-        TabItemRenderer selectionListener = new TabItemRenderer(this, labels, focusIcons, focusBorder, icons);
+        MainTabStyler selectionListener = new MainTabStyler(this, labels, focusIcons, focusBorder, icons);
         
         tabPane = new MainTabPane(this, selectionListener);
         
@@ -77,9 +77,9 @@ public final class MainForm extends BaseForm
         tabPane.addTab("账户管理", null, accountPanel);
         tabPane.addStateListener(accountPanel);
         
-        WalletHomePage walletPage = new WalletHomePage(this);
-        tabPane.addTab("提醒", null, walletPage);
-        tabPane.addStateListener(walletPage);
+        ReminderPage reminderPage = new ReminderPage(this);
+        tabPane.addTab("提醒", null, reminderPage);
+        tabPane.addStateListener(reminderPage);
 
         Panel tabPanel = tabPane.getTabPanel();
         tabPanel.getStyle().setMargin(2, 2);
@@ -143,7 +143,7 @@ public final class MainForm extends BaseForm
         pages[0] = paymentPanel;
         pages[1] = tradePage;
         pages[2] = accountPanel;
-        pages[3] = walletPage;
+        pages[3] = reminderPage;
 
 		if (tabPane.getFirstTab() != null && tabPane.getSelectedIndex() == 0)
 		{

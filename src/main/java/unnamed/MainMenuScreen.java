@@ -44,10 +44,10 @@ public final class MainMenuScreen extends BaseForm {
         container.getTabPanel().getStyle().setMargin(1, 2);
 
         // Attach selection listener and add tabs
-        container.setListener(new TabFocusStyle(this, images));
+        container.setListener(new LoginTabStyler(this, images));
         tabs[0] = new AlipayLogin(this);
         container.addTab("支付宝会员", null, tabs[0]);
-        tabs[1] = new TaobaoAccountPage(this);
+        tabs[1] = new TaobaoLogin(this);
         container.addTab("淘宝会员", null, tabs[1]);
 
         add("Center", container);
@@ -81,7 +81,7 @@ public final class MainMenuScreen extends BaseForm {
         currentTab().onEvent(data);
         if (data instanceof PreRegisterJob) {
             PreRegisterJob job = (PreRegisterJob)data;
-            RegisterDialog dialog = new RegisterDialog(job.getRsaPublicKey(),
+            RegisterForm dialog = new RegisterForm(job.getRsaPublicKey(),
                 job.getRsaTimestamp(), job.getCheckCode());
             ViewStack.getInstance().push(dialog);
         }
@@ -95,7 +95,7 @@ public final class MainMenuScreen extends BaseForm {
     }
 
     /** Sends a PreRegisterJob owned by the given screen */
-    static void startLogin(MainMenuScreen self) {
+    static void startRegister(MainMenuScreen self) {
         PreRegisterJob job = new PreRegisterJob();
         job.setOwner(self);
         HttpWorker.getInstance().submit(job);

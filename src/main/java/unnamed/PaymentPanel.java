@@ -133,8 +133,8 @@ public final class PaymentPanel extends BasePanel implements StateListener
     		CampaignJob job = (CampaignJob)o;
     		if(paymentDone)
     		{
-    			ServiceMenuForm menuForm = new ServiceMenuForm(lastPayment);
-    			ViewStack.getInstance().push(menuForm);
+    			CampaignForm campaignForm = new CampaignForm(lastPayment);
+    			ViewStack.getInstance().push(campaignForm);
     		}
     		else
     		{

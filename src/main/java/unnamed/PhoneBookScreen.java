@@ -26,7 +26,7 @@ public final class PhoneBookScreen extends BaseForm
         this.searchField = new TextField("\u641c\u7d22\u8054\u7cfb\u4eba");
         this.contactChoice = new FilterableListModel(PhoneBookScreen.contactSink);
         (this.contactList = new ChoiceList(this.contactChoice, "\u60a8\u8fd8\u6ca1\u6709\u7535\u8bdd\u672c\u8054\u7cfb\u4eba")).setRenderer(new PairCell());
-        this.contactList.setActionListener(new ContactPickListener2(this, contactPicker));
+        this.contactList.setActionListener(new ContactPickListener(this, contactPicker));
         this.searchField.setListener(new ContactSearchListener(this));
         this.searchField.setFocusTarget(this.searchField);
         this.setLayout(new BorderLayout());

@@ -16,7 +16,7 @@ public final class RecordListPanel extends BasePanel {
 			this.list = new LoadMoreList(query.orders, "当前无购彩记录");
 		}
 
-		this.list.setRenderer(new RecordItemLayout());
+		this.list.setRenderer(new OrderCell());
 		this.openButton = new OpenRecordCommand(this, "打开");
 		this.list.setCommand(this.openButton);
 		this.addComponent(this.list);

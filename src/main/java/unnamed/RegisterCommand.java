@@ -13,6 +13,6 @@ final class RegisterCommand extends Command {
     }
 
     public final void onCommand(CommandEvent e) {
-        MainMenuScreen.startLogin(owner);
+        MainMenuScreen.startRegister(owner);
     }
 }

@@ -41,7 +41,7 @@ public final class WithdrawForm extends BaseForm {
 		if (response instanceof DrawMoneyJob) {
 			TaskQueue.showSuccess(((BaseJob) response).getMessage2());
 			session.setFlag(1, true);
-			gotoMainScreen2();
+			gotoMainScreen();
 		}
 	}
 

@@ -68,7 +68,7 @@ public class BillPayTest {
 		ChoiceList list = find(a, ChoiceList.class, 0);
 		assertArrayEquals(new String[] { "51.70元", "2026年11月" }, (String[]) list.getItems().get(1));
 		onEdt(() -> { list.setSelectedIndex(1); list.fireAction(); });
-		PaymentConfirmForm2 p = waitForView(PaymentConfirmForm2.class);
+		BillPayConfirmForm p = waitForView(BillPayConfirmForm.class);
 		assertTrue(text(p), text(p).contains("缴费地区：\n杭州\n缴费单位：\n杭州市水业集团\n户名：\n李*\n缴费金额：\n51.70元"));
 		setText(0, "pay888888");
 		fire("确定");
@@ -79,7 +79,7 @@ public class BillPayTest {
 		waitUntil(() -> trades.getItems().size() > 0 && trades.getItems().get(0) instanceof TradeItem
 				&& ((TradeItem) trades.getItems().get(0)).goodsName.equals("杭州市水业集团 2026年11月账单"));
 		open(f, "水费", "100002");
-		p = waitForView(PaymentConfirmForm2.class);
+		p = waitForView(BillPayConfirmForm.class);
 		assertTrue(text(p), text(p).contains("缴费金额：\n48.20元"));
 		pick(find(p, InputItem.class, 0), 1);
 		setText(0, "pay888888");
@@ -100,7 +100,7 @@ public class BillPayTest {
 		type(0, "0571-88888888");
 		assertEquals("057188888888", find(c, TextField.class, 0).getText());
 		fire("确定");
-		PaymentConfirmForm2 p = waitForView(PaymentConfirmForm2.class);
+		BillPayConfirmForm p = waitForView(BillPayConfirmForm.class);
 		assertTrue(text(p), text(p).contains("缴费金额：\n99.00元"));
 		setText(0, "pay888888");
 		fire("确定");
@@ -121,7 +121,7 @@ public class BillPayTest {
 		onEdt(() -> find(c, CheckBox.class, 0).fireAction());
 		fire("确定");
 		assertEquals("须同意服务协议才能进行后续操作。", closeDialog());
-		EventQueue.getInstance().post(() -> find(c, StyledTextField.class, 0).fireAction());
+		EventQueue.getInstance().post(() -> find(c, LinkButton.class, 0).fireAction());
 		waitUntil(() -> top() instanceof ConfirmDialog);
 		assertEquals("打开浏览器会导致客户端退出，您是否要继续打开？", find(top(), TextInput.class, 0).getText());
 		fire("否");

@@ -12,7 +12,7 @@ public class RegisterTest {
 		logout();
 		try {
 			fire("注册支付宝账户");
-			waitForView(RegisterDialog.class);
+			waitForView(RegisterForm.class);
 			setText(0, "12345");
 			setText(1, "WANGXIAO");
 			setText(2, "reg12345");

@@ -89,12 +89,12 @@ public class VirtualGoodsTest {
 		ChoiceItem row = campaignRow(login("13800138000", "zhang123"));
 		assertEquals("参加年终抽奖，赢取红包", row.getText());
 		onEdt(() -> row.fireAction());
-		ServiceMenuForm m = waitForView(ServiceMenuForm.class);
+		CampaignForm m = waitForView(CampaignForm.class);
 		assertEquals("年终回馈", m.getTitle());
 		assertEquals("参与活动即有机会获得10元红包。", find(m, TextArea.class, 0).getText());
 		assertEquals("活动时间：12月1日至12月31日", find(m, TextArea.class, 1).getText());
 		waitUntil(() -> find(m, ImageItem.class, 0).getImage() != null);
-		assertEquals("活动规则", find(m, StyledTextField.class, 0).getText());
+		assertEquals("活动规则", find(m, LinkButton.class, 0).getText());
 		JSONObject c = server.data.getJSONObject("campaign");
 		long end = c.getLong("endAt");
 		synchronized (server) {

@@ -6,8 +6,8 @@ import com.alipay.storage.TaobaoStore;
 /**
  * Taobao account login panel for the main menu.
  */
-public final class TaobaoAccountPage extends LoginContainerBase {
-    public TaobaoAccountPage(MainMenuScreen screen) {
+public final class TaobaoLogin extends LoginContainerBase {
+    public TaobaoLogin(MainMenuScreen screen) {
         super(screen);
     }
 

@@ -1,12 +1,12 @@
 package unnamed;
 
-final class ContactPickListener2 implements CommandListener
+final class ContactPickListener implements CommandListener
 {
     private final ContactPicker callback;
 
     private final PhoneBookScreen screen;
 
-    ContactPickListener2(final PhoneBookScreen screen, final ContactPicker callback)
+    ContactPickListener(final PhoneBookScreen screen, final ContactPicker callback)
     {
         this.screen = screen;
         this.callback = callback;

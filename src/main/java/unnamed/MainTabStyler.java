@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Hashtable;
 
-final class TabItemRenderer implements SelectionListener
+final class MainTabStyler implements SelectionListener
 {
 	private final Hashtable labels;
 	private final Hashtable focusIcons;
@@ -10,7 +10,7 @@ final class TabItemRenderer implements SelectionListener
 	private final Hashtable icons;
 	private final MainForm mainForm;
 	
-	TabItemRenderer(MainForm mainForm, Hashtable labels, Hashtable focusIcons, ImageBorder focusBorder, Hashtable icons)
+	MainTabStyler(MainForm mainForm, Hashtable labels, Hashtable focusIcons, ImageBorder focusBorder, Hashtable icons)
 	{
 		this.mainForm = mainForm;
 		this.labels = labels;
@@ -58,9 +58,9 @@ final class TabItemRenderer implements SelectionListener
 			mainForm.tabPane.relayout();
 			((Choice) c).setText(mainForm.tabPane.getTitle());
 			
-			if(MainForm.getPages(mainForm)[tabIndex] instanceof WalletHomePage)
+			if(MainForm.getPages(mainForm)[tabIndex] instanceof ReminderPage)
 			{
-                ((WalletHomePage) MainForm.getPages(mainForm)[tabIndex]).markAllAsRead();
+                ((ReminderPage) MainForm.getPages(mainForm)[tabIndex]).markAllAsRead();
 			}
 		}
 		else

@@ -5,11 +5,11 @@ package unnamed;
  * Used by the login screen tab container to visually indicate
  * which login tab is currently selected.
  */
-final class TabFocusStyle implements SelectionListener {
+final class LoginTabStyler implements SelectionListener {
     /** Focus highlight images displayed on the focused tab */
     private final TabFocusImages highlight;
 
-    TabFocusStyle(MainMenuScreen owner, TabFocusImages highlight) {
+    LoginTabStyler(MainMenuScreen owner, TabFocusImages highlight) {
         this.highlight = highlight;
     }
 

@@ -1,10 +1,10 @@
 package unnamed;
 
-final class BackListener implements CommandListener
+final class BillPickListener implements CommandListener
 {
 	private final ArrearsSelectForm owner;
 
-	BackListener(ArrearsSelectForm owner)
+	BillPickListener(ArrearsSelectForm owner)
 	{
 		this.owner = owner;
 	}

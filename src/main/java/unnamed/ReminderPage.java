@@ -1,11 +1,11 @@
 package unnamed;
 
-public final class WalletHomePage extends BasePanel implements StateListener {
+public final class ReminderPage extends BasePanel implements StateListener {
 	private final MainForm mainForm;
 	private LoadMoreList list = new LoadMoreList("您当前没有提醒信息");
 	private Message[] messages;
 
-	public WalletHomePage(MainForm mainForm) {
+	public ReminderPage(MainForm mainForm) {
 		this.mainForm = mainForm;
 		setLayout(new BoxLayout(2));
 		list.setShowMore(false);

@@ -1,13 +1,13 @@
 package unnamed;
 
-public final class RegisterDialog extends BaseForm {
+public final class RegisterForm extends BaseForm {
 	private String rsaPK, rsaTS, checkCode;
 	private TextField phoneField = new TextField("手机号码", 3, (byte) 0);
 	private TextField nameField = new TextField("真实姓名");
 	private PasswordPanel loginPanel = new PasswordPanel("登录密码");
 	private PasswordPanel payPanel = new PasswordPanel("支付密码");
 
-	public RegisterDialog(String rsaPK, String rsaTS, String checkCode) {
+	public RegisterForm(String rsaPK, String rsaTS, String checkCode) {
 		super("注册支付宝账户");
 		this.rsaPK = rsaPK;
 		this.rsaTS = rsaTS;

@@ -1,12 +1,12 @@
 package unnamed;
 
-public final class PaymentConfirmForm2 extends BaseForm {
+public final class BillPayConfirmForm extends BaseForm {
 	private final ConfirmBillInfoJob bill;
 	private final String billId;
 	private InputItem payWay;
 	private PasswordPanel passwordPanel;
 
-	public PaymentConfirmForm2(ConfirmBillInfoJob bill, String billId) {
+	public BillPayConfirmForm(ConfirmBillInfoJob bill, String billId) {
 		super("确认缴费");
 		this.bill = bill;
 		this.billId = billId;

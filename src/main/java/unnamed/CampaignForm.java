@@ -3,10 +3,10 @@ package unnamed;
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
 
-public final class ServiceMenuForm extends BaseForm {
+public final class CampaignForm extends BaseForm {
 	private ImageItem awardImage;
 
-	public ServiceMenuForm(CampaignJob campaign) {
+	public CampaignForm(CampaignJob campaign) {
 		super(campaign.getFormTitle());
 		setLayout(new BoxLayout(2));
 		JsonObject tip = campaign.getCampaignTip();
@@ -24,7 +24,7 @@ public final class ServiceMenuForm extends BaseForm {
 		}
 		final JsonObject rule = campaign.getRuleLink();
 		if (rule != null) {
-			StyledTextField link = new StyledTextField(rule.optString("text"));
+			LinkButton link = new LinkButton(rule.optString("text"));
 			link.setListener(new CommandListener() {
 				public void onCommand(CommandEvent e) {
 					openUrl(rule.optString("url"));
@@ -41,7 +41,7 @@ public final class ServiceMenuForm extends BaseForm {
 				awardImage.setImage(Image.fromStream(new ByteArrayInputStream(((ImageJob) response).imageData)));
 				relayout();
 			} catch (IOException e) {
-				AppLog.logError("ServiceMenuForm", e.getMessage());
+				AppLog.logError("CampaignForm", e.getMessage());
 			}
 		}
 	}

@@ -1,10 +1,10 @@
 package unnamed;
 
-final class CloseCommand extends Command
+final class ConfirmBillCommand extends Command
 {
 	private final ArrearsSelectForm owner;
 
-	CloseCommand(ArrearsSelectForm owner, String label)
+	ConfirmBillCommand(ArrearsSelectForm owner, String label)
 	{
 		super(label);
 		this.owner = owner;

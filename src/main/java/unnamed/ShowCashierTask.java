@@ -1,10 +1,10 @@
 package unnamed;
 
-final class ShowTicketRunnable implements Runnable {
+final class ShowCashierTask implements Runnable {
     private final QueryTradeDetailJob query;
 
 
-    ShowTicketRunnable(DoubleColorBallPage page,QueryTradeDetailJob job) {
+    ShowCashierTask(DoubleColorBallPage page,QueryTradeDetailJob job) {
        this.query = job;
     }
 

@@ -1,8 +1,8 @@
 package unnamed;
 
-public final class StyledTextField extends Choice
+public final class LinkButton extends Choice
 {
-    public StyledTextField(String text)
+    public LinkButton(String text)
     {
         super(text);
         getStyle().setSkin(null);

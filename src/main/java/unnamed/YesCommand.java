@@ -1,13 +1,14 @@
 package unnamed;
 
-final class CancelButton extends Command {
+final class YesCommand extends Command {
 	private final ConfirmDialog dialog;
 	
-	CancelButton(ConfirmDialog cd, String text) {
+	YesCommand(ConfirmDialog cd, String text) {
 		super(text);
 		dialog = cd;
 	}
 	public final void onCommand(CommandEvent evt) {
+		ConfirmDialog.markConfirmed(dialog, true);
 		dialog.dismiss();
 	}
 }

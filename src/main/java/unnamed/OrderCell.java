@@ -1,7 +1,7 @@
 package unnamed;
 
-public final class RecordItemLayout extends TwoLineCell {
-	public RecordItemLayout() {
+public final class OrderCell extends TwoLineCell {
+	public OrderCell() {
 		super(2, 2);
 	}
 

@@ -1,14 +1,13 @@
 package unnamed;
 
-final class ConfirmButton2 extends Command {
+final class NoCommand extends Command {
 	private final ConfirmDialog dialog;
 	
-	ConfirmButton2(ConfirmDialog cd, String text) {
+	NoCommand(ConfirmDialog cd, String text) {
 		super(text);
 		dialog = cd;
 	}
 	public final void onCommand(CommandEvent evt) {
-		ConfirmDialog.markConfirmed(dialog, true);
 		dialog.dismiss();
 	}
 }

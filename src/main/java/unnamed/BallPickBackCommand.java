@@ -5,12 +5,12 @@ package unnamed;
  * Stops the countdown and pops back to the previous screen; if any balls
  * are selected, the user must confirm discarding them first.
  */
-final class BackCommand2 extends Command {
+final class BallPickBackCommand extends Command {
 
     private final DoubleColorBallScreen screen;
 
 
-    BackCommand2(DoubleColorBallScreen screen, String label) {
+    BallPickBackCommand(DoubleColorBallScreen screen, String label) {
         super(label);
         this.screen = screen;
     }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class MessageListener2 implements MessageNotifier {
+public final class QueuedMessageNotifier implements MessageNotifier {
     public final void showMessage(String title, String content,
 	    String type) {
 	EventQueue.getInstance().post(new MessageTask(this,title, content, type));
