@@ -20,8 +20,8 @@ final class AccessPointListener implements CommandListener {
         store.setAccessPointIndex(new StringBuffer().append("").append(selectedIndex).toString());
         AppLog.logInfo("LoginBaseContainer",
                 new StringBuffer().append("change access point to:").append(
-                        AccessPoints.NAMES[selectedIndex].toLowerCase()).toString());
+                        AccessPoints.names[selectedIndex].toLowerCase()).toString());
         HttpWorker.connector.setUseWapProxy(
-                AccessPoints.NAMES[selectedIndex].toLowerCase().endsWith("wap"));
+                AccessPoints.names[selectedIndex].toLowerCase().endsWith("wap"));
     }
 }

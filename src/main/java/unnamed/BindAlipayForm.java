@@ -11,7 +11,7 @@ public final class BindAlipayForm extends BaseForm {
 
 	private Label warningLabel;
 
-	private LinkButton registerCommand;
+	private LinkButton registerLink;
 
 	private AlipayLoginJob loginJob;
 	private BindAccountJob bindJob;
@@ -27,8 +27,8 @@ public final class BindAlipayForm extends BaseForm {
 		warningLabel = new Label(" ");
 		warningLabel.setIcon(resources.getImage("warning"));
 
-		registerCommand = new LinkButton("注册支付宝账户");
-		registerCommand.setListener(new RegisterListener(this));
+		registerLink = new LinkButton("注册支付宝账户");
+		registerLink.setListener(new RegisterListener(this));
 
 		hintLabel = new Label2("为了您的账户安全，请绑定支付宝帐号。");
 		hintLabel.getStyle().setColor(0x999999);
@@ -37,7 +37,7 @@ public final class BindAlipayForm extends BaseForm {
 		add(passwordField);
 		Panel panel = new Panel();
 		panel.add(warningLabel);
-		panel.add(registerCommand);
+		panel.add(registerLink);
 		add(panel);
 		add(hintLabel);
 

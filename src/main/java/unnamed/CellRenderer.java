@@ -3,12 +3,12 @@ package unnamed;
 public abstract class CellRenderer extends Panel implements ListRenderer {
 	private Label defaultPanel;
 	private Label moreItemPanel;
-	private Label selectedPanel;
+	private Label defaultItemPanel;
 	
 	public CellRenderer() {
 		defaultPanel = new Label(" ");
 		moreItemPanel = new Label();
-		selectedPanel = new Label();
+		defaultItemPanel = new Label();
 	}
 	public final Component getCellComponent(ChoiceBase list, Object item, int pos, boolean isSelected) {
 		setLayout(new BoxLayout(2));
@@ -23,10 +23,10 @@ public abstract class CellRenderer extends Panel implements ListRenderer {
 			return moreItemPanel;
 		}
 		if (list instanceof LoadMoreList && item != null && item.equals(((LoadMoreList) list).getDefaultItem())) {
-			selectedPanel.getFocusStyle().setAlpha(0);
-			selectedPanel.getFocusStyle().setMargin(4);
-			selectedPanel.setText((String) item);
-			return selectedPanel;
+			defaultItemPanel.getFocusStyle().setAlpha(0);
+			defaultItemPanel.getFocusStyle().setMargin(4);
+			defaultItemPanel.setText((String) item);
+			return defaultItemPanel;
 		} else {
 			return renderValue(item);
 		}

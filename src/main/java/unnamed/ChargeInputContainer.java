@@ -16,7 +16,7 @@ public final class ChargeInputContainer extends BaseForm
 	private Hashtable savedValues; 
 	private BasePanel mainForm;
 	private BasePanel fieldsForm;
-	private String pendingAccount;
+	private String pendingBillId;
 
 	public ChargeInputContainer(String chargeType, String city)
 	{
@@ -222,11 +222,11 @@ public final class ChargeInputContainer extends BaseForm
 		{
 			PucPayChargeBillsJob job = (PucPayChargeBillsJob) response;
 
-			if (!job.isSuccess())
+			if (!job.hasBillList())
 			{
-				pendingAccount = job.getBillId();
+				pendingBillId = job.getBillId();
 
-				ConfirmBillInfoJob confirmQuery = new ConfirmBillInfoJob(pendingAccount, false);
+				ConfirmBillInfoJob confirmQuery = new ConfirmBillInfoJob(pendingBillId, false);
 
 				confirmQuery.setOwner(this);
 
@@ -241,7 +241,7 @@ public final class ChargeInputContainer extends BaseForm
 		else if (response instanceof ConfirmBillInfoJob)
 		{
 			saveFieldValues();
-			BillPayConfirmForm form = new BillPayConfirmForm((ConfirmBillInfoJob) response, pendingAccount);
+			BillPayConfirmForm form = new BillPayConfirmForm((ConfirmBillInfoJob) response, pendingBillId);
 			ViewStack.getInstance().push(form);
 		}
 		else if(response instanceof PucPayInfoInputJob)

@@ -11,6 +11,6 @@ final class ColorBallListener implements CommandListener
 	
 	public final void onCommand(CommandEvent event)
 	{
-		paymentPanel.openPayment();
+		paymentPanel.openDoubleColorBall();
 	}
 }

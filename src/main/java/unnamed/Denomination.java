@@ -1,6 +1,6 @@
 package unnamed;
 
 public final class Denomination {
-	public int count;
-	public String ratio;
+	public int amount;
+	public String price;
 }

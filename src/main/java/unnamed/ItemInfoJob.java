@@ -18,11 +18,11 @@ public final class ItemInfoJob extends BaseJob
 
     private boolean skuIsNull;
 
-    private SkuInfo[] skus;
+    private NamedItem[] skus;
 
     private boolean sectionInfoIsNull;
 
-    private SkuInfo[] sections;
+    private NamedItem[] sections;
 
     public ItemInfoJob(final int type, final String itemId,
             final String faceValue)
@@ -78,13 +78,13 @@ public final class ItemInfoJob extends BaseJob
             if (skuInfos != null && skuInfos.length() > 0)
             {
                 int size = skuInfos.length();
-                this.skus = new SkuInfo[size];
+                this.skus = new NamedItem[size];
                 for (int i = 0; i < size; i++)
                 {
                     JsonObject skuInfo = skuInfos.optObject(i);
                     if (skuInfo != null)
                     {
-                        this.skus[i] = new SkuInfo();
+                        this.skus[i] = new NamedItem();
                         this.skus[i].name = skuInfo.optString("name");
                         this.skus[i].id = skuInfo.optString("skuId");
                     }
@@ -99,13 +99,13 @@ public final class ItemInfoJob extends BaseJob
             if (sectionInfos != null && sectionInfos.length() > 0)
             {
                 int size = sectionInfos.length();
-                this.sections = new SkuInfo[size];
+                this.sections = new NamedItem[size];
                 for (int j = 0; j < size; j++)
                 {
                     JsonObject sectionInfo = sectionInfos.optObject(j);
                     if (sectionInfo != null)
                     {
-                        this.sections[j] = new SkuInfo();
+                        this.sections[j] = new NamedItem();
                         this.sections[j].name = sectionInfo.optString("name");
                         this.sections[j].id = sectionInfo.optString("id");
                     }

@@ -6,10 +6,10 @@ public final class KtDepositJob extends BaseJob {
 	private final String depositAmount;
 	private final String payPassword;
 	
-	public KtDepositJob(String ktBankId, String shortCode2, String amount, String payPwd) {
+	public KtDepositJob(String ktBankId, String ktShortCode, String amount, String payPwd) {
 		super();
 		bankId = ktBankId;
-		shortCode = shortCode2;
+		shortCode = ktShortCode;
 		depositAmount = amount;
 		payPassword = payPwd;
 	}

@@ -143,7 +143,7 @@ public abstract class LoginContainerBase extends BasePanel
 			return;
 		}
 		
-		ReportActiveJob job = new ReportActiveJob(AlipayClientMidlet.clientInfo);
+		ReportActiveJob job = new ReportActiveJob(AlipayClientMidlet.channel);
 		job.setOwner(appContext);
 		HttpWorker.getInstance().submit(job);
 
@@ -160,7 +160,7 @@ public abstract class LoginContainerBase extends BasePanel
 		
 		orderTask = new QueryTradeListJob("waitPay|confirmGoods", 1, 1, null, "buyer");
 		LoginJob job = new LoginJob(account, encodedPassword, getChannelId(), null,
-			orderTask.buildRequest(), AlipayClientMidlet.clientInfo);
+			orderTask.buildRequest(), AlipayClientMidlet.channel);
 
 		if (getChannelId() == "alipay")
 		{
@@ -298,7 +298,7 @@ public abstract class LoginContainerBase extends BasePanel
 					AppLog.logger.write("LoginBaseContainer", memo);
 				}
 
-				BaseForm.session.setMsgCount(result.msgCount);
+				BaseForm.session.setMessageCount(result.msgCount);
 				BaseForm.session.setTotalCount(result.totalCount);
 
 				try

@@ -226,7 +226,7 @@ public final class LoginJob extends BaseJob {
         tradeList = null;
         sessionId = null;
         SessionStore.instance = null;
-        com.alipay.storage.RecordStore.instance = null;
+        com.alipay.storage.RechargeHistory.instance = null;
 
     }
 

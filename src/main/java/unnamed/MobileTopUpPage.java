@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.alipay.storage.RecordStore;
+import com.alipay.storage.RechargeHistory;
 
 import java.util.Vector;
 
@@ -22,7 +22,7 @@ public final class MobileTopUpPage extends BaseForm implements ContactPicker {
 			});
 			add(book);
 		}
-		Vector recent = RecordStore.getInstance().getRecords();
+		Vector recent = RechargeHistory.getInstance().getRecords();
 		if (!recent.isEmpty()) {
 			Object[] numbers = new Object[recent.size()];
 			recent.copyInto(numbers);
@@ -54,8 +54,8 @@ public final class MobileTopUpPage extends BaseForm implements ContactPicker {
 
 	public void onOtherResponse(Object response) {
 		if (response instanceof RechargeInfo) {
-			RecordStore.getInstance().addRecord(phoneField.getText());
-			RecordStore.getInstance().flushRecords();
+			RechargeHistory.getInstance().addRecord(phoneField.getText());
+			RechargeHistory.getInstance().flushRecords();
 			ViewStack.getInstance().push(new PreDepositScreen((RechargeInfo) response));
 		}
 	}

@@ -15,6 +15,6 @@ final class MoreAmountListener implements CommandListener
     public final void onCommand(final CommandEvent commandEvent)
     {
         AppLog.logInfo("PreDeposit4Mobile", "pushView MorePhoneBillListScreen");
-        ViewStack.getInstance().push(new MorePhoneBillListScreen(this.info, PreDepositScreen.getRechargeNumberLabel(this.screen).getText(), PreDepositScreen.getPhoneField(this.screen).getValue().toString(), PreDepositScreen.getCarrierField(this.screen).getValue().toString()));
+        ViewStack.getInstance().push(new MorePhoneBillListScreen(this.info, PreDepositScreen.getRechargeNumberLabel(this.screen).getText(), PreDepositScreen.getLocaleField(this.screen).getValue().toString(), PreDepositScreen.getCarrierField(this.screen).getValue().toString()));
     }
 }

@@ -22,15 +22,15 @@ public final class MorePhoneBillListScreen extends BaseForm
         for (int i = 0; i < denominations.length; ++i)
         {
             final StringBuffer sb = new StringBuffer();
-            sb.append(new StringBuffer().append(denominations[i].count).append("\u5143 ").toString());
-            if (info.isOutOfStock(denominations[i].count))
+            sb.append(new StringBuffer().append(denominations[i].amount).append("\u5143 ").toString());
+            if (info.isOutOfStock(denominations[i].amount))
             {
                 sb.append("(\u7f3a\u8d27)");
                 array[i] = sb.toString();
             }
             else
             {
-                sb.append(new StringBuffer().append("(\u552e\u4ef7\uff1a").append(denominations[i].ratio).append("\u5143)").toString());
+                sb.append(new StringBuffer().append("(\u552e\u4ef7\uff1a").append(denominations[i].price).append("\u5143)").toString());
                 array[i] = sb.toString();
             }
         }

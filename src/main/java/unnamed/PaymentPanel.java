@@ -81,7 +81,7 @@ public final class PaymentPanel extends BasePanel implements StateListener
     	HttpWorker.getInstance().submit(lastPayment);
     }
     
-    protected final void openPayment()
+    protected final void openDoubleColorBall()
     {
     	CurrentLotteryJob job = new CurrentLotteryJob("1");
     	job.setOwner(mainForm);

@@ -12,16 +12,16 @@ public final class PersonalInfoPage extends BaseForm {
     private static String[][] QUESTIONS = {{"\u60a8\u6700\u559c\u6b22\u7684\u7535\u5f71\u662f\u54ea\u4e00\u90e8?", "1"}, {"\u5bf9\u60a8\u6700\u6709\u610f\u4e49\u7684\u65e5\u5b50\u662f\u54ea\u4e00\u5929?", "2"}, {"\u60a8\u6700\u5411\u5f80\u7684\u5730\u65b9\u662f\u54ea\u91cc?", "3"}, {"\u60a8\u6700\u559c\u6b22\u7684\u5361\u901a\u4eba\u7269\u662f\u4ec0\u4e48?", "4"}, {"\u60a8\u6700\u559c\u6b22\u4ec0\u4e48\u690d\u7269?", "5"}, {"\u60a8\u5988\u5988\u7684\u751f\u65e5\u662f\u4ec0\u4e48?", "6"}, {"\u60a8\u7684\u82f1\u6587\u540d\u5b57\u662f\u4ec0\u4e48?", "7"}, {"\u60a8\u6700\u559c\u6b22\u5403\u7684\u83dc\u662f\u4ec0\u4e48?", "8"}};
     public static Vector questionList = new Vector();
     private static String[] questionTexts = new String[QUESTIONS.length];
-    private static String[] questionAnswers = new String[QUESTIONS.length];
+    private static String[] questionIds = new String[QUESTIONS.length];
 
     static {
         for (int i = 0; i < QUESTIONS.length; i++) {
             SecurityQuestion securityQuestion = new SecurityQuestion();
-            securityQuestion.answer =QUESTIONS[i][0];
+            securityQuestion.text =QUESTIONS[i][0];
 
             questionTexts[i] = QUESTIONS[i][0];
-            securityQuestion.question =QUESTIONS[i][1];
-            questionAnswers[i] = QUESTIONS[i][1];
+            securityQuestion.id =QUESTIONS[i][1];
+            questionIds[i] = QUESTIONS[i][1];
             questionList.addElement(securityQuestion);
         }
     }
@@ -80,7 +80,7 @@ public final class PersonalInfoPage extends BaseForm {
             page.personalInfo.fullName = page.fields[0].getText();
             page.personalInfo.idCardNumber = page.fields[1].getText();
             page.personalInfo.mobile = page.fields[2].getText();
-            page.personalInfo.protectId = questionAnswers[page.questionBox.getSelectedIndex()];
+            page.personalInfo.protectId = questionIds[page.questionBox.getSelectedIndex()];
             page.personalInfo.protectDetail = page.answerInput.getText();
             EditUserJob userJob;
             (userJob = new EditUserJob(page.personalInfo)).setOwner(page);

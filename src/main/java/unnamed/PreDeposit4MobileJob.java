@@ -100,12 +100,12 @@ public final class PreDeposit4MobileJob extends BaseJob
             final JsonArray array = jsonObject.getArray("katongList");
             if (array.size() != 0)
             {
-                this.result.items = new KatongItem[array.size()];
+                this.result.items = new NamedItem[array.size()];
             }
             for (int i = 0; i < array.size(); ++i)
             {
                 final JsonObject object = array.getObject(i);
-                final KatongItem katongItem = new KatongItem();
+                final NamedItem katongItem = new NamedItem();
                 if (object.has("Id"))
                 {
                     katongItem.id = object.getString("Id");

@@ -8,5 +8,5 @@ public final class PreDepositResult {
 	public String description;
 	public boolean enabled;
 	public String remark;
-	public KatongItem[] items;
+	public NamedItem[] items;
 }

@@ -4,7 +4,7 @@ public final class PreDepositScreen extends BaseForm
 {
     private Label rechargeNumberLabel;
 
-    private Field phoneField;
+    private Field localeField;
 
     private Field carrierField;
 
@@ -22,9 +22,9 @@ public final class PreDepositScreen extends BaseForm
         this.info = info;
         this.setLayout(new BoxLayout(2));
         this.rechargeNumberLabel = new Label(info.getPhoneNumber());
-        (this.phoneField = new InputItem(info.getPhoneNumberLabel())).setText(info.getPhoneNumberValue());
-        this.phoneField.setListener(new PhoneNumberChangeListener(this));
-        (this.carrierField = new InputItem(info.getCarrierLabel())).setText(info.getCarrierValue());
+        (this.localeField = new InputItem(info.getLocales())).setText(info.getLocale());
+        this.localeField.setListener(new LocaleChangeListener(this));
+        (this.carrierField = new InputItem(info.getCorporations())).setText(info.getCorporation());
         this.carrierField.setListener(new CarrierChangeListener(this));
         this.amount50Item = new ChoiceItem(amountLabel(info, 50));
         this.amount50Item.setListener(new Amount50Listener(this));
@@ -36,7 +36,7 @@ public final class PreDepositScreen extends BaseForm
         this.addItem(this.rechargeNumberLabel);
         final Container container;
         (container = new Container()).setLayout(new GridLayout(1, 2));
-        container.addItem(this.phoneField);
+        container.addItem(this.localeField);
         container.addItem(this.carrierField);
         this.addItem(container);
         this.addItem(new Label("\u9009\u62e9\u5145\u503c\u9762\u989d\uff1a"));
@@ -59,9 +59,9 @@ public final class PreDepositScreen extends BaseForm
         {
             for (int i = 0; i < denominations.length; ++i)
             {
-                if (n == denominations[i].count)
+                if (n == denominations[i].amount)
                 {
-                    sb.append(new StringBuffer().append("(\u552e\u4ef7\uff1a").append(denominations[i].ratio).append("\u5143)").toString());
+                    sb.append(new StringBuffer().append("(\u552e\u4ef7\uff1a").append(denominations[i].price).append("\u5143)").toString());
                     break;
                 }
             }
@@ -74,7 +74,7 @@ public final class PreDepositScreen extends BaseForm
         final String text;
         if (PaymentUtils.checkPhoneNumber(text = this.rechargeNumberLabel.getText()))
         {
-            final String value = this.phoneField.getValue().toString();
+            final String value = this.localeField.getValue().toString();
             final String value2 = this.carrierField.getValue().toString();
             final RechargeInfo rechargeInfo = new RechargeInfo(text, value, value2);
             rechargeInfo.setOwner(this);
@@ -105,9 +105,9 @@ public final class PreDepositScreen extends BaseForm
         return preDepositScreen.rechargeNumberLabel;
     }
 
-    static Field getPhoneField(final PreDepositScreen preDepositScreen)
+    static Field getLocaleField(final PreDepositScreen preDepositScreen)
     {
-        return preDepositScreen.phoneField;
+        return preDepositScreen.localeField;
     }
 
     static Field getCarrierField(final PreDepositScreen preDepositScreen)
@@ -122,7 +122,7 @@ public final class PreDepositScreen extends BaseForm
             TaskQueue.showWarning("\u60a8\u9009\u62e9\u7684\u5145\u503c\u989d\u5ea6\u7f3a\u8d27\uff0c\u8bf7\u9009\u62e9\u5176\u4ed6\u989d\u5ea6\u6216\u7a0d\u540e\u518d\u8bd5\u3002");
             return;
         }
-        final String value = preDepositScreen.phoneField.getValue().toString();
+        final String value = preDepositScreen.localeField.getValue().toString();
         final String value2 = preDepositScreen.carrierField.getValue().toString();
         final PreDeposit4MobileJob preDeposit4MobileJob = new PreDeposit4MobileJob(preDepositScreen.rechargeNumberLabel.getText(), i, value, value2);
         preDeposit4MobileJob.setOwner(preDepositScreen);

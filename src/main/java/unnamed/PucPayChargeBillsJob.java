@@ -16,7 +16,7 @@ public final class PucPayChargeBillsJob extends BaseJob
     
     private final String inputInfo;
 
-    private boolean success;
+    private boolean hasBillList;
 
     public PucPayChargeBillsJob(String chargeType, String city,
             String inputInfo)
@@ -79,11 +79,11 @@ public final class PucPayChargeBillsJob extends BaseJob
                     }
                 }
             }
-            this.success = true;
+            this.hasBillList = true;
         }
         else
         {
-            this.success = false;
+            this.hasBillList = false;
         }
     }
 
@@ -113,8 +113,8 @@ public final class PucPayChargeBillsJob extends BaseJob
         return PucPayChargeBillsJob.jobName;
     }
 
-    public final boolean isSuccess()
+    public final boolean hasBillList()
     {
-        return this.success;
+        return this.hasBillList;
     }
 }

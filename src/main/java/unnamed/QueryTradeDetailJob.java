@@ -194,8 +194,4 @@ public final class QueryTradeDetailJob extends BaseJob
     public final PaidTradeDetail getPaidDetail() {
         return this.paidDetail;
     }
-
-    public final PaidTradeDetail getLogistics() {
-        return this.paidDetail;
-    }
 }

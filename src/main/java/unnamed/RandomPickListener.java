@@ -4,13 +4,13 @@ package unnamed;
  * Adds the chosen number of randomly picked bets and opens the bet page.
  */
 final class RandomPickListener implements CommandListener {
-	private final int[] redCounts;
+	private final int[] betCounts;
 	private final CurrentLotteryJob lottery;
 	private final DoubleColorBallScreen screen;
 
-	RandomPickListener(DoubleColorBallScreen screen, int[] redCounts, CurrentLotteryJob lottery) {
+	RandomPickListener(DoubleColorBallScreen screen, int[] betCounts, CurrentLotteryJob lottery) {
 		this.screen = screen;
-		this.redCounts = redCounts;
+		this.betCounts = betCounts;
 		this.lottery = lottery;
 	}
 
@@ -18,7 +18,7 @@ final class RandomPickListener implements CommandListener {
 		int selectedIndex = DoubleColorBallScreen.getCountSelector(this.screen).showAndGetSelection();
 		System.out.println(new StringBuffer().append("index: ").append(selectedIndex).toString());
 		if (selectedIndex != -1) {
-			int betCount = this.redCounts[selectedIndex];
+			int betCount = this.betCounts[selectedIndex];
 			DoubleColorBallScreen.totalAmount += betCount;
 			DoubleColorBallPage page = new DoubleColorBallPage(this.lottery, this.screen.buildBets(betCount, DoubleColorBallScreen.getRedMin(this.screen), DoubleColorBallScreen.getBlueMin(this.screen)), DoubleColorBallScreen.totalAmount);
 			ViewStack.getInstance().push(page);

@@ -52,8 +52,8 @@ public final class RechargeInfo extends BaseJob {
 		for (int i = 0; i < list.size(); i++) {
 			JsonObject o = list.getJsonObject(i);
 			denominations[i] = new Denomination();
-			denominations[i].count = o.getInt("amount");
-			denominations[i].ratio = stripCurrencySuffix(o.optString("price"));
+			denominations[i].amount = o.getInt("amount");
+			denominations[i].price = stripCurrencySuffix(o.optString("price"));
 			soldOut[i] = "true".equals(o.optString("outOfStock"));
 		}
 	}
@@ -67,7 +67,7 @@ public final class RechargeInfo extends BaseJob {
 
 	private int indexOf(int amount) {
 		for (int i = 0; i < denominations.length; i++)
-			if (denominations[i].count == amount)
+			if (denominations[i].amount == amount)
 				return i;
 		return -1;
 	}
@@ -79,7 +79,7 @@ public final class RechargeInfo extends BaseJob {
 
 	public final String getFee(int amount) {
 		int i = indexOf(amount);
-		return i < 0 ? "" : denominations[i].ratio;
+		return i < 0 ? "" : denominations[i].price;
 	}
 
 	public final Denomination[] getDenominations() {
@@ -90,19 +90,19 @@ public final class RechargeInfo extends BaseJob {
 		return phoneNumber;
 	}
 
-	public final String[] getPhoneNumberLabel() {
+	public final String[] getLocales() {
 		return locales;
 	}
 
-	public final String getPhoneNumberValue() {
+	public final String getLocale() {
 		return locale;
 	}
 
-	public final String[] getCarrierLabel() {
+	public final String[] getCorporations() {
 		return corporations;
 	}
 
-	public final String getCarrierValue() {
+	public final String getCorporation() {
 		return corporation;
 	}
 }

@@ -6,11 +6,11 @@ public final class RecordListPanel extends BasePanel {
 	public Command openButton;
 	public LotteryOrderQuery query;
 
-	public RecordListPanel(LotteryOrderQuery query, LotteryRecordScreen owner, boolean modalOpen) {
+	public RecordListPanel(LotteryOrderQuery query, LotteryRecordScreen owner, boolean startEmpty) {
 		this.owner = owner;
 		this.query = query;
 		super.setLayout(new BoxLayout(2));
-		if (modalOpen) {
+		if (startEmpty) {
 			this.list = new LoadMoreList("当前无购彩记录");
 		} else {
 			this.list = new LoadMoreList(query.orders, "当前无购彩记录");

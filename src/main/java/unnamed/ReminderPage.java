@@ -35,7 +35,7 @@ public final class ReminderPage extends BasePanel implements StateListener {
 			return;
 		for (int i = 0; i < messages.length; i++)
 			messages[i].readFlag = "Y";
-		BaseForm.session.setMsgCount(0);
+		BaseForm.session.setMessageCount(0);
 		mainForm.updateCountLabel();
 		((Choice) mainForm.tabPane.getTabPanel().getComponentAt(3)).setText(mainForm.tabPane.getTitle());
 		list.refresh(true);

@@ -1,15 +1,15 @@
 package unnamed;
 
 public final class SecSectionsJob extends BaseJob {
-    private String sectionId;
+    private String firstSectionId;
     private String brandId;
     private boolean sectionsEmpty;
-    private SkuInfo[] sections;
+    private NamedItem[] sections;
 
-    public SecSectionsJob(String bid,String sid)
+    public SecSectionsJob(String brandId,String firstSectionId)
     {
-        brandId = bid;
-        sectionId = sid;
+        this.brandId = brandId;
+        this.firstSectionId = firstSectionId;
     }
 
     @Override
@@ -19,7 +19,7 @@ public final class SecSectionsJob extends BaseJob {
         json.put("clientID", deviceInfo.getClientId());
         json.put("sessionId", sessionId);
         json.put("brandId",brandId);
-        json.put("fstSectionId",sectionId);
+        json.put("fstSectionId",firstSectionId);
         return json;
     }
 
@@ -34,11 +34,11 @@ public final class SecSectionsJob extends BaseJob {
             JsonArray array = json.getJsonArray("sections");
             if (array != null && array.length() > 0) {
                 int len = array.length();
-                sections = new SkuInfo[len];
+                sections = new NamedItem[len];
                 for (int i = 0; i < len; i++) {
                     JsonObject obj = array.getJsonObject(i);
                     if (obj != null) {
-                        sections[i] = new SkuInfo();
+                        sections[i] = new NamedItem();
                         sections[i].name = obj.getString("name");
                         sections[i].id = obj.getString("id");
                     }

@@ -1,6 +1,6 @@
 package unnamed;
 
 public final class SecurityQuestion {
-   String answer;
-   String question;
+   String text;
+   String id;
 }

@@ -2,14 +2,14 @@ package unnamed;
 
 final class SwitchAccountAction extends Command
 {
-	private final TradeListPage recordPage;
+	private final TradeListPage tradePage;
 	private final MainForm mainForm;
 	
-	SwitchAccountAction(MainForm mainForm, String name, TradeListPage recordPage)
+	SwitchAccountAction(MainForm mainForm, String name, TradeListPage tradePage)
 	{
 		super(name);
 		this.mainForm = mainForm;
-		this.recordPage = recordPage;
+		this.tradePage = tradePage;
 	}
 	
 	public final void onCommand(CommandEvent event)
@@ -20,7 +20,7 @@ final class SwitchAccountAction extends Command
 			LoginJob.reset();
 			BaseForm.session.clear();
 			HttpWorker.clearCookies();
-			recordPage.clearCurrentQuery();
+			tradePage.clearCurrentQuery();
 			mainForm.gotoLogin();
 		}
 	}

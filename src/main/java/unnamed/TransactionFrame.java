@@ -31,7 +31,7 @@ public final class TransactionFrame extends BaseForm {
 
         transactionPanel = new TradeDetailContainer(job);
         tabs.addTab("交易详情", null, transactionPanel);
-        logisticsPanel = new TradeLogisticsScreen(job.getLogistics());
+        logisticsPanel = new TradeLogisticsScreen(job.getPaidDetail());
         tabs.addTab("物流信息", null, logisticsPanel);
 
         tab.getStyle().setBgTransparency(255);

@@ -12,7 +12,7 @@ public abstract class TwoLineCell extends CellRenderer {
 	public TwoLineCell() {
 		this(1, 1);
 	}
-	public TwoLineCell(int lines, int colums) {
+	public TwoLineCell(int lines, int columns) {
 		titleLabel = new Label("");
 		titleValue = new Label2("");
 		subtitleLabel = new Label("");
@@ -35,7 +35,7 @@ public abstract class TwoLineCell extends CellRenderer {
 			subtitlePanel.add("Center", subtitleValue);
 			mainPanel.add("South", subtitlePanel);
 		}
-		if (colums == 2) {
+		if (columns == 2) {
 			rightPanel = new Panel();
 			rightPanel.setLayout(new BorderLayout());
 			rightTop.getFocusStyle().setMargin(3);
@@ -46,7 +46,7 @@ public abstract class TwoLineCell extends CellRenderer {
 		Panel container = new Panel();
 		container.setLayout(new BorderLayout());
 		container.add("Center", mainPanel);
-		if (colums == 2)
+		if (columns == 2)
 			container.add("East", rightPanel);
 		add(container);
 		DividerPanel divider = new DividerPanel();

@@ -45,15 +45,15 @@ public class ViewState {
 	public void setCount(int count) {
 		this.count = count;
 	}
-	int msgCount = 0;
-	public void setMsgCount(int n) { msgCount = n; }
-	public int getMessageCount() { return msgCount; }
+	int messageCount = 0;
+	public void setMessageCount(int n) { messageCount = n; }
+	public int getMessageCount() { return messageCount; }
 	public void setTotalCount(int n) { index = n; }
 	public int getTodoCount() { return index; }
 	public boolean needsRefresh(int i) { return isFlagSet(i); }
 	public QueryBalanceJob getBalanceResult() { return getModel(); }
 	public void updateBalance(QueryBalanceJob m) { setModel(m); }
-	public void clear() { msgCount = 0; count = 0; index = 0; setAllFlags(); }
+	public void clear() { messageCount = 0; count = 0; index = 0; setAllFlags(); }
 	public ViewState() 
 	{
 		// by default, we need to refresh all at the beginning.

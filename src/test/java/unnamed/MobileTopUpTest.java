@@ -3,7 +3,7 @@ package unnamed;
 import static org.junit.Assert.*;
 import static unnamed.AppHarness.*;
 
-import com.alipay.storage.RecordStore;
+import com.alipay.storage.RechargeHistory;
 import java.math.BigDecimal;
 import org.json.JSONObject;
 import org.junit.Test;
@@ -39,8 +39,8 @@ public class MobileTopUpTest {
 		fire("确定");
 		PreDepositScreen p = waitForView(PreDepositScreen.class);
 		assertTrue(text(p), text(p).contains("13900001111\n") && text(p).contains("50元 (售价：49.75元)\n100元 (售价：99.50元)\n更多面额"));
-		assertEquals("广东", PreDepositScreen.getPhoneField(p).getValue());
-		assertTrue(RecordStore.getInstance().getRecords().contains("13900001111"));
+		assertEquals("广东", PreDepositScreen.getLocaleField(p).getValue());
+		assertTrue(RechargeHistory.getInstance().getRecords().contains("13900001111"));
 		onEdt(() -> PreDepositScreen.getCarrierField(p).setText("中国联通"));
 		onEdt(() -> p.submit());
 		waitUntil(() -> ViewStack.getInstance().getCurrentView() != p && ViewStack.getInstance().getCurrentView() instanceof PreDepositScreen);
@@ -90,11 +90,11 @@ public class MobileTopUpTest {
 	public void recentNumbersAreKeptPerUserAcrossSwitchAccount() throws Exception {
 		topUp("13800138000", "zhang123", "18600003333");
 		topUp("wangwu@example.com", "wang1234", "18900004444");
-		assertFalse(RecordStore.getInstance().getRecords().contains("18600003333"));
-		assertTrue(RecordStore.getInstance().getRecords().contains("18900004444"));
+		assertFalse(RechargeHistory.getInstance().getRecords().contains("18600003333"));
+		assertTrue(RechargeHistory.getInstance().getRecords().contains("18900004444"));
 		topUp("13800138000", "zhang123", "13800005555");
-		assertTrue(RecordStore.getInstance().getRecords().contains("18600003333"));
-		assertFalse(RecordStore.getInstance().getRecords().contains("18900004444"));
+		assertTrue(RechargeHistory.getInstance().getRecords().contains("18600003333"));
+		assertFalse(RechargeHistory.getInstance().getRecords().contains("18900004444"));
 		login("13800138000", "zhang123");
 	}
 

@@ -2,5 +2,4 @@ package com.alipay.midlet;
 
 public final class AccessPoints {
 	public static final String[] names = { "cmnet", "cmwap", "uninet", "uniwap" };
-	public static final String[] NAMES = names;
 }

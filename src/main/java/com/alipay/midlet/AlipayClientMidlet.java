@@ -20,7 +20,7 @@ import unnamed.ViewStack;
 
 public final class AlipayClientMidlet extends MIDlet implements EventListener {
 	public static AlipayClientMidlet instance;
-	public static String clientInfo;
+	public static String channel;
 	private String secretKey;
 	/** A handshake is on its way: jobs refused meanwhile send no other, whose key would replace this one's */
 	private volatile boolean handshaking;
@@ -34,7 +34,7 @@ public final class AlipayClientMidlet extends MIDlet implements EventListener {
 		if (instance != null)
 			return;
 		instance = this;
-		clientInfo = setting("Alipay-Channel", "");
+		channel = setting("Alipay-Channel", "");
 		AppLog.logger = new ConsoleLogger();
 		HttpWorker.init();
 		BaseForm.resources = Resources.resources;

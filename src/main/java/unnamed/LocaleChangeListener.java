@@ -1,10 +1,10 @@
 package unnamed;
 
-final class PhoneNumberChangeListener implements CommandListener
+final class LocaleChangeListener implements CommandListener
 {
     private final PreDepositScreen screen;
 
-    PhoneNumberChangeListener(final PreDepositScreen screen)
+    LocaleChangeListener(final PreDepositScreen screen)
     {
         this.screen = screen;
     }

@@ -5,20 +5,20 @@ import java.util.Vector;
 
 import unnamed.SessionStore;
 
-public final class RecordStore
+public final class RechargeHistory
 {
     private RecordQueue recordQueue;
     private RecordQueue numberQueue;
-    public static RecordStore instance;
+    public static RechargeHistory instance;
     
-    public static RecordStore getInstance() {
-        if (RecordStore.instance == null) {
-            RecordStore.instance = new RecordStore(SessionStore.getInstance().getUserId());
+    public static RechargeHistory getInstance() {
+        if (RechargeHistory.instance == null) {
+            RechargeHistory.instance = new RechargeHistory(SessionStore.getInstance().getUserId());
         }
-        return RecordStore.instance;
+        return RechargeHistory.instance;
     }
     
-    private RecordStore(final String username) {
+    private RechargeHistory(final String username) {
         // queue names are limited to 20 characters
         final String recordQueueName = "G_PR_" + username;
         this.recordQueue = new RecordQueue(recordQueueName.substring(0, Math.min(20, recordQueueName.length())), 5);

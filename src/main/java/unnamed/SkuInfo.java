@@ -1,6 +1,0 @@
-package unnamed;
-
-public final class SkuInfo {
-	public String id;
-	public String name;
-}
