@@ -87,7 +87,7 @@ public final class ChargeInputContainer extends BaseForm
 		Field choice = companyChoice;
 		PucPayInfoInputJob chargeQuery = this.chargeQuery;
 		
-		GameList inputInfo = chargeQuery.getInputInfo();
+		ChargeInputInfo inputInfo = chargeQuery.getInputInfo();
 		String[] games = new String[inputInfo.games.length];
 
 		for (int i = 0; i < games.length; i++)
@@ -121,7 +121,7 @@ public final class ChargeInputContainer extends BaseForm
 			}
 			else
 			{
-				PlayOption[] playOption = inputInfo.games[selectedCompanyIndex].category.items;
+				ChargeTypeOption[] playOption = inputInfo.games[selectedCompanyIndex].category.items;
 				chargeTypeChoice = new InputItem(playOption);
 				chargeTypeChoice.setSelectedIndex(chargeCode);
 				chargeTypeChoice.setCommandListener(new StepTwoListener(this));
@@ -255,9 +255,9 @@ public final class ChargeInputContainer extends BaseForm
 	{
 		// get default option first
 		int defaultOption = -1;
-		GameList list = chargeQuery.getInputInfo();
-		Game company = list.games[companyChoice.getSelectedIndex()];
-		GameGroup group = company.category;
+		ChargeInputInfo list = chargeQuery.getInputInfo();
+		ChargeCompany company = list.games[companyChoice.getSelectedIndex()];
+		ChargeInputType group = company.category;
 		if(null != group && null != group.code)
 			defaultOption = Integer.parseInt(group.code);
 		
@@ -268,9 +268,9 @@ public final class ChargeInputContainer extends BaseForm
 	{
 		int selectedCompanyIndex = companyChoice.getSelectedIndex();
 
-		GameList inputInfo = chargeQuery.getInputInfo();
+		ChargeInputInfo inputInfo = chargeQuery.getInputInfo();
 		
-		GameOption[] options = null;
+		ChargeInputField[] options = null;
 		String errorMsg = null;
 		
 		if(needsInputFields())
@@ -323,7 +323,7 @@ public final class ChargeInputContainer extends BaseForm
 	private String buildQueryParams() throws JsonException
 	{
 		JsonObject jsonMap = new JsonObject();
-		GameList inputInfo;
+		ChargeInputInfo inputInfo;
 		int selectedCompanyIndex = companyChoice.getSelectedIndex();
 		inputInfo = chargeQuery.getInputInfo();
 		
@@ -341,7 +341,7 @@ public final class ChargeInputContainer extends BaseForm
 		jsonMap.put("company", inputInfo.games[selectedCompanyIndex].name);
 		jsonMap.put("city", chargeQuery.getCities()[cityChoice.getSelectedIndex()]);
 		
-		GameOption[] options = null;
+		ChargeInputField[] options = null;
 		
 		if(needsInputFields())
 		{

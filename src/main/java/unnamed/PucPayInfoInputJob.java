@@ -6,7 +6,7 @@ public final class PucPayInfoInputJob extends BaseJob
 
     private final String city;
 
-    private GameList inputInfo;
+    private ChargeInputInfo inputInfo;
 
     private String[] cities;
 
@@ -71,7 +71,7 @@ public final class PucPayInfoInputJob extends BaseJob
            new JsonObject(historyValue).optString("billKey");
        }
        {
-           this.inputInfo = new GameList();
+           this.inputInfo = new ChargeInputInfo();
        
              System.out.println( "++++++++++++++++++infoinputjob parseJsonData" ); 
              String content = response.optString("content");
@@ -101,10 +101,10 @@ public final class PucPayInfoInputJob extends BaseJob
                  else
                  {
                      // the companies are only stored once all of them are parsed
-                     Game[] games=new Game[companies.length()];
+                     ChargeCompany[] games=new ChargeCompany[companies.length()];
                      for(int i=0;i<companies.length();i++)
                      {
-                         games[i]=new Game();
+                         games[i]=new ChargeCompany();
                          JsonObject gameConfig = companies.optObject(i);
                          games[i].name=gameConfig.optString("name");
                          if(this.company.equals(games[i].name))
@@ -115,29 +115,29 @@ public final class PucPayInfoInputJob extends BaseJob
                          JsonArray jaInputInfos = gameConfig.optArray("inputInfos");
                          if(jaInputInfos!=null)
                          {
-                             games[i].options=new GameOption[jaInputInfos.length()];
+                             games[i].options=new ChargeInputField[jaInputInfos.length()];
                              parseInputInfos(jaInputInfos,games[i].options);
                          }
                          JsonArray jaInputInfos1 = gameConfig.optArray("inputInfos1");
                          if(jaInputInfos1!=null)
                          {
-                             games[i].extras=new GameOption[jaInputInfos1.length()];
+                             games[i].extras=new ChargeInputField[jaInputInfos1.length()];
                              parseInputInfos(jaInputInfos1,games[i].extras);
                          }
                          JsonObject jcInputType = gameConfig.optObject("chargeInputType");
                          if(jcInputType!=null)
                          {
-                             games[i].category = new GameGroup();
+                             games[i].category = new ChargeInputType();
                              games[i].category.name=jcInputType.optString("name");
                              games[i].category.code=jcInputType.optString("defaultselected");
                              JsonArray options = jcInputType.getArray("options");
-                             games[i].category.items=new PlayOption[options.length()];
+                             games[i].category.items=new ChargeTypeOption[options.length()];
                              for(int k=0;k<options.length();k++)
                              {
                                  JsonObject jaOption = options.optObject(k);
                                  if (jaOption != null)
                                  {
-                                     games[i].category.items[k]=new PlayOption();
+                                     games[i].category.items[k]=new ChargeTypeOption();
                                      games[i].category.items[k].code = jaOption.optString("name");
                                      games[i].category.items[k].name = jaOption.optString("value");
                                  }
@@ -152,12 +152,12 @@ public final class PucPayInfoInputJob extends BaseJob
     }
     }
 
-    private static void parseInputInfos(JsonArray jaInputInfos,GameOption[] target)
+    private static void parseInputInfos(JsonArray jaInputInfos,ChargeInputField[] target)
     {
         for(int i=0;i<jaInputInfos.length();i++)
         {
             JsonObject io = jaInputInfos.optObject(i);
-            target[i]=new GameOption();
+            target[i]=new ChargeInputField();
             target[i].name=io.optString("label");
             io.optString("tip");
             target[i].value=io.optString("field");
@@ -166,7 +166,7 @@ public final class PucPayInfoInputJob extends BaseJob
         }
     }
 
-    public final GameList getInputInfo()
+    public final ChargeInputInfo getInputInfo()
     {
         return this.inputInfo;
     }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class GameOption {
+public final class ChargeInputField {
     public String code = "";
     public String name = "";
     public String value = "";

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class PlayOption {
+public final class ChargeTypeOption {
     public String code;
     public String name;
     public String toString() {

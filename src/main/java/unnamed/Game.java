@@ -1,8 +1,0 @@
-package unnamed;
-
-public final class Game {
-    public GameOption[] options;
-    public GameOption[] extras;
-    public GameGroup category;
-    public String name;
-}

@@ -1,7 +1,0 @@
-package unnamed;
-
-public final class GameList 
-{
-	public String name = "";
-	public Game[] games = null;
-}
