@@ -39,7 +39,7 @@ public final class AccountTopUpForm extends BaseForm {
 			});
 			relayout();
 		} else if (response instanceof KtDepositJob) {
-			TaskQueue.showSuccess(((BaseJob) response).getMessage2());
+			TaskQueue.showSuccess(((BaseJob) response).getMemo());
 			session.setFlag(1, true);
 			gotoMainScreen();
 		}

@@ -47,7 +47,7 @@ public final class AlipayCashierForm extends BaseForm {
 
 	public final void onOtherResponse(Object response) {
 		if (response instanceof TradePayJob) {
-			TaskQueue.showSuccess(((BaseJob) response).getMessage2());
+			TaskQueue.showSuccess(((BaseJob) response).getMemo());
 			session.setFlag(0, true);
 			session.setFlag(1, true);
 			send(TradeListPage.newQuery(null, 1));

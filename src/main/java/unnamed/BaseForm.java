@@ -90,7 +90,7 @@ public class BaseForm extends View implements EventListener {
 	}
 
 	protected void handleJobFailure(BaseJob response) {
-		TaskQueue.showWarning(response.getMessage2());
+		TaskQueue.showWarning(response.getMemo());
 	}
 
 	public void onOtherResponse(Object response) {
@@ -192,7 +192,7 @@ public class BaseForm extends View implements EventListener {
 			if (cmdId == 100) {
 				if(response instanceof ReloginJob) {
 					EventSource.executor.hideProgress();
-					TaskQueue.showWarning(resp.getMessage2());
+					TaskQueue.showWarning(resp.getMemo());
 				} else {
 					form.onOtherResponse(response);
 				}
@@ -201,10 +201,10 @@ public class BaseForm extends View implements EventListener {
 
 			EventSource.executor.hideProgress();
 			AppLog.logInfo("AlipayBaseForm",
-				"updateOnOtherStatus:" + resp.getResultStatus() + ", msg:" + resp.getMessage2());
+				"updateOnOtherStatus:" + resp.getResultStatus() + ", msg:" + resp.getMemo());
 			switch (resp.getResultStatus()) {
 			case 116:
-				TaskQueue.showWarning(resp.getMessage2());
+				TaskQueue.showWarning(resp.getMemo());
 				ViewStack.getInstance().push(new BindAlipayForm());
 				break;
 			case 202:
@@ -215,7 +215,7 @@ public class BaseForm extends View implements EventListener {
 					updateUrl = ((LoginJob) resp).getDownloadUrl();
 				}
 				if (updateUrl != null) {
-					if (TaskQueue.confirmWarning(resp.getMessage2())) {
+					if (TaskQueue.confirmWarning(resp.getMemo())) {
 						form.openBrowser(updateUrl, true);
 					}
 				} else {
@@ -224,7 +224,7 @@ public class BaseForm extends View implements EventListener {
 				break;
 
 			case 203:
-                TaskQueue.showWarning(resp.getMessage2());
+                TaskQueue.showWarning(resp.getMemo());
 				if (resp instanceof LoginJob) {
 				    AppLog.logInfo("AlipayBaseForm",
 					"update:" + ((LoginJob) resp).getDownloadUrl());
@@ -239,11 +239,11 @@ public class BaseForm extends View implements EventListener {
 				break;
 
 			case 112:
-				TaskQueue.showWarning(resp.getMessage2());
+				TaskQueue.showWarning(resp.getMemo());
 				break;
 			case 111:
-				if (TaskQueue.confirmInfo(resp.getMessage2())) {
-					resp.getMessage2();
+				if (TaskQueue.confirmInfo(resp.getMemo())) {
+					resp.getMemo();
 					ReloginJob r2 = new ReloginJob();
 					r2.setOwner(form);
 					HttpWorker.getInstance().submit(r2);
@@ -253,12 +253,12 @@ public class BaseForm extends View implements EventListener {
 			case 200:
 			case 303:
 			case 401:
-				TaskQueue.showWarning(resp.getMessage2());
+				TaskQueue.showWarning(resp.getMemo());
 				HttpWorker.clearCookies();
 				form.gotoLogin();
 				break;
 			case 201:
-				TaskQueue.showSuccess(resp.getMessage2());
+				TaskQueue.showSuccess(resp.getMemo());
 				break;
 			default:
 				form.handleJobFailure(resp);

@@ -21,7 +21,7 @@ public abstract class BaseJob extends HttpTask {
 		return no + ":" + sessionId;
 	}
     public int resultStatus;
-	private String message2 = "数据错误。";
+	private String memo = "数据错误。";
 
     public BaseJob() {
         super(null, false);
@@ -81,8 +81,8 @@ public abstract class BaseJob extends HttpTask {
 		return resultStatus;
 	}
 
-	public final String getMessage2() {
-		return message2;
+	public final String getMemo() {
+		return memo;
 	}
 	public final void handleResponse(HttpResponse response) throws IOException, EncodingException, JsonException {
 		if (response == null) {
@@ -130,7 +130,7 @@ public abstract class BaseJob extends HttpTask {
 			AppLog.logInfo(logTag, "receive data length:" + result.length());
 			resultStatus = jsObj.getInt("resultStatus");
 			if (jsObj.has("memo"))
-				message2 = jsObj.optString("memo");
+				memo = jsObj.optString("memo");
 			config = appConfig;
 			if (resultStatus == 100)
 			{

@@ -7,7 +7,7 @@ public class BasePanel extends Panel {
 	public void onEvent(Object event) {
 	}
 	public boolean handleJobFailure(BaseJob job) {
-		TaskQueue.showWarning(job.getMessage2());
+		TaskQueue.showWarning(job.getMemo());
 		return true;
 	}
 	public void onActivate() {

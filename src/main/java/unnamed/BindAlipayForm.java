@@ -48,7 +48,7 @@ public final class BindAlipayForm extends BaseForm {
 	public final void onOtherResponse(Object response) {
 		if (response instanceof BindAccountJob) {
 			BindAccountJob job = (BindAccountJob) response;
-			TaskQueue.showSuccess(job.getMessage2());
+			TaskQueue.showSuccess(job.getMemo());
 			ViewStack.getInstance().pop();
 		} else if (response instanceof AlipayLoginJob) {
 			if (PaymentUtils

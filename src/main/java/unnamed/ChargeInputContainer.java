@@ -374,7 +374,7 @@ public final class ChargeInputContainer extends BaseForm
 
 	protected final void handleJobFailure(BaseJob job)
 	{
-		TaskQueue.showWarning(job.getMessage2());
+		TaskQueue.showWarning(job.getMemo());
 		
 		if(job instanceof PucPayInfoInputJob)
 		{

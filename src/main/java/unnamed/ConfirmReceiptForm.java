@@ -50,7 +50,7 @@ public final class ConfirmReceiptForm extends BaseForm {
             session.decrementIndex();
             session.setFlag(0, true);
 
-            TaskQueue.showSuccess( resp.getMessage2() );
+            TaskQueue.showSuccess( resp.getMemo() );
             MainForm.refreshPending = true;
             showTradeList(null);
         }

@@ -104,7 +104,7 @@ public final class DoubleColorBallPage extends BaseForm {
     }
 
     public final void handleJobFailure(BaseJob job) {
-        TaskQueue.showWarning(job.getMessage2());
+        TaskQueue.showWarning(job.getMemo());
         if (job instanceof CreateOrderJob && job.getResultStatus() == 2010) {
             PersonalInfoPage infoPage = new PersonalInfoPage();
             ViewStack.getInstance().push(infoPage);

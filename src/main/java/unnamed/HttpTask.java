@@ -67,6 +67,6 @@ public abstract class HttpTask implements JobResponse {
 	}
 
 	public String getMessage() {
-		return !ready || !(this instanceof BaseJob) ? failure : ((BaseJob) this).getMessage2();
+		return !ready || !(this instanceof BaseJob) ? failure : ((BaseJob) this).getMemo();
 	}
 }

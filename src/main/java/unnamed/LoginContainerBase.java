@@ -276,7 +276,7 @@ public abstract class LoginContainerBase extends BasePanel
 				{
 					EventSource.executor.hideProgress();
 					
-					if (TaskQueue.confirmWarning(result.getMessage2()))
+					if (TaskQueue.confirmWarning(result.getMemo()))
 					{
 						BaseForm.openBrowser(result.getDownloadUrl(), true);
 						return;
@@ -285,14 +285,14 @@ public abstract class LoginContainerBase extends BasePanel
 				else if (result.newVersionFlag.equals(LoginJob.NEW_VERSION_FORCED))
 				{
 					EventSource.executor.hideProgress();
-					TaskQueue.showWarning(result.getMessage2());
+					TaskQueue.showWarning(result.getMemo());
 					BaseForm.openBrowser(result.getDownloadUrl(), false);
 					return;
 				}
 
 				AppLog.logInfo("LoginBaseContainer", "login server time:" + result.getServerTime());
 
-				String memo = "login memo:" + result.getMessage2();
+				String memo = "login memo:" + result.getMemo();
 				if (AppLog.logger != null)
 				{
 					AppLog.logger.write("LoginBaseContainer", memo);
@@ -329,7 +329,7 @@ public abstract class LoginContainerBase extends BasePanel
 		else if (event instanceof PreRegisterJob)
 		{
 			BaseJob result = (PreRegisterJob) event;
-			AppLog.logInfo("LoginBaseContainer", "PreRegisterJob memo:" + result.getMessage2());
+			AppLog.logInfo("LoginBaseContainer", "PreRegisterJob memo:" + result.getMemo());
 			showCaptcha(false);
 		}
 		else if (event instanceof CheckCodeJob)
@@ -385,7 +385,7 @@ public abstract class LoginContainerBase extends BasePanel
 			{
 				if (((LoginJob) job).getCheckCodeImage() != null)
 				{
-					TaskQueue.showWarning(job.getMessage2());
+					TaskQueue.showWarning(job.getMemo());
 					String imageData = ((LoginJob) job).getCheckCodeImage();
 					Image image = KeyDigest.toImage(imageData);
 					captchaImage.setImage(image);
@@ -403,7 +403,7 @@ public abstract class LoginContainerBase extends BasePanel
 
 				if (((LoginJob) job).checkCodeUrl != null)
 				{
-					TaskQueue.showWarning(job.getMessage2());
+					TaskQueue.showWarning(job.getMemo());
 					checkCodeUrl = ((LoginJob) job).checkCodeUrl;
 					requestCaptchaImage(((LoginJob) job).checkCodeUrl);
 					return true;
@@ -413,7 +413,7 @@ public abstract class LoginContainerBase extends BasePanel
 			return false;
 		}
 
-		TaskQueue.showWarning(job.getMessage2());
+		TaskQueue.showWarning(job.getMemo());
 
 		LoginJob loginJob = (LoginJob) job;
 

@@ -39,7 +39,7 @@ public final class MyTicketsPage extends BaseForm {
    }
 
    public final void handleJobFailure(BaseJob job) {
-      TaskQueue.showWarning(job.getMessage2());
+      TaskQueue.showWarning(job.getMemo());
       PersonalInfoPage infoPage;
       if(job instanceof UserDetailJob && job.getResultStatus() == 2010) {
          infoPage = new PersonalInfoPage();

@@ -68,7 +68,7 @@ public final class P2pPrePayScreen extends BaseForm implements ContactPicker {
 			else
 				showTradeList(null);
 		} else if (response instanceof AddContactJob) {
-			TaskQueue.showSuccess(((BaseJob) response).getMessage2());
+			TaskQueue.showSuccess(((BaseJob) response).getMemo());
 			showTradeList(null);
 		}
 	}

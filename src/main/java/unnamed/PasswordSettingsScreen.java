@@ -32,7 +32,7 @@ public final class PasswordSettingsScreen extends BaseForm {
 			send(new ModifyPasswordJob(PaymentUtils.encryptWithKey(oldPanel.getPassword(), key.getRsaPublicKey(), key.getRsaTimestamp()),
 					PaymentUtils.encryptWithKey(newPanel.getPassword(), key.getRsaPublicKey(), key.getRsaTimestamp())));
 		} else if (response instanceof ModifyPasswordJob) {
-			TaskQueue.showSuccess(((BaseJob) response).getMessage2());
+			TaskQueue.showSuccess(((BaseJob) response).getMemo());
 			ViewStack.getInstance().pop();
 		}
 	}

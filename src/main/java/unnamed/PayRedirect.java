@@ -46,7 +46,7 @@ public final class PayRedirect extends BaseForm {
 	static void paid(BaseJob job) {
 		session.setFlag(0, true);
 		session.setFlag(1, true);
-		TaskQueue.showSuccess(job.getMessage2());
+		TaskQueue.showSuccess(job.getMemo());
 	}
 
 	private void pay() {

@@ -165,7 +165,7 @@ public final class PaymentPanel extends BasePanel implements StateListener
     {
     	if(currentJob instanceof CurrentLotteryJob)
     	{
-    		TaskQueue.showWarning(currentJob.getMessage2());
+    		TaskQueue.showWarning(currentJob.getMemo());
     		if(currentJob.resultStatus == 2009)
     		{
     			MyTicketsPage page = new MyTicketsPage();

@@ -50,7 +50,7 @@ public final class PersonalInfoPage extends BaseForm {
 
     public final void onOtherResponse(Object response) {
         if (response instanceof EditUserJob) {
-            TaskQueue.showSuccess(((EditUserJob) response).getMessage2());
+            TaskQueue.showSuccess(((EditUserJob) response).getMemo());
             ViewStack.getInstance().pop();
             if (ViewStack.getInstance().getCurrentView() instanceof PersonalInfoViewPage) {
                 ViewStack.getInstance().pop();

@@ -31,7 +31,7 @@ public final class ProfileCompletionDialog extends BaseForm {
 
 	public final void onOtherResponse(Object response) {
 		if (response instanceof QueryUserInfoSupplementJob) {
-			TaskQueue.showSuccess(((BaseJob) response).getMessage2());
+			TaskQueue.showSuccess(((BaseJob) response).getMemo());
 			ViewStack.getInstance().pop();
 		}
 	}

@@ -38,7 +38,7 @@ public final class RegisterForm extends BaseForm {
 
 	public final void onOtherResponse(Object response) {
 		if (response instanceof RegisterJob) {
-			TaskQueue.showSuccess(((RegisterJob) response).getMessage2());
+			TaskQueue.showSuccess(((RegisterJob) response).getMemo());
 			ViewStack.getInstance().pop();
 		}
 	}

@@ -39,7 +39,7 @@ public final class WithdrawForm extends BaseForm {
 
 	public final void onOtherResponse(Object response) {
 		if (response instanceof DrawMoneyJob) {
-			TaskQueue.showSuccess(((BaseJob) response).getMessage2());
+			TaskQueue.showSuccess(((BaseJob) response).getMemo());
 			session.setFlag(1, true);
 			gotoMainScreen();
 		}

@@ -82,7 +82,7 @@ public class MenuJobsTest {
 			HttpWorker.getInstance().submit(job);
 			waitUntil(() -> got[0] != null);
 			assertEquals(203, job.getResultStatus());
-			assertEquals("您的客户端版本过低，必须升级后才能使用。", job.getMessage2());
+			assertEquals("您的客户端版本过低，必须升级后才能使用。", job.getMemo());
 			assertEquals(v.getString("downloadURL"), job.getDownloadUrl());
 		} finally {
 			synchronized (server) {

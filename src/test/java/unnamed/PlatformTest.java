@@ -66,7 +66,7 @@ public class PlatformTest {
 		String answer = "{\"resultStatus\":100,\"memo\":\"好\",\"currentBalance\":\"3.00元\",\"availableBalance\":\"12.50元\"}";
 		job.handleResponse(new HttpResponse(new ByteArrayInputStream(answer.getBytes("UTF-8")), -1, "200"));
 		assertEquals(100, job.getResultStatus());
-		assertEquals("好", job.getMessage2());
+		assertEquals("好", job.getMemo());
 		assertEquals("12.50", job.getAvailableBalance());
 	}
 
