@@ -18,25 +18,25 @@ final class AccountListListener implements CommandListener {
     }
 
     public final void onCommand(CommandEvent e) {
-        String selected = accounts.elementAt(owner.accountList.getChoice().getSelectedIndex()).toString();
+        String selected = accounts.elementAt(owner.accountList.getDropDown().getSelectedIndex()).toString();
         if (selected.equals("删除所有账号")) {
             // "Delete all accounts" option selected
             boolean confirmed = TaskQueue.confirmInfo("您确定要删除所有账号？");
             if (confirmed) {
                 owner.accountStore.clear();
-                ((DefaultListModel)owner.accountList.getChoice().getModel()).removeAll();
-                owner.accountList.getAccountField().setText("");
-                owner.accountList.clearSelection();
+                ((DefaultListModel)owner.accountList.getDropDown().getModel()).removeAll();
+                owner.accountList.getTextArea().setText("");
+                owner.accountList.removeDropDown();
                 owner.passwordField.setText("");
                 owner.rememberCheck.setChecked(false);
-                owner.accountList.refreshList();
+                owner.accountList.relayout();
             }
         } else {
-            owner.accountList.getAccountField().setText(selected);
+            owner.accountList.getTextArea().setText(selected);
             owner.passwordField.setText("");
             boolean remember = owner.accountStore.getBoolean(selected);
             if (remember) {
-                owner.passwordField.setText(owner.accountStore.get(owner.accountList.getChannelId().trim()));
+                owner.passwordField.setText(owner.accountStore.get(owner.accountList.getText().trim()));
             }
             owner.rememberCheck.setChecked(remember);
         }

@@ -97,9 +97,7 @@ public final class AutoCompleteTextArea extends Panel
         {
             images[i] = BaseForm.resources.getImage(names[i]);
         }
-        Skin skin = Skin.create(images[0], images[1], images[2], images[3], images[4], images[5], images[6], images[7], images[8]);
-        Skin skin2 = skin;
-        return skin2;
+        return Skin.create(images[0], images[1], images[2], images[3], images[4], images[5], images[6], images[7], images[8]);
     }
 
     public final TextInput asComponent()
@@ -118,12 +116,6 @@ public final class AutoCompleteTextArea extends Panel
     }
 
     public final String getInputText() { return getText(); }
-    public final String getChannelId() { return getText(); }
-    public final TextInput getSelectedAccount() { return asComponent(); }
-    public final DropDownButton getChoice() { return getDropDown(); }
-    public final TextField getAccountField() { return getTextArea(); }
-    public final void clearSelection() { removeDropDown(); }
-    public final void refreshList() { relayout(); }
     public final boolean isEmpty() { return getText().length() == 0; }
 
     static Skin getNormalSkin()

@@ -209,7 +209,7 @@ public abstract class LoginContainerBase extends BasePanel
 	{
 		HttpWorker.clearCookies();
 
-		if (!isAccountValid(accountList.getSelectedAccount()))
+		if (!isAccountValid(accountList.asComponent()))
 		{
 			return;
 		}

@@ -2,7 +2,7 @@ package unnamed;
 
 public final class P2pPrePayScreen extends BaseForm implements ContactPicker {
 	private TextField accountField;
-	private CenteredTextField amountField;
+	private SuffixTextField amountField;
 	private TextField reasonField;
 	private PasswordPanel passwordPanel;
 	private String account;
@@ -22,7 +22,7 @@ public final class P2pPrePayScreen extends BaseForm implements ContactPicker {
 			});
 			add(book);
 		}
-		amountField = new CenteredTextField("付款金额", "元");
+		amountField = new SuffixTextField("付款金额", "元");
 		add(amountField);
 		reasonField = new TextField("付款理由");
 		add(reasonField);

@@ -163,7 +163,7 @@ public class LoginJobsTest {
 		onEdt(() -> next[0] = new AlipayLogin(m));
 		AlipayLogin a = next[0];
 		assertEquals("13800138000 zhang123 true", a.accountList.getInputText() + " " + a.passwordField.getText() + " " + a.rememberCheck.isChecked());
-		DropDownButton d = a.accountList.getChoice();
+		DropDownButton d = a.accountList.getDropDown();
 		onEdt(() -> a.passwordField.setText(""));
 		pick(d, 0);
 		waitUntil(() -> "zhang123".equals(a.passwordField.getText()));
@@ -171,7 +171,7 @@ public class LoginJobsTest {
 		assertEquals("您确定要删除所有账号？", answer("是"));
 		onEdt(() -> next[0] = new AlipayLogin(m));
 		assertEquals("", next[0].accountList.getInputText());
-		assertNull(next[0].accountList.getChoice());
+		assertNull(next[0].accountList.getDropDown());
 		enter("13800138000", "zhang123");
 	}
 

@@ -1,10 +1,10 @@
 package unnamed;
 
-public final class CenteredTextField extends TextField {
+public final class SuffixTextField extends TextField {
 	private String text;
 	private FontMetrics measureLabel;
 	
-	public CenteredTextField(String label, String hint) {
+	public SuffixTextField(String label, String hint) {
 		super(label, 5, (byte) 0);
 		measureLabel = new Label("中").getFocusStyle().getFont();
 		text = hint;
