@@ -15,7 +15,7 @@ public class BaseForm extends View implements EventListener {
 
 	public static Resources resources;
 	
-	private Component pendingTask;
+	private Component fieldToFocus;
 	public static Command backCommand;
 
 	public static Command helpCommand;
@@ -72,14 +72,14 @@ public class BaseForm extends View implements EventListener {
 
 		setTitle(title);
 	}
-	public final void setPendingTask(Component c) {
-		pendingTask = c;
+	public final void setFieldToFocus(Component c) {
+		fieldToFocus = c;
 	}
 	
 	protected void releaseResources() {
-		if (pendingTask != null) {
-			pendingTask.requestFocus();
-			pendingTask = null;
+		if (fieldToFocus != null) {
+			fieldToFocus.requestFocus();
+			fieldToFocus = null;
 		}
 
 		getDisplay().flush();

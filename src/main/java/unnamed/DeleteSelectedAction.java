@@ -26,7 +26,7 @@ final class DeleteSelectedAction extends Command {
             if(proceed) {
                 if(DoubleColorBallPage.getTicketList(this.page).hasSelection()) {
                     int index = DoubleColorBallPage.getTicketList(this.page).getSelectedIndex();
-                    long amount = ((LotteryDraw)this.selectedTickets.elementAt(index)).drawNumber;
+                    long amount = ((LotteryBet)this.selectedTickets.elementAt(index)).betCount;
                     DoubleColorBallPage.getTicketList(this.page).getModel().remove(DoubleColorBallPage.getTicketList(this.page).getSelectedIndex());
                     DoubleColorBallPage.deductAmount(this.page,amount);
                     DoubleColorBallPage.getBetCountLabel(this.page).setText(DoubleColorBallPage.getBaseAmount(this.page) * DoubleColorBallPage.getMultiple(this.page) + "\u6ce8");

@@ -81,9 +81,9 @@ public final class DoubleColorBallPage extends BaseForm {
         JsonArray betArray = new JsonArray();
         for (int i = 0; i < this.selectedTickets.size(); i++) {
             JsonObject betObj = new JsonObject();
-            String red = ((LotteryDraw) this.selectedTickets.elementAt(i)).redValue;
+            String red = ((LotteryBet) this.selectedTickets.elementAt(i)).redValue;
             betObj.put("red", new StringBuffer().append("[").append(red.replace('\u3001', ',')).append("]").toString());
-            String blue = ((LotteryDraw) this.selectedTickets.elementAt(i)).blueValue;
+            String blue = ((LotteryBet) this.selectedTickets.elementAt(i)).blueValue;
             betObj.put("blue", new StringBuffer().append("[").append(blue.replace('\u3001', ',')).append("]").toString());
             betArray.add(betObj);
         }

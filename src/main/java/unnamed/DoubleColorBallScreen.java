@@ -87,16 +87,16 @@ public final class DoubleColorBallScreen extends BaseForm {
 	}
 
 	protected final Vector buildBets(int count, int redPick, int bluePick) {
-		LotteryDraw[] results = new LotteryDraw[count];
+		LotteryBet[] results = new LotteryBet[count];
 
 		for (int i = 0; i < count; ++i) {
-			results[i] = new LotteryDraw();
+			results[i] = new LotteryBet();
 			this.redBalls.randomSelect(redPick);
 			results[i].redValue = MultiSelectList.joinNames(this.redBalls.getSelectedItems());
 			this.blueBalls.randomSelect(bluePick);
 			results[i].blueValue = MultiSelectList.joinNames(this.blueBalls.getSelectedItems());
 			betList.addElement(results[i]);
-			results[i].drawNumber = this.calculateAmount();
+			results[i].betCount = this.calculateAmount();
 		}
 
 		return betList;
@@ -104,11 +104,11 @@ public final class DoubleColorBallScreen extends BaseForm {
 
 	public final Vector addBet(String redValue, String blueValue) {
 
-		LotteryDraw lotteryDraw;
-		(lotteryDraw = new LotteryDraw()).redValue = redValue;
-		lotteryDraw.blueValue = blueValue;
-		lotteryDraw.drawNumber = this.calculateAmount();
-		betList.addElement(lotteryDraw);
+		LotteryBet bet;
+		(bet = new LotteryBet()).redValue = redValue;
+		bet.blueValue = blueValue;
+		bet.betCount = this.calculateAmount();
+		betList.addElement(bet);
 		return betList;
 	}
 

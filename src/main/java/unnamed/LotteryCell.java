@@ -5,7 +5,7 @@ public final class LotteryCell extends TwoLineCell {
 		super(2, 1);
 	}
 	public final Component renderValue(Object item) {
-		LotteryDraw draw = (LotteryDraw) item;
+		LotteryBet draw = (LotteryBet) item;
 	    titleLabel.setText((new StringBuffer()).append(draw.redLabel).append("：").toString());
 	    titleLabel.getFocusStyle().setFgColor(0xff0000);
 	    titleValue.setText(draw.redValue);

@@ -219,20 +219,20 @@ public final class PaymentUtils {
         String account = userInfo.getText();
         String message = "账户格式不正确。";
         if (account == null || (account = account.trim()).equals("")) {
-            resetAccount(userInfo);
+            focusWhenShown(userInfo);
             message = "账户名不能为空。";
             TaskQueue.showWarning(message);
             return false;
         }
         try {
             if (account.length() < account.getBytes(charsetName).length) {
-                resetAccount(userInfo);
+                focusWhenShown(userInfo);
                 TaskQueue.showWarning(message);
                 return false;
             }
         } catch (UnsupportedEncodingException ex) {
             ex.printStackTrace();
-            resetAccount(userInfo);
+            focusWhenShown(userInfo);
             TaskQueue.showWarning("" + ex.getMessage());
             return false;
         }
@@ -241,13 +241,13 @@ public final class PaymentUtils {
             if (isPhoneNumber(account)) {
                 return true;
             } else {
-                resetAccount(userInfo);
+                focusWhenShown(userInfo);
                 TaskQueue.showWarning(message);
                 return false;
             }
         } catch (NumberFormatException e) {
             if (account.indexOf("@") == -1) {
-                resetAccount(userInfo);
+                focusWhenShown(userInfo);
                 TaskQueue.showWarning(message);
                 return false;
             }
@@ -258,7 +258,7 @@ public final class PaymentUtils {
                         (word >= 'A' && word <= 'Z') || (word >= '0' && word <= '9') ||
                         (word == '_' || word == '-' || word == '@' || word == '.');
                 if (!valid) {
-                    resetAccount(userInfo);
+                    focusWhenShown(userInfo);
                     TaskQueue.showWarning(message);
                     return false;
                 }
@@ -267,13 +267,13 @@ public final class PaymentUtils {
         return true;
     }
 
-    private static void resetAccount(Component currUserInfo) {
+    private static void focusWhenShown(Component field) {
     	
-        Form session = currUserInfo.getForm();
+        Form session = field.getForm();
         if(session instanceof BaseForm)
         {
         	BaseForm form = (BaseForm)session;
-        	form.setPendingTask(currUserInfo);
+        	form.setFieldToFocus(field);
         }
     }
 
@@ -282,17 +282,17 @@ public final class PaymentUtils {
         String message = "";
         try {
             if (password == null || password.equals("")) {
-                resetAccount(userInfo);
+                focusWhenShown(userInfo);
                 message = "登录密码不能为空。";
                 TaskQueue.showWarning(message);
                 return false;
             } else if (password.length() < 6 || password.length() > 20) {
-                resetAccount(userInfo);
+                focusWhenShown(userInfo);
                 message = "登录密码只能由6~20个字符或数字组成。";
                 TaskQueue.showWarning(message);
                 return false;
             } else if (password.length() < password.getBytes(charsetName).length) {
-                resetAccount(userInfo);
+                focusWhenShown(userInfo);
                 message = "登录密码格式不正确，只能由6~20个字符或数字组成。";
                 TaskQueue.showWarning(message);
                 return false;
@@ -486,7 +486,7 @@ public final class PaymentUtils {
 		String accountName = userInfo.getText();
 		if (accountName == null || accountName.equals(""))
 		{
-			resetAccount(userInfo);
+			focusWhenShown(userInfo);
 			String message = "账户名不能为空。";
 			TaskQueue.showWarning(message);
 			return false;
@@ -499,7 +499,7 @@ public final class PaymentUtils {
         String password = userInfo.getText();
         String message = "";
         if (password == null || password.equals("")) {
-            resetAccount(userInfo);
+            focusWhenShown(userInfo);
             message = "登录密码不能为空。";
             TaskQueue.showWarning(message);
             return false;

@@ -1,17 +1,17 @@
 package unnamed;
 
-public final class LotteryDraw {
+public final class LotteryBet {
 	public String redLabel;
 	public String redValue;
 	public String blueLabel;
 	public String blueValue;
-	public long drawNumber;
+	public long betCount;
 	
-	public LotteryDraw() {
+	public LotteryBet() {
 		redLabel = "红球";
 		redValue = "";
 		blueLabel = "蓝球";
 		blueValue = "";
-		drawNumber = 0L;
+		betCount = 0L;
 	}
 }
