@@ -147,7 +147,7 @@ public final class DoubleColorBallScreen extends BaseForm {
 	}
 
 	private long calculateAmount() {
-		return this.redBalls.calculateCost() * this.blueBalls.calculateCost();
+		return this.redBalls.countCombinations() * this.blueBalls.countCombinations();
 	}
 
 	static ChoiceDialog getCountSelector(DoubleColorBallScreen screen) {

@@ -271,7 +271,7 @@ public final class HttpBridgeImpl implements HttpConnector {
 				String tmpCookieValue = cookieValue;
 				String oriCookieValue = cookieValue;
 				cookieValue = cookieValue.replace(',', ';');
-				String[] cookies = KeyDigest.split(cookieValue, ";");
+				String[] cookies = Util.split(cookieValue, ";");
 				for(int j=0; j<cookies.length; j++)
 				{
 					cookies[j] = cookies[j].trim();

@@ -335,7 +335,7 @@ public abstract class LoginContainerBase extends BasePanel
 		else if (event instanceof CheckCodeJob)
 		{
 			CheckCodeJob result = (CheckCodeJob) event;
-			Image image = KeyDigest.toImage(result.getCheckCode());
+			Image image = Util.toImage(result.getCheckCode());
 			captchaImage.setImage(image);
 			positionCaptcha(image);
 		}
@@ -387,7 +387,7 @@ public abstract class LoginContainerBase extends BasePanel
 				{
 					TaskQueue.showWarning(job.getMemo());
 					String imageData = ((LoginJob) job).getCheckCodeImage();
-					Image image = KeyDigest.toImage(imageData);
+					Image image = Util.toImage(imageData);
 					captchaImage.setImage(image);
 					positionCaptcha(image);
 					showCaptcha(true);
@@ -420,7 +420,7 @@ public abstract class LoginContainerBase extends BasePanel
 		if (loginJob.getCheckCodeImage() != null)
 		{
 			String imageData = loginJob.getCheckCodeImage();
-			Image image = KeyDigest.toImage(imageData);
+			Image image = Util.toImage(imageData);
 			captchaImage.setImage(image);
 			captchaField.setText("");
 			showCaptcha(true);

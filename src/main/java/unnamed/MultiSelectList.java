@@ -8,17 +8,17 @@ public final class MultiSelectList extends Panel
     private int minCount;
     private int maxCount;
     private String warningMessage;
-    private int capacity;
+    private int pickSize;
 
     private Vector items = null;
     private Random random = new Random();
 
-    public MultiSelectList(String[] labels, int style, int minCount, int maxCount, int capacity, String warningMessage)
+    public MultiSelectList(String[] labels, int style, int minCount, int maxCount, int pickSize, String warningMessage)
     {
         this.minCount = minCount;
         this.maxCount = maxCount;
         this.warningMessage = warningMessage;
-        this.capacity = capacity;
+        this.pickSize = pickSize;
         items = new Vector();
         for (int i = 0; i < labels.length; i++)
         {
@@ -126,19 +126,17 @@ public final class MultiSelectList extends Panel
         return result;
     }
 
-    public final long calculateCost()
+    public final long countCombinations()
     {
-        MultiSelectList self = this;
         Vector costItems = new Vector();
-        for (int i = 0; i < self.items.size(); i++)
+        for (int i = 0; i < items.size(); i++)
         {
-            ListItem item = (ListItem) self.items.elementAt(i);
+            ListItem item = (ListItem) items.elementAt(i);
             if (item.isSelected())
             {
                 costItems.addElement(item);
             }
         }
-        long cost = KeyDigest.compute(costItems.size(), self.capacity);
-        return cost;
+        return Util.combinations(costItems.size(), pickSize);
     }
 }

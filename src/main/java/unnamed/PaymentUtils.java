@@ -32,7 +32,7 @@ public final class PaymentUtils {
     private static byte[] deriveKey() {
         String key = String.valueOf(AlipayConstants.PARTNER_CREATE_ID) + "123456789123456789";
         key = key.substring(0, 16);
-        byte[] securityKeys = KeyDigest.digest(key);
+        byte[] securityKeys = Util.digest(key);
         return securityKeys;
     }
 

@@ -61,11 +61,11 @@ public class LotteryTest {
 
 	@Test
 	public void stakesAreCombinationsOfSixRedTimesBlue() {
-		assertEquals(0, KeyDigest.compute(5, 6));
-		assertEquals(1, KeyDigest.compute(6, 6));
-		assertEquals(7, KeyDigest.compute(7, 6));
-		assertEquals(8008, KeyDigest.compute(16, 6));
-		assertEquals(3, KeyDigest.compute(3, 1));
+		assertEquals(0, Util.combinations(5, 6));
+		assertEquals(1, Util.combinations(6, 6));
+		assertEquals(7, Util.combinations(7, 6));
+		assertEquals(8008, Util.combinations(16, 6));
+		assertEquals(3, Util.combinations(3, 1));
 	}
 
 	@Test

@@ -3,7 +3,7 @@ package unnamed;
 import java.util.Vector;
 import org.bouncycastle.util.encoders.Base64;
 
-public final class KeyDigest {
+public final class Util {
 	public static String[] split(String s, String delim) {
 		Vector v = new Vector();
 		int from = 0;
@@ -28,7 +28,7 @@ public final class KeyDigest {
 		return Image.createImage(b, 0, b.length);
 	}
 
-	public static long compute(int n, int k) {
+	public static long combinations(int n, int k) {
 		if (k < 0 || k > n)
 			return 0;
 		long r = 1;
