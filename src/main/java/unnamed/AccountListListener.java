@@ -21,8 +21,7 @@ final class AccountListListener implements CommandListener {
         String selected = accounts.elementAt(owner.accountList.getDropDown().getSelectedIndex()).toString();
         if (selected.equals("删除所有账号")) {
             // "Delete all accounts" option selected
-            boolean confirmed = TaskQueue.confirmInfo("您确定要删除所有账号？");
-            if (confirmed) {
+            if (TaskQueue.confirmInfo("您确定要删除所有账号？")) {
                 owner.accountStore.clear();
                 ((DefaultListModel)owner.accountList.getDropDown().getModel()).removeAll();
                 owner.accountList.getTextArea().setText("");

@@ -20,8 +20,7 @@ final class BallPickBackCommand extends Command {
             DoubleColorBallScreen.getInfoLabel(this.screen).stop();
             ViewStack.getInstance().pop();
         } else {
-            boolean confirmed;
-            if (confirmed = TaskQueue.confirmInfo("您填写的信息将丢失，请确定要放弃吗？")) {
+            if (TaskQueue.confirmInfo("您填写的信息将丢失，请确定要放弃吗？")) {
                 DoubleColorBallScreen.getInfoLabel(this.screen).stop();
                 ViewStack.getInstance().pop();
             }

@@ -13,7 +13,6 @@ public abstract class BaseJob extends HttpTask {
 	public static boolean encryptionEnabled;
 	public static SessionCipher cryptor;
 	public String buildSessionId() {
-		ClientIdentity config = appConfig;
 		if (!encryptionEnabled)
 			return null;
 		int no = Integer.parseInt(sequence) + 1;
@@ -42,7 +41,6 @@ public abstract class BaseJob extends HttpTask {
 
 		StringBuffer list = new StringBuffer();
 		list.append("requestData").append("=");
-		ClientIdentity config = appConfig;
 		String extra = "";
 		if (json != null) {
 			// the request may carry passwords and session data, so its content is not logged
@@ -107,8 +105,6 @@ public abstract class BaseJob extends HttpTask {
 		if (responseData == null)
 			throw new IOException("receive data is null");
 		try {
-            ClientIdentity config = appConfig;
-            
             String result = new String(responseData,"utf-8");
 			
 			// the answer may carry session and account data, so only its length is logged
@@ -131,7 +127,6 @@ public abstract class BaseJob extends HttpTask {
 			resultStatus = jsObj.getInt("resultStatus");
 			if (jsObj.has("memo"))
 				memo = jsObj.optString("memo");
-			config = appConfig;
 			if (resultStatus == 100)
 			{
 				this.onSuccess(jsObj);

@@ -8,8 +8,7 @@ final class ClearConfirmListener implements CommandListener {
     }
 
     public final void onCommand(CommandEvent event) {
-        boolean confirmed;
-        if((confirmed = TaskQueue.confirmInfo("\u60a8\u5c06\u6e05\u7a7a\u6240\u6709\u9009\u7403\u8bb0\u5f55\uff0c\u91cd\u65b0\u8fd4\u56de\u9009\u7403\u754c\u9762\u3002"))) {
+        if (TaskQueue.confirmInfo("\u60a8\u5c06\u6e05\u7a7a\u6240\u6709\u9009\u7403\u8bb0\u5f55\uff0c\u91cd\u65b0\u8fd4\u56de\u9009\u7403\u754c\u9762\u3002")) {
              DoubleColorBallPage.clearRecords(this.page);
         }
     }

@@ -17,13 +17,9 @@ final class ConfirmBetCommand extends Command {
 	public final void onCommand(CommandEvent e) {
 		if (DoubleColorBallScreen.getRedList(this.screen).validateSelection() && DoubleColorBallScreen.getBlueList(this.screen).validateSelection()) {
 			DoubleColorBallScreen.totalAmount += DoubleColorBallScreen.computeAmount(this.screen);
-			CurrentLotteryJob lotteryLocal = this.lottery;
-			DoubleColorBallScreen screenLocal = this.screen;
-			DoubleColorBallScreen.getRedList(this.screen);
 			String redValue = MultiSelectList.joinNames(DoubleColorBallScreen.getRedList(this.screen).getSelectedItems());
-			DoubleColorBallScreen.getBlueList(this.screen);
 			String blueValue = MultiSelectList.joinNames(DoubleColorBallScreen.getBlueList(this.screen).getSelectedItems());
-			DoubleColorBallPage nextScreen = new DoubleColorBallPage(lotteryLocal, screenLocal.addBet(redValue, blueValue), DoubleColorBallScreen.totalAmount);
+			DoubleColorBallPage nextScreen = new DoubleColorBallPage(this.lottery, this.screen.addBet(redValue, blueValue), DoubleColorBallScreen.totalAmount);
 			ViewStack.getInstance().push(nextScreen);
 			DoubleColorBallScreen.resetSelections(this.screen);
 		}

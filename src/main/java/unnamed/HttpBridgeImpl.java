@@ -268,8 +268,6 @@ public final class HttpBridgeImpl implements HttpConnector {
 			} else if(key.toLowerCase().equals("set-cookie") || key.equalsIgnoreCase("s40set-cookie")) 
 			{
 				String cookieValue = conn.getHeaderField(i);
-				String tmpCookieValue = cookieValue;
-				String oriCookieValue = cookieValue;
 				cookieValue = cookieValue.replace(',', ';');
 				String[] cookies = Util.split(cookieValue, ";");
 				for(int j=0; j<cookies.length; j++)

@@ -51,11 +51,8 @@ public final class LotteryRecordScreen extends BaseForm {
 
     public final void onOtherResponse(Object response) {
         if (response instanceof LotteryOrderQuery) {
-            LotteryOrderQuery query = (LotteryOrderQuery)response;
-            RecordListPanel panel = this.winTab;
-            LotteryOrderQuery rsp = query;
-            RecordListPanel tab = panel;
-            tab.query = rsp;
+            RecordListPanel tab = this.winTab;
+            tab.query = (LotteryOrderQuery)response;
 
             for (int i = 0; i < tab.query.orders.length; ++i) {
                 tab.list.addItem(tab.query.orders[i]);

@@ -8,15 +8,11 @@ public final class OrderCell extends TwoLineCell {
 	public final Component renderValue(Object value) {
 		if (value instanceof OrderDetail) {
 			OrderDetail detail = (OrderDetail)value;
-			Label title = this.titleLabel;
-			title.setText(detail.issue);
-			Label subtitle = this.subtitleLabel;
-			subtitle.setText(detail.buyTime);
+			this.titleLabel.setText(detail.issue);
+			this.subtitleLabel.setText(detail.buyTime);
 			this.subtitleLabel.getStyle().setColor(10066329);
-			Label topRight = this.rightTop;
-			topRight.setText(detail.orderStatus);
-			Label bottomRight = this.rightBottom;
-			bottomRight.setText(detail.totalFee);
+			this.rightTop.setText(detail.orderStatus);
+			this.rightBottom.setText(detail.totalFee);
 			this.rightBottom.getStyle().setColor(4495616);
 		}
 

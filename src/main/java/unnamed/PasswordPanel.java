@@ -15,17 +15,15 @@ public final class PasswordPanel extends Panel {
 		add(new Label2(text, 0x999999));
 	}
 	public final void addToggleButton() {
-		Object obj = null;
-		PasswordPanel pp = this;
 		ToggleButton button = new ToggleButton("密码可见");
-		button.addListener(new PasswordToggleListener(pp, button));
-		pp.add(button);
+		button.addListener(new PasswordToggleListener(this, button));
+		add(button);
 	}
 	public final String getPassword() {
 		return passwordField.getText();
 	}
-	public final void setEchoMode(int width) {
-		passwordField.setEchoMode(width);
+	public final void setEchoMode(int constraint) {
+		passwordField.setEchoMode(constraint);
 	}
 	static TextField passwordFieldOf(PasswordPanel passdPanel) {
 		return passdPanel.passwordField;

@@ -14,8 +14,7 @@ final class SwitchAccountAction extends Command
 	
 	public final void onCommand(CommandEvent event)
 	{
-		boolean confirm = TaskQueue.confirmInfo("您确定要切换账户？");
-		if (confirm == true)
+		if (TaskQueue.confirmInfo("您确定要切换账户？"))
 		{
 			LoginJob.reset();
 			BaseForm.session.clear();

@@ -12,8 +12,7 @@ public final class TaobaoLogin extends LoginContainerBase {
     }
 
     public final KeyValueStore createStore() {
-        TaobaoStore store;
-        return store = new TaobaoStore("Taobao");
+        return new TaobaoStore("Taobao");
     }
 
     public final String getChannelId() {
@@ -38,9 +37,8 @@ public final class TaobaoLogin extends LoginContainerBase {
 
     public final void refreshAccounts() {
         super.refreshAccounts();
-        MainMenuScreen appContext;
         Component component;
-        Panel panel = (appContext = this.appContext).container.getTabPanel();
+        Panel panel = this.appContext.container.getTabPanel();
         this.accessPointChoice.setSelected(this.accessPointChoice);
         (component = panel.getComponent(1)).attach(component);
         this.accountList.attach(component);
