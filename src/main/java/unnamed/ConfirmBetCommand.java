@@ -16,10 +16,10 @@ final class ConfirmBetCommand extends Command {
 
 	public final void onCommand(CommandEvent e) {
 		if (DoubleColorBallScreen.getRedList(this.screen).validateSelection() && DoubleColorBallScreen.getBlueList(this.screen).validateSelection()) {
-			DoubleColorBallScreen.totalAmount += DoubleColorBallScreen.computeAmount(this.screen);
+			DoubleColorBallScreen.totalBetCount += DoubleColorBallScreen.countBets(this.screen);
 			String redValue = MultiSelectList.joinNames(DoubleColorBallScreen.getRedList(this.screen).getSelectedItems());
 			String blueValue = MultiSelectList.joinNames(DoubleColorBallScreen.getBlueList(this.screen).getSelectedItems());
-			DoubleColorBallPage nextScreen = new DoubleColorBallPage(this.lottery, this.screen.addBet(redValue, blueValue), DoubleColorBallScreen.totalAmount);
+			DoubleColorBallPage nextScreen = new DoubleColorBallPage(this.lottery, this.screen.addBet(redValue, blueValue), DoubleColorBallScreen.totalBetCount);
 			ViewStack.getInstance().push(nextScreen);
 			DoubleColorBallScreen.resetSelections(this.screen);
 		}

@@ -26,13 +26,13 @@ final class DeleteSelectedAction extends Command {
             if(proceed) {
                 if(DoubleColorBallPage.getTicketList(this.page).hasSelection()) {
                     int index = DoubleColorBallPage.getTicketList(this.page).getSelectedIndex();
-                    long amount = ((LotteryBet)this.selectedTickets.elementAt(index)).betCount;
+                    long bets = ((LotteryBet)this.selectedTickets.elementAt(index)).betCount;
                     DoubleColorBallPage.getTicketList(this.page).getModel().remove(DoubleColorBallPage.getTicketList(this.page).getSelectedIndex());
-                    DoubleColorBallPage.deductAmount(this.page,amount);
-                    DoubleColorBallPage.getBetCountLabel(this.page).setText(DoubleColorBallPage.getBaseAmount(this.page) * DoubleColorBallPage.getMultiple(this.page) + "\u6ce8");
+                    DoubleColorBallPage.deductBets(this.page,bets);
+                    DoubleColorBallPage.getBetCountLabel(this.page).setText(DoubleColorBallPage.getBetCount(this.page) * DoubleColorBallPage.getMultiple(this.page) + "\u6ce8");
                     DoubleColorBallPage.getAmountLabel(this.page).setText(new StringBuffer().append(this.page.getTotalAmount()).append("\u5143").toString());
                     this.page.refresh();
-                    DoubleColorBallScreen.totalAmount -= amount;
+                    DoubleColorBallScreen.totalBetCount -= bets;
                 }
             }
         }

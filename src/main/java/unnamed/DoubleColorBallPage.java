@@ -3,8 +3,8 @@ package unnamed;
 import java.util.Vector;
 
 public final class DoubleColorBallPage extends BaseForm {
-    private long baseAmount;
-    private int unitRatio = 2;
+    private long betCount;
+    private int unitPrice = 2;
     private int maxMultiple = 50;
     private CurrentLotteryJob issue;
     private LotteryCell emptyHint;
@@ -19,8 +19,8 @@ public final class DoubleColorBallPage extends BaseForm {
     private Label2 amountLabel;
     private int multiple = 1;
 
-    public DoubleColorBallPage(CurrentLotteryJob issue, Vector selectedTickets, long baseAmount) {
-        this.baseAmount = baseAmount;
+    public DoubleColorBallPage(CurrentLotteryJob issue, Vector selectedTickets, long betCount) {
+        this.betCount = betCount;
         Panel amountsPanel;
         this.issue = issue;
         this.selectedTickets = selectedTickets;
@@ -28,7 +28,7 @@ public final class DoubleColorBallPage extends BaseForm {
         setTitle("\u53cc\u8272\u7403");
         Label deadlineLabel = new Label(new StringBuffer().append("\u8ddd").append(issue.getIssue()).append("\u671f\u622a\u6b62\u65f6\u95f4").append("\uff1a").toString());
         final Label2 lastBuyLabel = new Label2(issue.getLastBuyTime());
-        this.betCountLabel = new Label2(new StringBuffer().append(String.valueOf(this.baseAmount * ((long) this.multiple))).append("\u6ce8").toString(), 16742144);
+        this.betCountLabel = new Label2(new StringBuffer().append(String.valueOf(this.betCount * ((long) this.multiple))).append("\u6ce8").toString(), 16742144);
         final Panel countRow = FormFactory.buildBorderPanel(new Label("\u6ce8\u6570\uff1a"), this.betCountLabel);
         this.amountLabel = new Label2(new StringBuffer().append(this.getTotalAmount()).append("\u5143").toString(), 16742144);
         this.amountRow = FormFactory.buildBorderPanel(new Label("\u91d1\u989d"), this.amountLabel);
@@ -72,9 +72,7 @@ public final class DoubleColorBallPage extends BaseForm {
     }
 
     public final long getTotalAmount() {
-        long m = (long) this.multiple;
-        long b = this.baseAmount;
-        return b * m * (long) this.unitRatio;
+        return this.betCount * this.multiple * this.unitPrice;
     }
 
     private JsonArray buildBetNumbers() throws JsonException {
@@ -113,7 +111,7 @@ public final class DoubleColorBallPage extends BaseForm {
 
     static void clearRecords(DoubleColorBallPage page) {
         DoubleColorBallScreen.betList.removeAllElements();
-        DoubleColorBallScreen.totalAmount = 0L;
+        DoubleColorBallScreen.totalBetCount = 0L;
         ViewStack.getInstance().pop();
     }
 
@@ -134,8 +132,8 @@ public final class DoubleColorBallPage extends BaseForm {
         return page.amountLabel;
     }
 
-    static long getBaseAmount(DoubleColorBallPage page) {
-        return page.baseAmount;
+    static long getBetCount(DoubleColorBallPage page) {
+        return page.betCount;
     }
 
     static int getMultiple(DoubleColorBallPage page) {
@@ -154,13 +152,13 @@ public final class DoubleColorBallPage extends BaseForm {
         return page.ticketList;
     }
 
-    static long deductAmount(DoubleColorBallPage page, long amount) {
-        return page.baseAmount -= amount;
+    static long deductBets(DoubleColorBallPage page, long bets) {
+        return page.betCount -= bets;
     }
 
     static void submitBet(DoubleColorBallPage page) throws JsonException {
         CreateOrderJob job;
-        (job = new CreateOrderJob("1", page.issue.getIssueId(), page.buildBetNumbers(), page.multipleLabels[page.multipleSelector.getSelectedIndex()], String.valueOf(page.baseAmount * (long) page.multiple), "" + page.getTotalAmount())).setOwner(page);
+        (job = new CreateOrderJob("1", page.issue.getIssueId(), page.buildBetNumbers(), page.multipleLabels[page.multipleSelector.getSelectedIndex()], String.valueOf(page.betCount * (long) page.multiple), "" + page.getTotalAmount())).setOwner(page);
         HttpWorker.getInstance().submit(job);
     }
 }

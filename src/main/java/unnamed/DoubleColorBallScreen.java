@@ -25,7 +25,7 @@ public final class DoubleColorBallScreen extends BaseForm {
 	private Choice randomMultiBox;
 	private ChoiceDialog countSelector;
 	public static Vector betList = new Vector();
-	public static long totalAmount = 0L;
+	public static long totalBetCount = 0L;
 	private Choice randomRedBox;
 	private Choice randomBlueBox;
 	private CountdownLabel infoLabel;
@@ -96,7 +96,7 @@ public final class DoubleColorBallScreen extends BaseForm {
 			this.blueBalls.randomSelect(bluePick);
 			results[i].blueValue = MultiSelectList.joinNames(this.blueBalls.getSelectedItems());
 			betList.addElement(results[i]);
-			results[i].betCount = this.calculateAmount();
+			results[i].betCount = this.countBets();
 		}
 
 		return betList;
@@ -107,7 +107,7 @@ public final class DoubleColorBallScreen extends BaseForm {
 		LotteryBet bet;
 		(bet = new LotteryBet()).redValue = redValue;
 		bet.blueValue = blueValue;
-		bet.betCount = this.calculateAmount();
+		bet.betCount = this.countBets();
 		betList.addElement(bet);
 		return betList;
 	}
@@ -146,7 +146,7 @@ public final class DoubleColorBallScreen extends BaseForm {
 		return labels;
 	}
 
-	private long calculateAmount() {
+	private long countBets() {
 		return this.redBalls.countCombinations() * this.blueBalls.countCombinations();
 	}
 
@@ -180,7 +180,7 @@ public final class DoubleColorBallScreen extends BaseForm {
 		return screen.infoLabel;
 	}
 
-	static long computeAmount(DoubleColorBallScreen screen) {
-		return screen.calculateAmount();
+	static long countBets(DoubleColorBallScreen screen) {
+		return screen.countBets();
 	}
 }

@@ -13,7 +13,7 @@ final class MultipleChangeListener implements CommandListener {
         Label2 amountLabel;
         (amountLabel = DoubleColorBallPage.getAmountLabel(this.page)).setText(new StringBuffer().append(this.page.getTotalAmount()).append("\u5143").toString());
         Label2 betNumber;
-        (betNumber = DoubleColorBallPage.getBetCountLabel(this.page)).setText(new StringBuffer().append(String.valueOf(DoubleColorBallPage.getBaseAmount(this.page) * (long)DoubleColorBallPage.getMultiple(this.page))).append("\u6ce8").toString());
+        (betNumber = DoubleColorBallPage.getBetCountLabel(this.page)).setText(new StringBuffer().append(String.valueOf(DoubleColorBallPage.getBetCount(this.page) * (long)DoubleColorBallPage.getMultiple(this.page))).append("\u6ce8").toString());
         DoubleColorBallPage.getBetCountLabel(this.page).refresh();
         DoubleColorBallPage.getAmountRow(this.page).refresh();
     }

@@ -19,8 +19,8 @@ final class RandomPickListener implements CommandListener {
 		System.out.println(new StringBuffer().append("index: ").append(selectedIndex).toString());
 		if (selectedIndex != -1) {
 			int betCount = this.betCounts[selectedIndex];
-			DoubleColorBallScreen.totalAmount += betCount;
-			DoubleColorBallPage page = new DoubleColorBallPage(this.lottery, this.screen.buildBets(betCount, DoubleColorBallScreen.getRedMin(this.screen), DoubleColorBallScreen.getBlueMin(this.screen)), DoubleColorBallScreen.totalAmount);
+			DoubleColorBallScreen.totalBetCount += betCount;
+			DoubleColorBallPage page = new DoubleColorBallPage(this.lottery, this.screen.buildBets(betCount, DoubleColorBallScreen.getRedMin(this.screen), DoubleColorBallScreen.getBlueMin(this.screen)), DoubleColorBallScreen.totalBetCount);
 			ViewStack.getInstance().push(page);
 			DoubleColorBallScreen.resetSelections(this.screen);
 		}

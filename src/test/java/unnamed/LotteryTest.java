@@ -29,7 +29,7 @@ public class LotteryTest {
 	static void tapLottery(MainForm f) throws Exception {
 		onEdt(() -> {
 			DoubleColorBallScreen.betList.removeAllElements();
-			DoubleColorBallScreen.totalAmount = 0;
+			DoubleColorBallScreen.totalBetCount = 0;
 			((Component) f.tabPane.getTabPanel().getComponentAt(0)).requestFocus();
 		});
 		press(f, ImageButton.class, "双色球");
