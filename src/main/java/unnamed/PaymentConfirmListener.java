@@ -11,7 +11,7 @@ final class PaymentConfirmListener implements CommandListener
 	
 	public final void onCommand(CommandEvent event)
 	{
-		paymentPanel.setPaymentDone(true);
-		paymentPanel.runPaymentQuery();
+		paymentPanel.setCampaignRequested(true);
+		paymentPanel.runCampaignQuery();
 	}
 }

@@ -8,10 +8,10 @@ public final class PaymentPanel extends BasePanel implements StateListener
     private ImageButton phoneRechargeButton;
     private ImageButton colorBallButton;
     private ImageButton pointCardButton;
-    private ChoiceItem resultLabel;
-	private CampaignJob lastPayment;
+    private ChoiceItem campaignEntry;
+	private CampaignJob campaignJob;
     
-    private boolean paymentDone = false;
+    private boolean campaignRequested = false;
 	private MainForm mainForm;
     
     private GridLayout gridLayout;
@@ -25,7 +25,7 @@ public final class PaymentPanel extends BasePanel implements StateListener
     	
     	setLayout(new BoxLayout(2));
     	
-    	resultLabel = new ChoiceItem("");
+    	campaignEntry = new ChoiceItem("");
     	
     	Panel container = new Panel();
     	container.setFocusable(false);
@@ -71,14 +71,14 @@ public final class PaymentPanel extends BasePanel implements StateListener
     	
     	addComponent(container);
     	
-    	startPaymentQuery();
+    	queryCampaign();
     }
     
-    private void startPaymentQuery()
+    private void queryCampaign()
     {
-    	lastPayment = new CampaignJob(false);
-    	lastPayment.setOwner(mainForm);
-    	HttpWorker.getInstance().submit(lastPayment);
+    	campaignJob = new CampaignJob(false);
+    	campaignJob.setOwner(mainForm);
+    	HttpWorker.getInstance().submit(campaignJob);
     }
     
     protected final void openDoubleColorBall()
@@ -131,9 +131,9 @@ public final class PaymentPanel extends BasePanel implements StateListener
     	if(o instanceof CampaignJob)
     	{
     		CampaignJob job = (CampaignJob)o;
-    		if(paymentDone)
+    		if(campaignRequested)
     		{
-    			CampaignForm campaignForm = new CampaignForm(lastPayment);
+    			CampaignForm campaignForm = new CampaignForm(campaignJob);
     			ViewStack.getInstance().push(campaignForm);
     		}
     		else
@@ -141,19 +141,19 @@ public final class PaymentPanel extends BasePanel implements StateListener
 	    		String text = job.getPlayingText();
 	    		if(text.equals("-1") || text.equals("0") || text.equals("1") || text.equals("2"))
 	    		{
-	    			if(!this.containsItem(resultLabel) && !job.getEnterButton().equals(""))
+	    			if(!this.containsItem(campaignEntry) && !job.getEnterButton().equals(""))
 	    			{
-	    				resultLabel.setText(job.getEnterButton());
-	    				addAt(0, resultLabel);
+	    				campaignEntry.setText(job.getEnterButton());
+	    				addAt(0, campaignEntry);
 	    				this.relayout();
 	    			}
-	    			resultLabel.setListener(new PaymentConfirmListener(this));
+	    			campaignEntry.setListener(new PaymentConfirmListener(this));
 	    		}
 	    		else if(text.equals("3"))
 	    		{
-	    			if(this.containsItem(resultLabel))
+	    			if(this.containsItem(campaignEntry))
 	    			{
-	    				this.removeComponent(resultLabel);
+	    				this.removeComponent(campaignEntry);
 	    				this.relayout();
 	    			}
 	    		}
@@ -186,13 +186,13 @@ public final class PaymentPanel extends BasePanel implements StateListener
     	EventQueue.getInstance().post(new NotifyStepTask(this, step));
     }
     
-    final void setPaymentDone(boolean done)
+    final void setCampaignRequested(boolean done)
     {
-    	paymentDone = done;
+    	campaignRequested = done;
     }
     
-    final void runPaymentQuery()
+    final void runCampaignQuery()
     {
-    	startPaymentQuery();
+    	queryCampaign();
     }
 }
