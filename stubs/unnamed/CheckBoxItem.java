@@ -1,7 +1,7 @@
 // Stand-in for the widget toolkit: a two-state button; FIRE toggles it, then calls its listeners.
 package unnamed;
 
-public class CheckBoxItem extends Choice {
+public class CheckBoxItem extends Button {
 	private boolean checked;
 
 	public CheckBoxItem(String text) {

@@ -1,7 +1,7 @@
 // Stand-in for the widget toolkit: a launcher button with its icon above its text.
 package unnamed;
 
-public class ImageButton extends Choice {
+public class ImageButton extends Button {
 	public ImageButton(String text, Image icon) {
 		super(text);
 		setIcon(icon);

@@ -27,7 +27,7 @@ public class TabPane extends Container {
 		addTab(title, null, content);
 	}
 	public void addTab(String title, Image icon, Component content) {
-		Choice b = new Choice(title);
+		Button b = new Button(title);
 		b.getStyle().setAlignment(4);
 		if (icon != null) b.setIcon(icon);
 		b.addFocusListener(new FocusListener() {

@@ -5,10 +5,10 @@ package unnamed;
  **/
 public final class AccountPanel extends BasePanel implements StateListener
 {
-	private ChoiceItem rechargeButton;
-	private ChoiceItem withdrawButton;
-	private ChoiceItem billButton;
-	private ChoiceItem passwordButton;
+	private FramedButton rechargeButton;
+	private FramedButton withdrawButton;
+	private FramedButton billButton;
+	private FramedButton passwordButton;
 	private Label pointsLabel;
 	private Panel pointsRow;
 	private Label redPacketLabel;
@@ -64,19 +64,19 @@ public final class AccountPanel extends BasePanel implements StateListener
 		Panel buttonPanel = new Panel();
 		buttonPanel.setLayout(new GridLayout(2, 2));
 		
-		rechargeButton = new ChoiceItem("账户充值");
+		rechargeButton = new FramedButton("账户充值");
 		rechargeButton.setListener(new RechargeListener(this));
 		buttonPanel.addComponent(rechargeButton);
 		
-		withdrawButton = new ChoiceItem("账户提现");
+		withdrawButton = new FramedButton("账户提现");
 		withdrawButton.setListener(new WithdrawListener(this));
 		buttonPanel.addComponent(withdrawButton);
 		
-		billButton = new ChoiceItem("收支明细");
+		billButton = new FramedButton("收支明细");
 		billButton.setListener(new BillListener(this));
 		buttonPanel.addComponent(billButton);
 		
-		passwordButton = new ChoiceItem("密码设置");
+		passwordButton = new FramedButton("密码设置");
 		passwordButton.setListener(new PasswordListener(this));
 		buttonPanel.addComponent(passwordButton);
 		addComponent(buttonPanel);

@@ -49,7 +49,7 @@ public final class BillFrame extends BaseForm {
 
         if (!initialized && tabs.getFirstTab() != null) {
             initialized = true;
-            Choice first = tabs.getFirstTab();
+            Button first = tabs.getFirstTab();
             tabs.selectItem(first);
         }
     }

@@ -9,7 +9,7 @@ public final class DoubleColorBallPage extends BaseForm {
     private CurrentLotteryJob issue;
     private LotteryCell emptyHint;
     private Panel amountRow;
-    private ChoiceItem clearButton;
+    private FramedButton clearButton;
     private Vector selectedTickets;
     private Label2 betCountLabel;
     private Field multipleSelector;
@@ -38,7 +38,7 @@ public final class DoubleColorBallPage extends BaseForm {
         this.ticketList = new LoadMoreList(selectedTickets, "\u5f69\u7968\u5217\u8868\u4e3a\u7a7a\u3002");
         this.emptyHint = new LotteryCell();
         this.ticketList.setRenderer(this.emptyHint);
-        this.clearButton = new ChoiceItem("\u6e05\u7a7a\u5217\u8868");
+        this.clearButton = new FramedButton("\u6e05\u7a7a\u5217\u8868");
         this.clearButton.setListener(new ClearConfirmListener(this));
         final Panel clearPanel;
         (clearPanel = new Panel()).add(this.clearButton);

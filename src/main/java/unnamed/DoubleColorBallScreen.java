@@ -22,12 +22,12 @@ public final class DoubleColorBallScreen extends BaseForm {
 	private MultiSelectList blueBalls;
 	protected int redCount;
 	protected int blueCount;
-	private Choice randomMultiBox;
+	private Button randomMultiBox;
 	private ChoiceDialog countSelector;
 	public static Vector betList = new Vector();
 	public static long totalBetCount = 0L;
-	private Choice randomRedBox;
-	private Choice randomBlueBox;
+	private Button randomRedBox;
+	private Button randomBlueBox;
 	private CountdownLabel infoLabel;
 
 	public DoubleColorBallScreen(CurrentLotteryJob issue) {
@@ -46,16 +46,16 @@ public final class DoubleColorBallScreen extends BaseForm {
 		int[] betCounts = buildRange(this.redStep, this.redMax);
 		String[] labels = buildLabels(betCounts, "注");
 		Panel multiPanel = new Panel();
-		this.randomMultiBox = new Choice("机选多注");
+		this.randomMultiBox = new Button("机选多注");
 		multiPanel.addComponent(this.randomMultiBox);
 		this.countSelector = new ChoiceDialog(labels, "请选择机选注数");
 		this.randomMultiBox.setListener(new RandomPickListener(this, betCounts, issue));
-		Choice clearBox = new ChoiceItem("清空已选");
+		Button clearBox = new FramedButton("清空已选");
 		multiPanel.addComponent(clearBox);
 		int[] redCounts;
 		labels = buildLabels(redCounts = buildRange(this.redPickCount, this.redPickMax), "个");
 		Panel redPanel = new Panel();
-		this.randomRedBox = new Choice("机选红球");
+		this.randomRedBox = new Button("机选红球");
 		ChoiceDialog redCountDialog = new ChoiceDialog(labels, "请选择机选红球个数");
 		this.randomRedBox.setListener(new RedBallCountListener(this, redCountDialog, redCounts));
 		Label redHint = new Label(new StringBuffer().append("【红球】至少选择").append(this.redPickCount).append("个").toString());
@@ -64,7 +64,7 @@ public final class DoubleColorBallScreen extends BaseForm {
 		int[] blueCounts;
 		labels = buildLabels(blueCounts = buildRange(this.bluePickCount, this.blueMax), "个");
 		Panel bluePanel = new Panel();
-		this.randomBlueBox = new Choice("机选蓝球");
+		this.randomBlueBox = new Button("机选蓝球");
 		ChoiceDialog blueCountDialog = new ChoiceDialog(labels, "请选择机选蓝球个数");
 		this.randomBlueBox.setListener(new BlueBallCountListener(this, blueCountDialog, blueCounts));
 		Label blueHint = new Label(new StringBuffer().append("【蓝球】至少选择").append(this.bluePickCount).append("个").toString());

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class LinkButton extends Choice
+public final class LinkButton extends Button
 {
     public LinkButton(String text)
     {

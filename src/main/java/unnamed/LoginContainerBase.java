@@ -17,7 +17,7 @@ public abstract class LoginContainerBase extends BasePanel
 	public TextField passwordField;
 	public CheckBoxItem rememberCheck;
 	private TextField captchaField;
-	private ChoiceItem captchaImage;
+	private FramedButton captchaImage;
 	private Label accessPointLabel;
 	public InputItem accessPointChoice;
 	private String checkCodeUrl;

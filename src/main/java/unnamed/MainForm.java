@@ -88,7 +88,7 @@ public final class MainForm extends BaseForm
         for(int i = 0; i < count; i++)
         {
         	int id = i;
-        	Choice tab = (Choice)tabPanel.getComponentAt(id);
+        	Button tab = (Button)tabPanel.getComponentAt(id);
         	
         	String t = tab.getText();
         	if(t != null && t.length() > 0)
@@ -220,7 +220,7 @@ public final class MainForm extends BaseForm
 		int selectedIndex = tabPane.getSelectedIndex();
 		if (selectedIndex != -1)
 		{
-			Choice tab = (Choice) tp.getComponentAt(selectedIndex);
+			Button tab = (Button) tp.getComponentAt(selectedIndex);
 			tab.requestFocus();
 			tabPane.selectItem(tab);
 		}

@@ -21,7 +21,7 @@ final class MainTabStyler implements SelectionListener
 	
 	public final void onSelected(Component c)
 	{
-		Choice tab = (Choice)c;
+		Button tab = (Button)c;
     	tab.setAlignment(3);
 		
     	String text = (String)labels.get(c);
@@ -56,7 +56,7 @@ final class MainTabStyler implements SelectionListener
 		if (tabIndex == tabPanel.getComponentCount() - 1)
 		{
 			mainForm.tabPane.relayout();
-			((Choice) c).setText(mainForm.tabPane.getTitle());
+			((Button) c).setText(mainForm.tabPane.getTitle());
 			
 			if(MainForm.getPages(mainForm)[tabIndex] instanceof ReminderPage)
 			{
@@ -65,15 +65,15 @@ final class MainTabStyler implements SelectionListener
 		}
 		else
 		{
-			((Choice) c).setText("");
+			((Button) c).setText("");
 		}
 		
-		((Choice)c).setIcon((Image)icons.get(c));
+		((Button)c).setIcon((Image)icons.get(c));
 	}
 	
 	public final void onHovered(Component c)
 	{
-		Choice tab = (Choice)c;
+		Button tab = (Button)c;
 		tab.getStyle().setBorder(focusBorder);
 	}
 }

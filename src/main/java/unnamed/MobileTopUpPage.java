@@ -14,7 +14,7 @@ public final class MobileTopUpPage extends BaseForm implements ContactPicker {
 		phoneField = new TextField("充值手机号码", 3, (byte) 0);
 		add(phoneField);
 		if (isPimSupported()) {
-			ChoiceItem book = new ChoiceItem("从电话本选择");
+			FramedButton book = new FramedButton("从电话本选择");
 			book.setListener(new CommandListener() {
 				public void onCommand(CommandEvent e) {
 					ViewStack.getInstance().push(new PhoneBookScreen(MobileTopUpPage.this));

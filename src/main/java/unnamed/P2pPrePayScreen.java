@@ -14,7 +14,7 @@ public final class P2pPrePayScreen extends BaseForm implements ContactPicker {
 		accountField = new TextField("对方支付宝账户");
 		add(accountField);
 		if (isPimSupported()) {
-			ChoiceItem book = new ChoiceItem("从电话本选择");
+			FramedButton book = new FramedButton("从电话本选择");
 			book.setListener(new CommandListener() {
 				public void onCommand(CommandEvent e) {
 					ViewStack.getInstance().push(new PhoneBookScreen(P2pPrePayScreen.this));

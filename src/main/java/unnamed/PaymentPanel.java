@@ -8,7 +8,7 @@ public final class PaymentPanel extends BasePanel implements StateListener
     private ImageButton phoneRechargeButton;
     private ImageButton colorBallButton;
     private ImageButton pointCardButton;
-    private ChoiceItem campaignEntry;
+    private FramedButton campaignEntry;
 	private CampaignJob campaignJob;
     
     private boolean campaignRequested = false;
@@ -25,7 +25,7 @@ public final class PaymentPanel extends BasePanel implements StateListener
     	
     	setLayout(new BoxLayout(2));
     	
-    	campaignEntry = new ChoiceItem("");
+    	campaignEntry = new FramedButton("");
     	
     	Panel container = new Panel();
     	container.setFocusable(false);

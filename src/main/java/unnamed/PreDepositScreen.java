@@ -8,11 +8,11 @@ public final class PreDepositScreen extends BaseForm
 
     private Field carrierField;
 
-    private Choice amount50Item;
+    private Button amount50Item;
 
-    private Choice amount100Item;
+    private Button amount100Item;
 
-    private Choice moreAmountItem;
+    private Button moreAmountItem;
 
     private RechargeInfo info;
 
@@ -26,11 +26,11 @@ public final class PreDepositScreen extends BaseForm
         this.localeField.setListener(new LocaleChangeListener(this));
         (this.carrierField = new InputItem(info.getCorporations())).setText(info.getCorporation());
         this.carrierField.setListener(new CarrierChangeListener(this));
-        this.amount50Item = new ChoiceItem(amountLabel(info, 50));
+        this.amount50Item = new FramedButton(amountLabel(info, 50));
         this.amount50Item.setListener(new Amount50Listener(this));
-        this.amount100Item = new ChoiceItem(amountLabel(info, 100));
+        this.amount100Item = new FramedButton(amountLabel(info, 100));
         this.amount100Item.setListener(new Amount100Listener(this));
-        this.moreAmountItem = new ChoiceItem("\u66f4\u591a\u9762\u989d");
+        this.moreAmountItem = new FramedButton("\u66f4\u591a\u9762\u989d");
         this.moreAmountItem.setListener(new MoreAmountListener(this, info));
         this.addItem(new Label("\u6838\u5bf9\u5145\u503c\u53f7\u7801\u53ca\u8fd0\u8425\u5546\uff1a"));
         this.addItem(this.rechargeNumberLabel);

@@ -37,7 +37,7 @@ public final class ReminderPage extends BasePanel implements StateListener {
 			messages[i].readFlag = "Y";
 		BaseForm.session.setMessageCount(0);
 		mainForm.updateCountLabel();
-		((Choice) mainForm.tabPane.getTabPanel().getComponentAt(3)).setText(mainForm.tabPane.getTitle());
+		((Button) mainForm.tabPane.getTabPanel().getComponentAt(3)).setText(mainForm.tabPane.getTitle());
 		list.refresh(true);
 	}
 

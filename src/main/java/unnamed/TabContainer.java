@@ -1,7 +1,7 @@
 package unnamed;
 
 public class TabContainer extends TabPane {
-	private Choice firstTab;
+	private Button firstTab;
 	private SelectionListener listener;
 	private String title;
 	private Component selectedItem;
@@ -26,7 +26,7 @@ public class TabContainer extends TabPane {
 			Panel container = tabs.getTabPanel();
 			int count = container.size();
 			for (int pos = 0; pos < count; pos++) {
-				Choice tab = (Choice) container.getItem(pos);
+				Button tab = (Button) container.getItem(pos);
 				if (pos == 0)
 					tabs.firstTab = tab;
 				tab.addFocusListener(new TabItemListener(tabs));
@@ -71,7 +71,7 @@ public class TabContainer extends TabPane {
 		item.getDisabledStyle().setAlpha(0);
 		item.getDisabledStyle().setMargin(2, 0);
 	}
-	public final Choice getFirstTab() {
+	public final Button getFirstTab() {
 		return firstTab;
 	}
 	static Component selectedItemOf(TabContainer tabContainer) {

@@ -10,7 +10,7 @@ public final class TradeDetailContainer extends Panel {
 		add(new Label("商品名称："));
 		add(new TextArea(d.goodsName));
 		if ("WAIT_BUYER_CONFIRM_GOODS".equals(job.tradeStatus)) {
-			ChoiceItem confirm = new ChoiceItem("确认收货");
+			FramedButton confirm = new FramedButton("确认收货");
 			confirm.setListener(new CommandListener() {
 				public void onCommand(CommandEvent e) {
 					ViewStack.getInstance().push(new ConfirmReceiptForm(d));

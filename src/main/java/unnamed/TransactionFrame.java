@@ -56,7 +56,7 @@ public final class TransactionFrame extends BaseForm {
 
         if (tabs.getFirstTab() != null && !initialized) {
             initialized = true;
-            Choice first = tabs.getFirstTab();
+            Button first = tabs.getFirstTab();
             tabs.selectItem(first);
         }
     }

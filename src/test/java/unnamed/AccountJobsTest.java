@@ -32,7 +32,7 @@ public class AccountJobsTest {
 
 
 	static void button(AccountPanel p, int i) throws Exception {
-		onEdt(() -> find(p, ChoiceItem.class, i).fireAction());
+		onEdt(() -> find(p, FramedButton.class, i).fireAction());
 	}
 
 	static ChoiceList bills(BillFrame b, int tab) throws Exception {

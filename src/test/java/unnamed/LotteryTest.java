@@ -16,7 +16,7 @@ public class LotteryTest {
 				return a.getJSONObject(i);
 	}
 
-	static void press(Form f, Class<? extends Choice> type, String label) {
+	static void press(Form f, Class<? extends Button> type, String label) {
 		for (int i = 0;; i++)
 			if (find(f, type, i).getText().equals(label)) {
 				Component c = find(f, type, i);
@@ -85,7 +85,7 @@ public class LotteryTest {
 		assertTrue(text(waitForView(DoubleColorBallPage.class)).contains("14注\n金额\n28元"));
 		fire("继续选号");
 		waitForView(DoubleColorBallScreen.class);
-		press(s, Choice.class, "机选多注");
+		press(s, Button.class, "机选多注");
 		pick(2);
 		DoubleColorBallPage p = waitForView(DoubleColorBallPage.class);
 		assertEquals(4, DoubleColorBallPage.getTicketList(p).getItems().size());
@@ -177,7 +177,7 @@ public class LotteryTest {
 		try {
 			user("wangwu@example.com").remove("identity");
 			MainForm f = loginAs("wangwu@example.com", "wang1234");
-			press(openLottery(f), Choice.class, "机选多注");
+			press(openLottery(f), Button.class, "机选多注");
 			pick(0);
 			waitForView(DoubleColorBallPage.class);
 			fire("确认投注");

@@ -25,7 +25,7 @@ public class MessagesTest {
 		}
 		loginAs("wangwu@example.com", "wang1234");
 		MainForm f = loginAs("13800138000", "zhang123");
-		Choice remind = (Choice) f.tabPane.getTabPanel().getComponentAt(3);
+		Button remind = (Button) f.tabPane.getTabPanel().getComponentAt(3);
 		assertEquals(unread, BaseForm.session.getMessageCount());
 		assertEquals(todo, BaseForm.session.getTodoCount());
 		assertTrue(remind.getText(), remind.getText().endsWith("(" + (unread + todo) + ")"));

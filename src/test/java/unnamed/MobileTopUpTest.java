@@ -47,7 +47,7 @@ public class MobileTopUpTest {
 		PreDepositScreen p2 = (PreDepositScreen) ViewStack.getInstance().getCurrentView();
 		assertEquals("中国联通", PreDepositScreen.getCarrierField(p2).getValue());
 		BigDecimal before = new BigDecimal(user("13800138000").getString("balance"));
-		post(() -> find(p2, ChoiceItem.class, 0).fireAction());
+		post(() -> find(p2, FramedButton.class, 0).fireAction());
 		PayRedirect r = waitForView(PayRedirect.class);
 		assertTrue(text(r), text(r).contains("充值号码：\n13900001111\n充值面额：\n50元\n应付金额：\n49.75元"));
 		setText(0, "pay888888");
@@ -67,7 +67,7 @@ public class MobileTopUpTest {
 	@Test
 	public void moreAmountsRefuseSoldOutAndAskBeforeRecharge() throws Exception {
 		PreDepositScreen p = topUp("13800138000", "zhang123", "13500002222");
-		post(() -> find(p, ChoiceItem.class, 2).fireAction());
+		post(() -> find(p, FramedButton.class, 2).fireAction());
 		MorePhoneBillListScreen m = waitForView(MorePhoneBillListScreen.class);
 		ChoiceList list = MorePhoneBillListScreen.getAmountList(m);
 		assertEquals("200元 (缺货)", list.getItems().get(3));
@@ -102,7 +102,7 @@ public class MobileTopUpTest {
 	public void phoneBookSearchPicksNumberIntoTopUpPage() throws Exception {
 		app(login("13800138000", "zhang123"), "手机充值");
 		MobileTopUpPage page = waitForView(MobileTopUpPage.class);
-		post(() -> find(page, ChoiceItem.class, 0).fireAction());
+		post(() -> find(page, FramedButton.class, 0).fireAction());
 		PhoneBookScreen b = waitForView(PhoneBookScreen.class);
 		ChoiceList list = PhoneBookScreen.getContactList(b);
 		waitUntil(() -> list.getItems().size() == 3);

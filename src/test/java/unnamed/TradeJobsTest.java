@@ -128,7 +128,7 @@ public class TradeJobsTest {
 		int todo = BaseForm.session.getTodoCount();
 		open(list, row(list, no));
 		TransactionFrame t = waitForView(TransactionFrame.class);
-		onEdt(() -> find(t, ChoiceItem.class, 0).fireAction());
+		onEdt(() -> find(t, FramedButton.class, 0).fireAction());
 		waitForView(ConfirmReceiptForm.class);
 		fire("确定");
 		assertEquals("支付密码不能为空！", closeDialog());

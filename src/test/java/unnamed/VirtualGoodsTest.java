@@ -72,7 +72,7 @@ public class VirtualGoodsTest {
 	}
 
 
-	static ChoiceItem campaignRow(MainForm f) throws Exception {
+	static FramedButton campaignRow(MainForm f) throws Exception {
 		onEdt(() -> ((Component) f.tabPane.getTabPanel().getComponentAt(0)).requestFocus());
 		final boolean[] done = new boolean[1];
 		CampaignJob j = new CampaignJob(false);
@@ -81,12 +81,12 @@ public class VirtualGoodsTest {
 		waitUntil(() -> done[0]);
 		onEdt(() -> {});
 		Component c = find(f, PaymentPanel.class, 0).getComponentAt(0);
-		return c instanceof ChoiceItem ? (ChoiceItem) c : null;
+		return c instanceof FramedButton ? (FramedButton) c : null;
 	}
 
 	@Test
 	public void campaignRowOpensServiceMenuAndIsGoneOnceTheCampaignIsOver() throws Exception {
-		ChoiceItem row = campaignRow(login("13800138000", "zhang123"));
+		FramedButton row = campaignRow(login("13800138000", "zhang123"));
 		assertEquals("参加年终抽奖，赢取红包", row.getText());
 		onEdt(() -> row.fireAction());
 		CampaignForm m = waitForView(CampaignForm.class);

@@ -3,11 +3,11 @@ package unnamed;
 
 import java.util.Vector;
 
-public class Choice extends Label {
+public class Button extends Label {
 	Vector listeners;
 	boolean framed;
 
-	public Choice(String text) {
+	public Button(String text) {
 		super(text);
 		setFocusable(true);
 	}

@@ -1,8 +1,8 @@
 // Stand-in for the widget toolkit: a framed push button whose icon is also called its image.
 package unnamed;
 
-public class ChoiceItem extends Choice {
-	public ChoiceItem(String text) {
+public class FramedButton extends Button {
+	public FramedButton(String text) {
 		super(text);
 		framed = true;
 		getStyle().setPadding(4);
