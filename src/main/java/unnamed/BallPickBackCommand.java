@@ -17,11 +17,11 @@ final class BallPickBackCommand extends Command {
 
     public final void onCommand(CommandEvent e) {
         if (DoubleColorBallScreen.getRedList(this.screen).getSelectedCount() <= 0 && DoubleColorBallScreen.getBlueList(this.screen).getSelectedCount() <= 0) {
-            DoubleColorBallScreen.getInfoLabel(this.screen).stop();
+            DoubleColorBallScreen.getCountdownLabel(this.screen).stop();
             ViewStack.getInstance().pop();
         } else {
             if (TaskQueue.confirmInfo("您填写的信息将丢失，请确定要放弃吗？")) {
-                DoubleColorBallScreen.getInfoLabel(this.screen).stop();
+                DoubleColorBallScreen.getCountdownLabel(this.screen).stop();
                 ViewStack.getInstance().pop();
             }
 

@@ -28,14 +28,14 @@ public final class DoubleColorBallScreen extends BaseForm {
 	public static long totalBetCount = 0L;
 	private Button randomRedBox;
 	private Button randomBlueBox;
-	private CountdownLabel infoLabel;
+	private CountdownLabel countdownLabel;
 
 	public DoubleColorBallScreen(CurrentLotteryJob issue) {
 		this.setLayout(new BoxLayout(2));
 		this.setTitle("双色球");
 		this.setCyclic(true);
 		Label label = new Label(new StringBuffer().append("距").append(issue.getIssue()).append("期截止还有").append("：").toString());
-		this.infoLabel = new CountdownLabel(issue.getLeftTime());
+		this.countdownLabel = new CountdownLabel(issue.getLeftTime());
 
 		String[] numbers = buildNumberLabels(this.redRange);
 		this.redBalls = new MultiSelectList(numbers, 0, this.redPickCount, this.redPickMax, this.redMin, "请选择6-10个红球");
@@ -75,7 +75,7 @@ public final class DoubleColorBallScreen extends BaseForm {
 		ConfirmBetCommand confirm = new ConfirmBetCommand(this, "确认投注", issue);
 		MyTicketCommand myTickets = new MyTicketCommand(this, "我的彩票");
 		this.addComponent(label);
-		this.addComponent(this.infoLabel);
+		this.addComponent(this.countdownLabel);
 		this.addComponent(multiPanel);
 		this.addComponent(redPanel);
 		this.addComponent(this.redBalls);
@@ -176,8 +176,8 @@ public final class DoubleColorBallScreen extends BaseForm {
 		return screen.blueBalls;
 	}
 
-	static CountdownLabel getInfoLabel(DoubleColorBallScreen screen) {
-		return screen.infoLabel;
+	static CountdownLabel getCountdownLabel(DoubleColorBallScreen screen) {
+		return screen.countdownLabel;
 	}
 
 	static long countBets(DoubleColorBallScreen screen) {

@@ -2,7 +2,7 @@ package unnamed;
 
 public final class TabCellStyler implements SelectionListener {
 	private TabContainer owner;
-	private static Image altTopCenterFocus;
+	private static Image topCenterFocus;
 	private static Image bottomCenterFocus;
 	private static Image midLeftFocus;
 	private static Image midRightFocus;
@@ -12,7 +12,7 @@ public final class TabCellStyler implements SelectionListener {
 	private static Image bottomRightFocusB;
 	private static Image midCenterFocus;
 	private static ImageList firstFocusSet;
-	private static Image altTopCenterFocusB;
+	private static Image altTopCenterFocus;
 	private static Image altBottomCenterFocus;
 	private static Image altMidLeftFocus;
 	private static Image altMidRightFocus;
@@ -44,7 +44,7 @@ public final class TabCellStyler implements SelectionListener {
 	public static final ImageList normalStyles;
 	
 	static {
-		altTopCenterFocus = Resources.resources.getImage("Tab_top_center_focus");
+		topCenterFocus = Resources.resources.getImage("Tab_top_center_focus");
 		bottomCenterFocus = Resources.resources.getImage("Tab_bottom_center_focus");
 		midLeftFocus = Resources.resources.getImage("Tab_mid_left_focus");
 		midRightFocus = Resources.resources.getImage("Tab_mid_right_focus");
@@ -53,8 +53,8 @@ public final class TabCellStyler implements SelectionListener {
 		bottomLeftFocus = Resources.resources.getImage("Tab_bottom_left_focus");
 		bottomRightFocusB = Resources.resources.getImage("Tab_bottom_right_focus_B");
 		midCenterFocus = Resources.resources.getImage("Tab_mid_center_focus");
-		firstFocusSet = ImageList.of(altTopCenterFocus, bottomCenterFocus, midLeftFocus, midRightFocus, topLeftFocus, topRightFocusB, bottomLeftFocus, bottomRightFocusB, midCenterFocus);
-		altTopCenterFocusB = Resources.resources.getImage("Tab_top_center_focus");
+		firstFocusSet = ImageList.of(topCenterFocus, bottomCenterFocus, midLeftFocus, midRightFocus, topLeftFocus, topRightFocusB, bottomLeftFocus, bottomRightFocusB, midCenterFocus);
+		altTopCenterFocus = Resources.resources.getImage("Tab_top_center_focus");
 		altBottomCenterFocus = Resources.resources.getImage("Tab_bottom_center_focus");
 		altMidLeftFocus = Resources.resources.getImage("Tab_mid_left_focus");
 		altMidRightFocus = Resources.resources.getImage("Tab_mid_right_focus");
@@ -63,7 +63,7 @@ public final class TabCellStyler implements SelectionListener {
 		altBottomLeftFocusB = Resources.resources.getImage("Tab_bottom_left_focus_B");
 		altBottomRightFocusB = Resources.resources.getImage("Tab_bottom_right_focus_B");
 		altMidCenterFocus = Resources.resources.getImage("Tab_mid_center_focus");
-		middleFocusSet = ImageList.of(altTopCenterFocusB, altBottomCenterFocus, altMidLeftFocus, altMidRightFocus, altTopLeftFocusB, altTopRightFocusB, altBottomLeftFocusB, altBottomRightFocusB, altMidCenterFocus);
+		middleFocusSet = ImageList.of(altTopCenterFocus, altBottomCenterFocus, altMidLeftFocus, altMidRightFocus, altTopLeftFocusB, altTopRightFocusB, altBottomLeftFocusB, altBottomRightFocusB, altMidCenterFocus);
 		lastTopCenterFocus = Resources.resources.getImage("Tab_top_center_focus");
 		lastBottomCenterFocus = Resources.resources.getImage("Tab_bottom_center_focus");
 		lastMidLeftFocus = Resources.resources.getImage("Tab_mid_left_focus");
