@@ -151,7 +151,7 @@ public final class AccountPanel extends BasePanel implements StateListener
 			PreDrawMoneyJob job = (PreDrawMoneyJob)o;
 			
 			WithdrawForm form = new WithdrawForm(job);
-			PostEventTask task = new PostEventTask(this, form);
+			PushFormTask task = new PushFormTask(this, form);
 			EventQueue.getInstance().post(task);
 		}
 		

@@ -319,7 +319,7 @@ public abstract class LoginContainerBase extends BasePanel
 
 				showCaptcha(false);
 				AppLog.logInfo("LoginBaseContainer", Thread.currentThread().getName());
-				EventQueue.getInstance().post(new OpenWelcomeTask(this));
+				EventQueue.getInstance().post(new OpenMainFormTask(this));
 			}
 			finally
 			{

@@ -181,9 +181,9 @@ public final class PaymentPanel extends BasePanel implements StateListener
     	return false;
     }
     
-    final void notifyStep(int step)
+    final void openRechargeForm(int step)
     {
-    	EventQueue.getInstance().post(new NotifyStepTask(this, step));
+    	EventQueue.getInstance().post(new OpenRechargeFormTask(this, step));
     }
     
     final void setCampaignRequested(boolean done)

@@ -11,6 +11,6 @@ final class PointCardListener implements CommandListener
 	
 	public final void onCommand(CommandEvent event)
 	{
-		paymentPanel.notifyStep(2);
+		paymentPanel.openRechargeForm(2);
 	}
 }

@@ -11,6 +11,6 @@ final class QbListener implements CommandListener
 	
 	public final void onCommand(CommandEvent event)
 	{
-		paymentPanel.notifyStep(3);
+		paymentPanel.openRechargeForm(3);
 	}
 }

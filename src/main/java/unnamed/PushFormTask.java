@@ -1,10 +1,10 @@
 package unnamed;
 
-final class PostEventTask implements Runnable
+final class PushFormTask implements Runnable
 {
 	private final WithdrawForm event;
 	
-	PostEventTask(AccountPanel panel, WithdrawForm event)
+	PushFormTask(AccountPanel panel, WithdrawForm event)
 	{
 		this.event = event;
 	}

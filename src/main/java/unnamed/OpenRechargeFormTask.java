@@ -1,10 +1,10 @@
 package unnamed;
 
-final class NotifyStepTask implements Runnable
+final class OpenRechargeFormTask implements Runnable
 {
 	private final int step;
 	
-	NotifyStepTask(PaymentPanel panel, int step)
+	OpenRechargeFormTask(PaymentPanel panel, int step)
 	{
 		this.step = step;
 	}

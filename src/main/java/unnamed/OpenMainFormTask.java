@@ -3,8 +3,8 @@ package unnamed;
 /**
  * Pushes a new MainForm onto the view stack.
  */
-final class OpenWelcomeTask implements Runnable {
-    OpenWelcomeTask(LoginContainerBase owner) {
+final class OpenMainFormTask implements Runnable {
+    OpenMainFormTask(LoginContainerBase owner) {
     }
 
     public final void run() {
