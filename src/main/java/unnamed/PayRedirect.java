@@ -15,12 +15,12 @@ public final class PayRedirect extends BaseForm {
 		this.result = result;
 		setLayout(new BoxLayout(2));
 		add(FormFactory.buildColonRows(new String[] { "充值号码", "充值面额", "应付金额", "可用余额" },
-				new String[] { result.code, result.id + "元", result.name + "元", result.description + "元" }));
-		if (result.enabled) {
-			couponBox = new CheckBox("使用红包" + result.remark + "元");
+				new String[] { result.mobileNo, result.rechargeAmount + "元", result.payAmount + "元", result.availableBalance + "元" }));
+		if (result.couponSupported) {
+			couponBox = new CheckBox("使用红包" + result.couponAmount + "元");
 			add(couponBox);
 		}
-		payWay = addPayWays(this, result.items);
+		payWay = addPayWays(this, result.katongList);
 		passwordPanel = new PasswordPanel("支付密码");
 		add(passwordPanel);
 		addCommand(backCommand);
@@ -56,7 +56,7 @@ public final class PayRedirect extends BaseForm {
 		int way = payWay == null ? 0 : payWay.getSelectedIndex();
 		boolean coupon = couponBox != null && couponBox.isChecked();
 		TradePayJob job = new TradePayJob(result.tradeNo, PaymentUtils.encryptWithKey(password, rsaKey, rsaTimestamp),
-				coupon, coupon ? result.remark : null, way > 0 ? result.items[way - 1].id : null);
+				coupon, coupon ? result.couponAmount : null, way > 0 ? result.katongList[way - 1].id : null);
 		job.setOwner(this);
 		HttpWorker.getInstance().submit(job);
 	}

@@ -73,34 +73,34 @@ public final class PreDeposit4MobileJob extends BaseJob
         this.result.tradeNo = jsonObject.optString("tradeNO");
         if (jsonObject.has("toMobileAmount"))
         {
-            this.result.id = BaseJob.stripCurrencySuffix(jsonObject.getString("toMobileAmount"));
+            this.result.rechargeAmount = BaseJob.stripCurrencySuffix(jsonObject.getString("toMobileAmount"));
         }
         if (jsonObject.has("toPayAmount"))
         {
-            this.result.name = BaseJob.stripCurrencySuffix(jsonObject.getString("toPayAmount"));
+            this.result.payAmount = BaseJob.stripCurrencySuffix(jsonObject.getString("toPayAmount"));
         }
         if (jsonObject.has("toMobileNO"))
         {
-            this.result.code = jsonObject.getString("toMobileNO");
+            this.result.mobileNo = jsonObject.getString("toMobileNO");
         }
         if (jsonObject.has("availableBalance"))
         {
-            this.result.description = BaseJob.stripCurrencySuffix(jsonObject.getString("availableBalance"));
+            this.result.availableBalance = BaseJob.stripCurrencySuffix(jsonObject.getString("availableBalance"));
         }
         if (jsonObject.has("supportedByCoupon"))
         {
-            this.result.enabled = jsonObject.getString("supportedByCoupon").equals("true");
+            this.result.couponSupported = jsonObject.getString("supportedByCoupon").equals("true");
         }
         if (jsonObject.has("couponAmount"))
         {
-            this.result.remark = BaseJob.stripCurrencySuffix(jsonObject.getString("couponAmount"));
+            this.result.couponAmount = BaseJob.stripCurrencySuffix(jsonObject.getString("couponAmount"));
         }
         if (jsonObject.has("katongList"))
         {
             final JsonArray array = jsonObject.getArray("katongList");
             if (array.size() != 0)
             {
-                this.result.items = new NamedItem[array.size()];
+                this.result.katongList = new NamedItem[array.size()];
             }
             for (int i = 0; i < array.size(); ++i)
             {
@@ -118,7 +118,7 @@ public final class PreDeposit4MobileJob extends BaseJob
                 {
                     katongItem.name = object.getString("desc");
                 }
-                this.result.items[i] = katongItem;
+                this.result.katongList[i] = katongItem;
             }
         }
         if (jsonObject.has("channelState"))

@@ -2,11 +2,11 @@ package unnamed;
 
 public final class PreDepositResult {
 	public String tradeNo;
-	public String id;
-	public String name;
-	public String code;
-	public String description;
-	public boolean enabled;
-	public String remark;
-	public NamedItem[] items;
+	public String rechargeAmount;
+	public String payAmount;
+	public String mobileNo;
+	public String availableBalance;
+	public boolean couponSupported;
+	public String couponAmount;
+	public NamedItem[] katongList;
 }
