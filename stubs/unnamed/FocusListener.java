@@ -1,4 +1,4 @@
-// Stand-in for the widget toolkit: focus callbacks (both name pairs the callers use are served).
+// Stand-in for the widget toolkit: focus callbacks; gaining focus calls both onFocusGained and onHoverGained.
 package unnamed;
 
 public interface FocusListener {

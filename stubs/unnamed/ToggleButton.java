@@ -1,4 +1,4 @@
-// Stand-in for the widget toolkit: an on/off button (a check box under other names).
+// Stand-in for the widget toolkit: an on/off button, a check box read through isSelected().
 package unnamed;
 
 public class ToggleButton extends CheckBoxItem {
