@@ -24,19 +24,19 @@ public class AccountJobsTest {
 
 	static AccountPanel openAccount(MainForm f) throws Exception {
 		waitUntil(() -> Display.getInstance().dialogs.isEmpty());
-		onEdt(() -> ((Component) f.tabPane.getTabPanel().getComponentAt(0)).requestFocus());
-		onEdt(() -> ((Component) f.tabPane.getTabPanel().getComponentAt(2)).requestFocus());
+		onEdt(() -> f.tabPane.getTabPanel().getComponentAt(0).requestFocus());
+		onEdt(() -> f.tabPane.getTabPanel().getComponentAt(2).requestFocus());
 		waitUntil(() -> f.tabPane.getSelectedIndex() == 2);
 		return (AccountPanel) f.tabPane.getComponentAt(2);
 	}
 
 
-	static void button(AccountPanel p, int i) throws Exception {
+	static void openAccountItem(AccountPanel p, int i) throws Exception {
 		onEdt(() -> find(p, FramedButton.class, i).fireAction());
 	}
 
-	static ChoiceList bills(BillFrame b, int tab) throws Exception {
-		onEdt(() -> ((Component) b.tabs.getTabPanel().getComponentAt(tab)).requestFocus());
+	static ChoiceList billTab(BillFrame b, int tab) throws Exception {
+		onEdt(() -> b.tabs.getTabPanel().getComponentAt(tab).requestFocus());
 		waitUntil(() -> b.tabs.getSelectedIndex() == tab);
 		ChoiceList l = ((AbstractBillPanel) b.tabs.getComponentAt(tab)).billList;
 		waitUntil(() -> l.getItems().size() > 0);
@@ -72,7 +72,7 @@ public class AccountJobsTest {
 	}
 
 	@Test
-	public void balanceHidesZeroPointsAndRedPacketAndUnboundPhone() throws Exception {
+	public void balanceHidesZeroPointsAndRedPacketAndSaysNoBoundPhone() throws Exception {
 		try {
 			AccountPanel p = openAccount(loginAs("wangwu@example.com", "wang1234"));
 			String bal = user("wangwu@example.com").getString("balance");
@@ -89,7 +89,7 @@ public class AccountJobsTest {
 	public void rechargeByKatongCardWithPayPasswordGrowsBalance() throws Exception {
 		AccountPanel p = openAccount(login("13800138000", "zhang123"));
 		BigDecimal before = balance();
-		button(p, 0);
+		openAccountItem(p, 0);
 		AccountTopUpForm form = waitForView(AccountTopUpForm.class);
 		waitUntil(() -> find(form, InputItem.class, 0) != null);
 		assertEquals("招商银行（尾号1234）", find(form, InputItem.class, 0).getSelectedItem().toString());
@@ -117,7 +117,7 @@ public class AccountJobsTest {
 	public void withdrawToChosenBankCardDropsBalance() throws Exception {
 		AccountPanel p = openAccount(login("13800138000", "zhang123"));
 		BigDecimal before = balance();
-		button(p, 1);
+		openAccountItem(p, 1);
 		WithdrawForm form = waitForView(WithdrawForm.class);
 		assertTrue(text(form).contains(before + "元"));
 		onEdt(() -> find(form, InputItem.class, 0).setSelectedIndex(1));
@@ -138,13 +138,13 @@ public class AccountJobsTest {
 		String day = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis() - 86400000L));
 		synchronized (server) {
 			for (int i = 0; i < 12; i++)
-				user("13800138000").getJSONArray("trans").put(new JSONObject().put("id", "T14-" + i).put("type", "测试收入").put("money", "1.00")
+				user("13800138000").getJSONArray("trans").put(new JSONObject().put("id", "INCOME-" + i).put("type", "测试收入").put("money", "1.00")
 						.put("inst", "测试").put("memo", "测试" + i).put("time", day));
 		}
 		try {
-			button(openAccount(f), 2);
+			openAccountItem(openAccount(f), 2);
 			BillFrame b = waitForView(BillFrame.class);
-			ChoiceList all = bills(b, 0);
+			ChoiceList all = billTab(b, 0);
 			assertEquals(10, all.getItems().size());
 			assertEquals("更多", all.rowItem(10));
 			onEdt(() -> {
@@ -152,7 +152,7 @@ public class AccountJobsTest {
 				all.fireAction();
 			});
 			waitUntil(() -> all.getItems().size() > 10);
-			ChoiceList in = bills(b, 1), out = bills(b, 2);
+			ChoiceList in = billTab(b, 1), out = billTab(b, 2);
 			for (int i = 0; i < in.getItems().size(); i++)
 				assertEquals("收入", ((TransItem) in.getItems().get(i)).direction);
 			for (int i = 0; i < out.getItems().size(); i++)
@@ -172,7 +172,7 @@ public class AccountJobsTest {
 			synchronized (server) {
 				JSONArray a = user("13800138000").getJSONArray("trans");
 				for (int i = a.length() - 1; i >= 0; i--)
-					if (a.getJSONObject(i).optString("id").startsWith("T14-"))
+					if (a.getJSONObject(i).optString("id").startsWith("INCOME-"))
 						a.remove(i);
 			}
 		}
@@ -180,7 +180,7 @@ public class AccountJobsTest {
 
 	@Test
 	public void passwordSettingsChangesLoginPasswordUsedAtNextLogin() throws Exception {
-		button(openAccount(login("13800138000", "zhang123")), 3);
+		openAccountItem(openAccount(login("13800138000", "zhang123")), 3);
 		PasswordSettingsScreen s = waitForView(PasswordSettingsScreen.class);
 		onEdt(() -> find(s, ToggleButton.class, 0).fireAction());
 		assertEquals(0, find(s, TextField.class, 1).constraint);

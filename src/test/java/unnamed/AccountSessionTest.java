@@ -9,14 +9,14 @@ import org.json.JSONObject;
 import org.junit.Test;
 
 public class AccountSessionTest {
-	static JSONObject seed(String list, String key, String id) {
+	static JSONObject liveEntry(String list, String key, String id) {
 		JSONArray a = server.data.getJSONArray(list);
 		for (int i = 0;; i++)
 			if (a.getJSONObject(i).getString(key).equals(id))
 				return a.getJSONObject(i);
 	}
 
-	static QueryBalanceJob send(EventListener owner) {
+	static QueryBalanceJob sendQueryBalance(EventListener owner) {
 		QueryBalanceJob j = new QueryBalanceJob();
 		j.setOwner(owner);
 		HttpWorker.getInstance().submit(j);
@@ -25,14 +25,14 @@ public class AccountSessionTest {
 
 	// times the session out and sends a request from the main form: the stand-in answers 111
 	static void timeOut(MainForm f) throws Exception {
-		QueryBalanceJob idle = send(o -> {});
+		QueryBalanceJob idle = sendQueryBalance(o -> {});
 		waitUntil(() -> idle.getResultStatus() != 0);
 		onEdt(() -> {});
 		synchronized (server) {
 			server.timeoutMs = 1;
 		}
 		Thread.sleep(10);
-		send(f);
+		sendQueryBalance(f);
 		waitUntil(() -> top() instanceof ConfirmDialog);
 	}
 
@@ -64,7 +64,7 @@ public class AccountSessionTest {
 		assertEquals(0, BaseForm.session.getMessageCount());
 		assertTrue(BaseForm.session.needsRefresh(1));
 		assertEquals("", m.tabs[0].passwordField.getText());
-		enter("13800138000", "zhang123");
+		loginOnAlipayTab("13800138000", "zhang123");
 	}
 
 	@Test
@@ -80,7 +80,7 @@ public class AccountSessionTest {
 		}
 		assertEquals("您的登录已超时，是否重新登录？", answer("是"));
 		assertEquals("重新登录成功，请继续您的操作。", closeDialog());
-		QueryBalanceJob j = send(o -> {});
+		QueryBalanceJob j = sendQueryBalance(o -> {});
 		waitUntil(() -> j.getResultStatus() != 0);
 		assertEquals(100, j.getResultStatus());
 		assertSame(f, top());
@@ -101,18 +101,18 @@ public class AccountSessionTest {
 			}
 		}
 		waitForView(MainMenuScreen.class);
-		f = enter("13800138000", "zhang123");
+		f = loginOnAlipayTab("13800138000", "zhang123");
 		loginElsewhere("13800138000", "zhang123");
-		send(f);
+		sendQueryBalance(f);
 		assertEquals("您的账户已在其他地方登录，请重新登录。", closeDialog());
 		waitForView(MainMenuScreen.class);
-		enter("13800138000", "zhang123");
+		loginOnAlipayTab("13800138000", "zhang123");
 	}
 
 	@Test
 	public void taobaoAccountWithoutAlipayIsBoundThenLogsIn() throws Exception {
 		try {
-			tab(1);
+			logoutToTab(1);
 			assertEquals("您的淘宝账户还没有绑定支付宝账户，请先绑定。", tryLogin("tb_newbie", "taobao456"));
 			waitForView(BindAlipayForm.class);
 			fire("确定");
@@ -127,21 +127,21 @@ public class AccountSessionTest {
 			fire("确定");
 			assertEquals("绑定成功，请重新登录。", closeDialog());
 			waitForView(MainMenuScreen.class);
-			press();
+			pressLogin();
 			waitForView(MainForm.class);
 			assertEquals("13800138000", SessionStore.getInstance().getUserId());
 		} finally {
 			synchronized (server) {
-				seed("taobao", "login", "tb_newbie").remove("alipay");
+				liveEntry("taobao", "login", "tb_newbie").remove("alipay");
 			}
-			select(0);
+			selectTab(0);
 		}
 	}
 
 	@Test
 	public void incompleteProfileAt411IsCompletedThenTheLoginGoesThrough() throws Exception {
 		try {
-			tab(0);
+			logoutToTab(0);
 			assertEquals("您的账户信息不完整，请补全真实姓名和支付密码。", tryLogin("lisi@example.com", "lisi1234"));
 			waitForView(ProfileCompletionDialog.class);
 			fire("确定");
@@ -154,15 +154,15 @@ public class AccountSessionTest {
 			fire("确定");
 			assertEquals("账户信息已补全，请重新登录。", closeDialog());
 			waitForView(MainMenuScreen.class);
-			press();
+			pressLogin();
 			waitForView(MainForm.class);
 			assertEquals("LISI", SessionStore.getInstance().getRealName());
 		} finally {
 			synchronized (server) {
-				seed("accounts", "logonId", "lisi@example.com").put("needProfile", true).put("realName", "").put("payPassword", "");
+				liveEntry("accounts", "logonId", "lisi@example.com").put("needProfile", true).put("realName", "").put("payPassword", "");
 			}
 			logout();
-			enter("13800138000", "zhang123");
+			loginOnAlipayTab("13800138000", "zhang123");
 		}
 	}
 }

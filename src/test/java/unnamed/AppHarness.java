@@ -21,7 +21,7 @@ public final class AppHarness {
 	public static gateway.GatewayServer server;
 	private static boolean started;
 
-	public static synchronized void emulator() throws Exception {
+	public static synchronized void initEmulator() throws Exception {
 		if (common != null)
 			return;
 		java.lang.reflect.Field f = Headless.class.getDeclaredField("emulator");
@@ -40,7 +40,7 @@ public final class AppHarness {
 	public static synchronized void start() throws Exception {
 		if (started)
 			return;
-		emulator();
+		initEmulator();
 		server = gateway.GatewayServer.start(port);
 		String jad = new String(Files.readAllBytes(Paths.get("alipay.jad")), "UTF-8").replace("127.0.0.1:8089", "127.0.0.1:" + port);
 		File f = File.createTempFile("alipay", ".jad");
@@ -207,8 +207,8 @@ public final class AppHarness {
 		return waitForView(MainMenuScreen.class);
 	}
 
-	public static void app(MainForm f, String label) throws Exception {
-		onEdt(() -> ((Component) f.tabPane.getTabPanel().getComponentAt(0)).requestFocus());
+	public static void openApp(MainForm f, String label) throws Exception {
+		onEdt(() -> f.tabPane.getTabPanel().getComponentAt(0).requestFocus());
 		for (int i = 0;; i++)
 			if (find(f, ImageButton.class, i).getText().equals(label)) {
 				ImageButton b = find(f, ImageButton.class, i);

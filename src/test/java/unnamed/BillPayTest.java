@@ -39,8 +39,8 @@ public class BillPayTest {
 		onEdt(() -> { f.setSelectedIndex(i); f.fire(null, f.listeners); });
 	}
 
-	static ChargeInputContainer open(MainForm f, String label, String key) throws Exception {
-		app(f, label);
+	static ChargeInputContainer queryByBarCode(MainForm f, String label, String key) throws Exception {
+		openApp(f, label);
 		ChargeInputContainer c = waitForView(ChargeInputContainer.class);
 		waitUntil(() -> find(c, TextField.class, 0) != null);
 		pick(find(c, InputItem.class, 2), 1);
@@ -52,7 +52,7 @@ public class BillPayTest {
 
 	@Test
 	public void billInfoWithoutASpaceIsStillRead() throws Exception {
-		emulator();
+		initEmulator();
 		PucPayChargeBillsJob bills = new PucPayChargeBillsJob("water", "杭州", "{}");
 		JSONObject list = new JSONObject().put("selected", "0").put("lists", new JSONArray().put(new JSONObject().put("billId", "b1").put("info", "56.30元")));
 		bills.onSuccess(new JsonObject(new JSONObject().put("billId", "b1").put("content", list.toString()).toString()));
@@ -63,7 +63,7 @@ public class BillPayTest {
 	public void severalBillsPickOneThenTheLastOneGoesStraightToPayByKatong() throws Exception {
 		MainForm f = login("13800138000", "zhang123");
 		BigDecimal before = balance();
-		open(f, "水费", "100002");
+		queryByBarCode(f, "水费", "100002");
 		ArrearsSelectForm a = waitForView(ArrearsSelectForm.class);
 		ChoiceList list = find(a, ChoiceList.class, 0);
 		assertArrayEquals(new String[] { "51.70元", "2026年11月" }, (String[]) list.getItems().get(1));
@@ -78,7 +78,7 @@ public class BillPayTest {
 		LoadMoreList trades = find(f.pageFor(1), LoadMoreList.class, 0);
 		waitUntil(() -> trades.getItems().size() > 0 && trades.getItems().get(0) instanceof TradeItem
 				&& ((TradeItem) trades.getItems().get(0)).goodsName.equals("杭州市水业集团 2026年11月账单"));
-		open(f, "水费", "100002");
+		queryByBarCode(f, "水费", "100002");
 		p = waitForView(BillPayConfirmForm.class);
 		assertTrue(text(p), text(p).contains("缴费金额：\n48.20元"));
 		pick(find(p, InputItem.class, 0), 1);
@@ -87,14 +87,14 @@ public class BillPayTest {
 		assertEquals("缴费成功，已支付48.20元。", closeDialog());
 		waitForView(MainForm.class);
 		assertEquals(before.subtract(new BigDecimal("51.70")), balance());
-		open(f, "水费", "100002");
+		queryByBarCode(f, "水费", "100002");
 		assertEquals("该用户当前没有欠费账单。", closeDialog());
 		login("13800138000", "zhang123");
 	}
 
 	@Test
 	public void broadbandNumberPastIntRangeIsTypedAndItsBillPaid() throws Exception {
-		app(login("13800138000", "zhang123"), "固话/宽带费");
+		openApp(login("13800138000", "zhang123"), "固话/宽带费");
 		ChargeInputContainer c = waitForView(ChargeInputContainer.class);
 		waitUntil(() -> find(c, TextField.class, 0) != null);
 		type(0, "0571-88888888");
@@ -110,7 +110,7 @@ public class BillPayTest {
 
 	@Test
 	public void inputScreenChecksFieldsAgreementCityAndClosesOnFailure() throws Exception {
-		app(login("13800138000", "zhang123"), "电费");
+		openApp(login("13800138000", "zhang123"), "电费");
 		ChargeInputContainer c = waitForView(ChargeInputContainer.class);
 		waitUntil(() -> find(c, TextField.class, 0) != null);
 		assertEquals("缴电费", c.getTitle());

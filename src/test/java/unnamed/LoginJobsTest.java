@@ -12,19 +12,19 @@ public class LoginJobsTest {
 		return (MainMenuScreen) ViewStack.getInstance().getStack().elementAt(0);
 	}
 
-	static MainMenuScreen tab(int i) throws Exception {
+	static MainMenuScreen logoutToTab(int i) throws Exception {
 		logout();
-		return select(i);
+		return selectTab(i);
 	}
 
-	static MainMenuScreen select(int i) throws Exception {
+	static MainMenuScreen selectTab(int i) throws Exception {
 		MainMenuScreen m = menu();
-		onEdt(() -> ((Component) m.container.getTabPanel().getComponentAt(i)).requestFocus());
+		onEdt(() -> m.container.getTabPanel().getComponentAt(i).requestFocus());
 		waitUntil(() -> m.container.getSelectedIndex() == i);
 		return m;
 	}
 
-	static void press() throws Exception {
+	static void pressLogin() throws Exception {
 		waitUntil(() -> !menu().busy && top() == menu());
 		fire("登录");
 	}
@@ -41,18 +41,18 @@ public class LoginJobsTest {
 
 	static String tryLogin(String account, String password) throws Exception {
 		fill(account, password, null);
-		press();
+		pressLogin();
 		return closeDialog();
 	}
 
-	static MainForm enter(String account, String password) throws Exception {
-		select(0);
+	static MainForm loginOnAlipayTab(String account, String password) throws Exception {
+		selectTab(0);
 		fill(account, password, null);
-		press();
+		pressLogin();
 		return waitForView(MainForm.class);
 	}
 
-	static Object field(Object o, String name) throws Exception {
+	static Object readField(Object o, String name) throws Exception {
 		Class<?> c = o instanceof Class ? (Class<?>) o : o.getClass();
 		java.lang.reflect.Field f = c.getDeclaredField(name);
 		f.setAccessible(true);
@@ -60,15 +60,15 @@ public class LoginJobsTest {
 	}
 
 	// the code the stand-in drew: Taobao by checkCodeId, Alipay in the latest session
-	static String code(String checkCodeId) throws Exception {
+	static String drawnCaptcha(String checkCodeId) throws Exception {
 		synchronized (server) {
 			if (checkCodeId != null)
-				return (String) ((Map) field(server, "captchas")).get(checkCodeId);
+				return (String) ((Map) readField(server, "captchas")).get(checkCodeId);
 			Object last = null;
-			for (Object s : ((Map) field(server, "sessions")).values())
-				if (last == null || (Long) field(s, "last") > (Long) field(last, "last"))
+			for (Object s : ((Map) readField(server, "sessions")).values())
+				if (last == null || (Long) readField(s, "last") > (Long) readField(last, "last"))
 					last = s;
-			return (String) field(last, "captcha");
+			return (String) readField(last, "captcha");
 		}
 	}
 
@@ -81,13 +81,13 @@ public class LoginJobsTest {
 
 	@Test
 	public void alipayLoginChecksInputThenOpensMainFormAndKeepsSession() throws Exception {
-		tab(0);
+		logoutToTab(0);
 		assertEquals("账户名不能为空。", tryLogin("", "zhang123"));
 		assertEquals("账户格式不正确。", tryLogin("zhang", "zhang123"));
 		assertEquals("登录密码只能由6~20个字符或数字组成。", tryLogin("13800138000", "abc"));
 		assertEquals("账户名或登录密码不正确，请重新输入。", tryLogin("13800138000", "zhang999"));
 		assertSame(menu(), top());
-		MainForm f = enter("13800138000", "zhang123");
+		MainForm f = loginOnAlipayTab("13800138000", "zhang123");
 		SessionStore s = SessionStore.getInstance();
 		assertEquals("张三 13800138000 13800138000", s.getRealName() + " " + s.getUserId() + " " + s.getPhone());
 		assertEquals(4, f.tabPane.getTabCount());
@@ -95,7 +95,7 @@ public class LoginJobsTest {
 
 	@Test
 	public void taobaoLoginChecksInputFetchesCaptchaByGetAndLogsIn() throws Exception {
-		LoginContainerBase t = tab(1).tabs[1];
+		LoginContainerBase t = logoutToTab(1).tabs[1];
 		ImageJob bad = new ImageJob("http://127.0.0.1/captcha");
 		bad.imageData = "not a picture".getBytes();
 		Throwable[] err = new Throwable[1];
@@ -119,24 +119,24 @@ public class LoginJobsTest {
 		waitUntil(() -> t.isCaptchaShown(t.captchaPanel) && img.getImage() != null);
 		Image first = img.getImage();
 		fill("tb_zhangsan", "taobao123", "0000");
-		press();
+		pressLogin();
 		assertEquals("验证码错误，请重新输入。", closeDialog());
 		waitUntil(() -> img.getImage() != first);
 		Image second = img.getImage();
 		onEdt(() -> img.fireAction());
 		waitUntil(() -> img.getImage() != second);
 		String id = LoginContainerBase.getCheckCodeUrl(t).replaceAll(".*checkCodeId=", "");
-		fill("tb_zhangsan", "taobao123", code(id));
-		press();
+		fill("tb_zhangsan", "taobao123", drawnCaptcha(id));
+		pressLogin();
 		waitForView(MainForm.class);
 		assertEquals("13800138000", SessionStore.getInstance().getUserId());
 		assertFalse(t.isCaptchaShown(t.captchaPanel));
-		select(0);
+		selectTab(0);
 	}
 
 	@Test
 	public void alipayCaptchaComesInTheAnswerRefreshesAndGoesWithTheLogin() throws Exception {
-		LoginContainerBase t = tab(0).tabs[0];
+		LoginContainerBase t = logoutToTab(0).tabs[0];
 		tryLogin("13800138000", "zhang999");
 		tryLogin("13800138000", "zhang999");
 		ImageItem img = find(t.captchaPanel, ImageItem.class, 0);
@@ -144,17 +144,17 @@ public class LoginJobsTest {
 		Image before = img.getImage();
 		onEdt(() -> img.fireAction());
 		waitUntil(() -> img.getImage() != before);
-		fill("13800138000", "zhang123", code(null));
-		press();
+		fill("13800138000", "zhang123", drawnCaptcha(null));
+		pressLogin();
 		waitForView(MainForm.class);
 	}
 
 	@Test
 	public void savedAccountComesBackWithItsPasswordAtNextStartAndCanBeDeleted() throws Exception {
-		MainMenuScreen m = tab(0);
+		MainMenuScreen m = logoutToTab(0);
 		onEdt(() -> m.tabs[0].rememberCheck.setChecked(true));
 		try {
-			enter("13800138000", "zhang123");
+			loginOnAlipayTab("13800138000", "zhang123");
 		} finally {
 			onEdt(() -> m.tabs[0].rememberCheck.setChecked(false));
 		}
@@ -172,29 +172,29 @@ public class LoginJobsTest {
 		onEdt(() -> next[0] = new AlipayLogin(m));
 		assertEquals("", next[0].accountList.getInputText());
 		assertNull(next[0].accountList.getDropDown());
-		enter("13800138000", "zhang123");
+		loginOnAlipayTab("13800138000", "zhang123");
 	}
 
 	@Test
 	public void accessPointIsKeptForNextStartAndWapGoesThroughTheProxySetting() throws Exception {
-		MainMenuScreen m = tab(0);
+		MainMenuScreen m = logoutToTab(0);
 		InputItem e = m.tabs[0].accessPointChoice;
 		try {
 			pick(e, 1);
 			waitUntil(() -> GlobalStore.getInstance().getAccessPointIndex() == 1);
 			onEdt(() -> {});
-			assertEquals(Boolean.TRUE, field(HttpBridgeImpl.class, "useProxy"));
+			assertEquals(Boolean.TRUE, readField(HttpBridgeImpl.class, "useProxy"));
 			AlipayLogin[] next = new AlipayLogin[1];
 			onEdt(() -> next[0] = new AlipayLogin(m));
 			assertEquals(1, next[0].accessPointChoice.getSelectedIndex());
-			enter("13800138000", "zhang123");
+			loginOnAlipayTab("13800138000", "zhang123");
 		} finally {
 			logout();
 			pick(e, 0);
 			waitUntil(() -> GlobalStore.getInstance().getAccessPointIndex() == 0);
 			onEdt(() -> {});
 		}
-		assertEquals(Boolean.FALSE, field(HttpBridgeImpl.class, "useProxy"));
-		enter("13800138000", "zhang123");
+		assertEquals(Boolean.FALSE, readField(HttpBridgeImpl.class, "useProxy"));
+		loginOnAlipayTab("13800138000", "zhang123");
 	}
 }

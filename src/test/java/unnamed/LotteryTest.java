@@ -16,7 +16,7 @@ public class LotteryTest {
 				return a.getJSONObject(i);
 	}
 
-	static void press(Form f, Class<? extends Button> type, String label) {
+	static void tapLabelled(Form f, Class<? extends Button> type, String label) {
 		for (int i = 0;; i++)
 			if (find(f, type, i).getText().equals(label)) {
 				Component c = find(f, type, i);
@@ -30,9 +30,9 @@ public class LotteryTest {
 		onEdt(() -> {
 			DoubleColorBallScreen.betList.removeAllElements();
 			DoubleColorBallScreen.totalBetCount = 0;
-			((Component) f.tabPane.getTabPanel().getComponentAt(0)).requestFocus();
+			f.tabPane.getTabPanel().getComponentAt(0).requestFocus();
 		});
-		press(f, ImageButton.class, "双色球");
+		tapLabelled(f, ImageButton.class, "双色球");
 	}
 
 	static DoubleColorBallScreen openLottery(MainForm f) throws Exception {
@@ -40,13 +40,13 @@ public class LotteryTest {
 		return waitForView(DoubleColorBallScreen.class);
 	}
 
-	static void pick(int index) throws Exception {
+	static void chooseInDialog(int index) throws Exception {
 		waitUntil(() -> find(top(), ChoiceList.class, 0) != null);
 		onEdt(() -> find(top(), ChoiceList.class, 0).setSelectedIndex(index));
 		fire("确定");
 	}
 
-	static void row(ChoiceBase list, int index) throws Exception {
+	static void openRow(ChoiceBase list, int index) throws Exception {
 		onEdt(() -> {
 			list.setSelectedIndex(index);
 			list.fireAction();
@@ -60,7 +60,7 @@ public class LotteryTest {
 	}
 
 	@Test
-	public void stakesAreCombinationsOfSixRedTimesBlue() {
+	public void combinationsCountNChooseK() {
 		assertEquals(0, Util.combinations(5, 6));
 		assertEquals(1, Util.combinations(6, 6));
 		assertEquals(7, Util.combinations(7, 6));
@@ -85,16 +85,16 @@ public class LotteryTest {
 		assertTrue(text(waitForView(DoubleColorBallPage.class)).contains("14注\n金额\n28元"));
 		fire("继续选号");
 		waitForView(DoubleColorBallScreen.class);
-		press(s, Button.class, "机选多注");
-		pick(2);
+		tapLabelled(s, Button.class, "机选多注");
+		chooseInDialog(2);
 		DoubleColorBallPage p = waitForView(DoubleColorBallPage.class);
 		assertEquals(4, DoubleColorBallPage.getTicketList(p).getItems().size());
-		row(DoubleColorBallPage.getTicketList(p), 0);
+		openRow(DoubleColorBallPage.getTicketList(p), 0);
 		fire("删除选中");
 		waitUntil(() -> text(p).contains("3注\n金额\n6元"));
 		assertEquals(3, DoubleColorBallScreen.betList.size());
 		EventQueue.getInstance().post(() -> DoubleColorBallPage.getMultipleSelector(p).fireAction());
-		pick(1);
+		chooseInDialog(1);
 		waitUntil(() -> text(p).contains("6注\n金额\n12元"));
 		BigDecimal before = new BigDecimal(user("13800138000").getString("balance"));
 		fire("确认投注");
@@ -108,7 +108,7 @@ public class LotteryTest {
 		JSONObject o = orders.getJSONObject(orders.length() - 1);
 		assertEquals("出票成功 12.00 3 2", o.getString("orderStatus") + " " + o.getString("totalFee") + " " + o.getString("totalStake") + " " + o.getString("multi"));
 		onEdt(() -> DoubleColorBallScreen.betList.removeAllElements());
-		row(MyTicketsPage.getRecordList(myTickets()), 1);
+		openRow(MyTicketsPage.getRecordList(myTickets()), 1);
 		LoadMoreList buy = find(waitForView(LotteryRecordScreen.class), LoadMoreList.class, 0);
 		waitUntil(() -> buy.getItems().size() > 0 && buy.getItems().get(0) instanceof OrderDetail);
 		onEdt(() -> buy.setSelectedIndex(0));
@@ -120,7 +120,7 @@ public class LotteryTest {
 
 	@Test
 	public void myTicketsListsBuyAndWinRecordsAndOpensBetDetail() throws Exception {
-		row(MyTicketsPage.getRecordList(myTickets()), 1);
+		openRow(MyTicketsPage.getRecordList(myTickets()), 1);
 		LotteryRecordScreen r = waitForView(LotteryRecordScreen.class);
 		LoadMoreList buy = find(r, LoadMoreList.class, 0);
 		assertEquals("LO2026140001", ((OrderDetail) buy.getItems().get(buy.getItems().size() - 1)).tbOrderId);
@@ -139,7 +139,7 @@ public class LotteryTest {
 		start();
 		JSONObject saved = new JSONObject(user("13800138000").getJSONObject("identity").toString());
 		try {
-			row(MyTicketsPage.getRecordList(myTickets()), 0);
+			openRow(MyTicketsPage.getRecordList(myTickets()), 0);
 			assertTrue(text(waitForView(PersonalInfoViewPage.class)).contains("张三\n"));
 			fire("修改");
 			waitForView(SecurityAnswerPage.class);
@@ -177,8 +177,8 @@ public class LotteryTest {
 		try {
 			user("wangwu@example.com").remove("identity");
 			MainForm f = loginAs("wangwu@example.com", "wang1234");
-			press(openLottery(f), Button.class, "机选多注");
-			pick(0);
+			tapLabelled(openLottery(f), Button.class, "机选多注");
+			chooseInDialog(0);
 			waitForView(DoubleColorBallPage.class);
 			fire("确认投注");
 			assertEquals("购买彩票需要您先填写个人身份信息。", closeDialog());
@@ -186,7 +186,7 @@ public class LotteryTest {
 			lottery.put("closeAt", System.currentTimeMillis() - 1000);
 			tapLottery(login(null, null));
 			assertEquals("当前没有在售的双色球期次，请稍后再来。", closeDialog());
-			row(MyTicketsPage.getRecordList(waitForView(MyTicketsPage.class)), 0);
+			openRow(MyTicketsPage.getRecordList(waitForView(MyTicketsPage.class)), 0);
 			assertEquals("购买彩票需要您先填写个人身份信息。", closeDialog());
 			waitForView(PersonalInfoPage.class);
 		} finally {

@@ -15,7 +15,7 @@ public class MenuJobsTest {
 		Message.addListener((level, title, text, e) -> hostMessages.add(text));
 	}
 
-	static void type(int i, String s) throws Exception {
+	static void setBoxText(int i, String s) throws Exception {
 		onEdt(() -> find(top(), TextInput.class, i).setText(s));
 	}
 
@@ -31,7 +31,7 @@ public class MenuJobsTest {
 		waitForView(FeedbackScreen.class);
 		fire("确定");
 		assertEquals("您输入的建议不能为空。", closeDialog());
-		type(0, "转账很方便");
+		setBoxText(0, "转账很方便");
 		fire("确定");
 		assertEquals("感谢您的宝贵意见，我们会尽快处理。", closeDialog());
 		waitForView(MainForm.class);
@@ -41,11 +41,11 @@ public class MenuJobsTest {
 		try {
 			fire("用户反馈");
 			waitForView(FeedbackScreen.class);
-			type(0, "12345");
-			type(1, "希望支持更多银行");
+			setBoxText(0, "12345");
+			setBoxText(1, "希望支持更多银行");
 			fire("确定");
 			assertEquals("您输入的手机号码不合法。", closeDialog());
-			type(0, "13912345678");
+			setBoxText(0, "13912345678");
 			fire("确定");
 			assertEquals("感谢您的宝贵意见，我们会尽快处理。", closeDialog());
 			waitForView(MainMenuScreen.class);

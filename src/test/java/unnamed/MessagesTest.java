@@ -35,7 +35,7 @@ public class MessagesTest {
 		MessageCell cell = (MessageCell) list.getRenderer().getCellComponent(list, list.getItems().get(0), 0, false);
 		assertEquals("测试提醒", cell.titleLabel.getText());
 		assertEquals("未读", cell.rightBottom.getText());
-		onEdt(() -> ((Component) f.tabPane.getTabPanel().getComponentAt(0)).requestFocus());
+		onEdt(() -> f.tabPane.getTabPanel().getComponentAt(0).requestFocus());
 		assertEquals(0, BaseForm.session.getMessageCount());
 		assertEquals("(" + todo + ")", remind.getText());
 		cell = (MessageCell) list.getRenderer().getCellComponent(list, list.getItems().get(0), 0, false);

@@ -21,7 +21,7 @@ public class MobileTopUpTest {
 
 	static PreDepositScreen topUp(String user, String pwd, String number) throws Exception {
 		start();
-		app(loginAs(user, pwd), "手机充值");
+		openApp(loginAs(user, pwd), "手机充值");
 		waitForView(MobileTopUpPage.class);
 		setText(0, number);
 		fire("确定");
@@ -30,7 +30,7 @@ public class MobileTopUpTest {
 
 	@Test
 	public void rechargeByBalanceAfterCarrierChangeShowsTradeAndKeepsNumber() throws Exception {
-		app(login("13800138000", "zhang123"), "手机充值");
+		openApp(login("13800138000", "zhang123"), "手机充值");
 		waitForView(MobileTopUpPage.class);
 		setText(0, "1390000111");
 		fire("确定");
@@ -100,7 +100,7 @@ public class MobileTopUpTest {
 
 	@Test
 	public void phoneBookSearchPicksNumberIntoTopUpPage() throws Exception {
-		app(login("13800138000", "zhang123"), "手机充值");
+		openApp(login("13800138000", "zhang123"), "手机充值");
 		MobileTopUpPage page = waitForView(MobileTopUpPage.class);
 		post(() -> find(page, FramedButton.class, 0).fireAction());
 		PhoneBookScreen b = waitForView(PhoneBookScreen.class);

@@ -19,7 +19,7 @@ public class P2pPayTest {
 		return a.getJSONObject(a.length() - 1);
 	}
 
-	static void fill(String account, String amount, String reason, String pwd) throws Exception {
+	static void submitPayment(String account, String amount, String reason, String pwd) throws Exception {
 		setText(0, account);
 		setText(1, amount);
 		setText(2, reason);
@@ -35,18 +35,18 @@ public class P2pPayTest {
 				if (c.getJSONObject(i).getString("account").equals("wangwu@example.com"))
 					c.remove(i);
 		}
-		app(login("13800138000", "zhang123"), "我要付款");
+		openApp(login("13800138000", "zhang123"), "我要付款");
 		waitForView(P2pPrePayScreen.class);
-		fill("wangwu@example.com", "", "", "");
+		submitPayment("wangwu@example.com", "", "", "");
 		assertEquals("付款金额不能为空。", closeDialog());
-		fill("wangwu@example.com", "0", "", "");
+		submitPayment("wangwu@example.com", "0", "", "");
 		assertEquals("金额必须是大于0的正数！", closeDialog());
-		fill("wangwu@example.com", "12.5", "", "");
+		submitPayment("wangwu@example.com", "12.5", "", "");
 		assertEquals("付款理由不能为空。", closeDialog());
-		fill("wangwu@example.com", "12.5", "午饭", "");
+		submitPayment("wangwu@example.com", "12.5", "午饭", "");
 		assertEquals("支付密码不能为空", closeDialog());
 		BigDecimal payer = balance("13800138000"), payee = balance("wangwu@example.com");
-		fill("wangwu@example.com", "12.5", "午饭", "pay888888");
+		submitPayment("wangwu@example.com", "12.5", "午饭", "pay888888");
 		assertEquals("付款成功，已向wangwu@example.com付款12.50元。", closeDialog());
 		waitUntil(() -> top() instanceof ConfirmDialog);
 		Form q = top();
@@ -66,12 +66,12 @@ public class P2pPayTest {
 
 	@Test
 	public void payingSelfIsRefusedAndAContactIsNotOfferedAgain() throws Exception {
-		app(login("13800138000", "zhang123"), "我要付款");
+		openApp(login("13800138000", "zhang123"), "我要付款");
 		P2pPrePayScreen s = waitForView(P2pPrePayScreen.class);
-		fill("13800138000", "1", "test", "pay888888");
+		submitPayment("13800138000", "1", "test", "pay888888");
 		assertEquals("不能向自己的账户付款。", closeDialog());
 		assertSame(s, ViewStack.getInstance().getCurrentView());
-		fill("lisi@example.com", "1", "test", "pay888888");
+		submitPayment("lisi@example.com", "1", "test", "pay888888");
 		assertEquals("付款成功，已向lisi@example.com付款1.00元。", closeDialog());
 		waitForView(MainForm.class);
 		assertFalse(top() instanceof ConfirmDialog);

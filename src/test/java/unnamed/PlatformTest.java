@@ -18,10 +18,10 @@ import org.junit.Test;
 public class PlatformTest {
 	@BeforeClass
 	public static void init() throws Exception {
-		AppHarness.emulator();
+		AppHarness.initEmulator();
 	}
 
-	private static String field(String body, String name) throws Exception {
+	private static String formParam(String body, String name) throws Exception {
 		for (String p : body.split("&"))
 			if (p.startsWith(name + "="))
 				return URLDecoder.decode(p.substring(name.length() + 1), "UTF-8");
@@ -37,18 +37,18 @@ public class PlatformTest {
 			BaseJob.encryptionEnabled = false;
 			BaseJob.sessionId = null;
 			String body = new String(new QueryBalanceJob().buildBody(), "UTF-8");
-			assertTrue(field(body, "requestData").contains("\"operationType\":\"queryBalance\""));
-			assertEquals("null", field(body, "extraData"));
+			assertTrue(formParam(body, "requestData").contains("\"operationType\":\"queryBalance\""));
+			assertEquals("null", formParam(body, "extraData"));
 			BaseJob.cryptor = new SessionCipher("0123456789abcdef");
 			BaseJob.keyToken = "token1";
 			BaseJob.sessionId = "s1";
 			BaseJob.sequence = "5";
 			BaseJob.encryptionEnabled = true;
 			body = new String(new QueryBalanceJob().buildBody(), "UTF-8");
-			assertEquals("token1", field(body, "extraData"));
+			assertEquals("token1", formParam(body, "extraData"));
 			Cipher c = Cipher.getInstance("AES/CBC/PKCS5Padding");
 			byte[] k = "0123456789abcdef".getBytes();
-			byte[] raw = Base64.getDecoder().decode(field(body, "requestData"));
+			byte[] raw = Base64.getDecoder().decode(formParam(body, "requestData"));
 			c.init(Cipher.DECRYPT_MODE, new SecretKeySpec(k, "AES"), new IvParameterSpec(raw, 0, 16));
 			String json = new String(c.doFinal(raw, 16, raw.length - 16), "UTF-8");
 			assertTrue(json, json.contains("queryBalance") && json.contains("\"sessionId\":\"6:s1\""));

@@ -29,14 +29,14 @@ public class TradeJobsTest {
 
 	static LoadMoreList openTradeList(MainForm f) throws Exception {
 		BaseForm.session.setFlag(0, true);
-		onEdt(() -> ((Component) f.tabPane.getTabPanel().getComponentAt(f.tabPane.getSelectedIndex() == 1 ? 0 : 1)).requestFocus());
-		onEdt(() -> ((Component) f.tabPane.getTabPanel().getComponentAt(1)).requestFocus());
+		onEdt(() -> f.tabPane.getTabPanel().getComponentAt(f.tabPane.getSelectedIndex() == 1 ? 0 : 1).requestFocus());
+		onEdt(() -> f.tabPane.getTabPanel().getComponentAt(1).requestFocus());
 		LoadMoreList list = find(f.pageFor(1), LoadMoreList.class, 0);
 		waitUntil(() -> !BaseForm.session.needsRefresh(0));
 		return list;
 	}
 
-	static TradeItem row(LoadMoreList list, String no) {
+	static TradeItem findTrade(LoadMoreList list, String no) {
 		for (int i = 0; i < list.getItems().size(); i++)
 			if (list.getItems().get(i) instanceof TradeItem && ((TradeItem) list.getItems().get(i)).tradeNo.equals(no))
 				return (TradeItem) list.getItems().get(i);
@@ -56,7 +56,7 @@ public class TradeJobsTest {
 	public void tradeListShowsBuyerRowsAndLoadsNextPageWithMore() throws Exception {
 		MainForm f = login("13800138000", "zhang123");
 		for (int i = 0; i < 12; i++)
-			addTrade("T13PAGE" + i, "TRADE_FINISHED", (20 * 24 + i) * 3600000L);
+			addTrade("PAGE-" + i, "TRADE_FINISHED", (20 * 24 + i) * 3600000L);
 		try {
 			LoadMoreList list = openTradeList(f);
 			int n = list.getItems().size();
@@ -65,14 +65,14 @@ public class TradeJobsTest {
 			TradeCell cell = (TradeCell) list.getRenderer().getCellComponent(list, list.getItems().get(0), 0, false);
 			assertTrue(cell.rightTop.getText(), cell.rightTop.getText().startsWith("- "));
 			open(list, "更多");
-			waitUntil(() -> row(list, "T13PAGE11") != null || list.getItems().size() > 20);
+			waitUntil(() -> findTrade(list, "PAGE-11") != null || list.getItems().size() > 20);
 			assertTrue(list.getItems().size() > n);
 			assertEquals(list.getItems().size() > 20, "更多".equals(list.getItems().get(list.getItems().size() - 1)));
 		} finally {
 			synchronized (server) {
 				JSONArray a = user().getJSONArray("trades");
 				for (int i = a.length() - 1; i >= 0; i--)
-					if (a.getJSONObject(i).getString("tradeNo").startsWith("T13PAGE"))
+					if (a.getJSONObject(i).getString("tradeNo").startsWith("PAGE-"))
 						a.remove(i);
 			}
 			BaseForm.session.setFlag(0, true);
@@ -82,7 +82,7 @@ public class TradeJobsTest {
 	@Test
 	public void paidTradeShowsDetailAndLogistics() throws Exception {
 		LoadMoreList list = openTradeList(login("13800138000", "zhang123"));
-		open(list, row(list, "2026120300003"));
+		open(list, findTrade(list, "2026120300003"));
 		TransactionFrame t = waitForView(TransactionFrame.class);
 		String s = text(t);
 		assertTrue(s, s.contains("书香书店") && s.contains("交易成功") && s.contains("申通快递") && s.contains("ST9876543210"));
@@ -94,7 +94,7 @@ public class TradeJobsTest {
 	@Test
 	public void peerPayTradeShowsPeerPayDetail() throws Exception {
 		LoadMoreList list = openTradeList(login("13800138000", "zhang123"));
-		open(list, row(list, "2026112900004"));
+		open(list, findTrade(list, "2026112900004"));
 		waitUntil(() -> text(top()).contains("帮我付一下相机的钱"));
 		assertTrue(text(top()).contains("相机专卖店"));
 		fire("返回");
@@ -103,10 +103,10 @@ public class TradeJobsTest {
 
 	@Test
 	public void waitingTradePaidThroughCashierWithPayPassword() throws Exception {
-		String no = addTrade("T13PAY" + System.nanoTime(), "WAIT_BUYER_PAY", -60000);
+		String no = addTrade("PAY-" + System.nanoTime(), "WAIT_BUYER_PAY", -60000);
 		LoadMoreList list = openTradeList(login("13800138000", "zhang123"));
 		BigDecimal before = new BigDecimal(user().getString("balance"));
-		open(list, row(list, no));
+		open(list, findTrade(list, no));
 		waitForView(AlipayCashierForm.class);
 		fire("付款");
 		assertEquals("支付密码不能为空", closeDialog());
@@ -116,17 +116,17 @@ public class TradeJobsTest {
 		setText(0, "pay888888");
 		fire("付款");
 		assertEquals("付款成功！", closeDialog());
-		waitUntil(() -> row(list, no) != null && "WAIT_BUYER_CONFIRM_GOODS".equals(row(list, no).tradeStatus));
+		waitUntil(() -> findTrade(list, no) != null && "WAIT_BUYER_CONFIRM_GOODS".equals(findTrade(list, no).tradeStatus));
 		assertTrue(top() instanceof MainForm);
 		assertEquals(before.subtract(new BigDecimal("12.30")), new BigDecimal(user().getString("balance")));
 	}
 
 	@Test
 	public void confirmReceiptWithPayPasswordFinishesTrade() throws Exception {
-		String no = addTrade("T13CONF" + System.nanoTime(), "WAIT_BUYER_CONFIRM_GOODS", -60000);
+		String no = addTrade("CONF-" + System.nanoTime(), "WAIT_BUYER_CONFIRM_GOODS", -60000);
 		LoadMoreList list = openTradeList(login("13800138000", "zhang123"));
 		int todo = BaseForm.session.getTodoCount();
-		open(list, row(list, no));
+		open(list, findTrade(list, no));
 		TransactionFrame t = waitForView(TransactionFrame.class);
 		onEdt(() -> find(t, FramedButton.class, 0).fireAction());
 		waitForView(ConfirmReceiptForm.class);
@@ -138,7 +138,7 @@ public class TradeJobsTest {
 		setText(0, "pay888888");
 		fire("确定");
 		assertEquals("确认收货成功，货款12.30元已支付给卖家。", closeDialog());
-		waitUntil(() -> row(list, no) != null && "TRADE_FINISHED".equals(row(list, no).tradeStatus));
+		waitUntil(() -> findTrade(list, no) != null && "TRADE_FINISHED".equals(findTrade(list, no).tradeStatus));
 		assertTrue(top() instanceof MainForm);
 		assertEquals(todo - 1, BaseForm.session.getTodoCount());
 	}

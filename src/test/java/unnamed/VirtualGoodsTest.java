@@ -15,7 +15,7 @@ public class VirtualGoodsTest {
 	}
 
 	static RechargeForm open(String label, String price) throws Exception {
-		app(login("13800138000", "zhang123"), label);
+		openApp(login("13800138000", "zhang123"), label);
 		RechargeForm r = waitForView(RechargeForm.class);
 		waitUntil(() -> text(r).contains(price));
 		return r;
@@ -73,7 +73,7 @@ public class VirtualGoodsTest {
 
 
 	static FramedButton campaignRow(MainForm f) throws Exception {
-		onEdt(() -> ((Component) f.tabPane.getTabPanel().getComponentAt(0)).requestFocus());
+		onEdt(() -> f.tabPane.getTabPanel().getComponentAt(0).requestFocus());
 		final boolean[] done = new boolean[1];
 		CampaignJob j = new CampaignJob(false);
 		j.setOwner((EventListener) o -> done[0] = true);
