@@ -16,8 +16,7 @@ public abstract class ObjectPersister
 	{
 		try
 		{
-			Object type = object;
-			if (type == null) 
+			if (object == null) 
 			{
 				
 				// A null object is recorded by its type byte only.
@@ -27,52 +26,52 @@ public abstract class ObjectPersister
 		    
 				// For the following types: Integer, String, Boolean, Vector and Hashtable.
 				// We just write a type byte followed by the value.
-				if (type instanceof String)
+				if (object instanceof String)
 				{
 					dos.writeByte(3);
-					dos.writeUTF((String)type);
+					dos.writeUTF((String)object);
 				}
-				else if (type instanceof Integer)
+				else if (object instanceof Integer)
 				{
 					dos.writeByte(2);
-					dos.writeInt(((Integer)type).intValue());
+					dos.writeInt(((Integer)object).intValue());
 				}
-				else if (type instanceof Boolean)
+				else if (object instanceof Boolean)
 				{
 					dos.writeByte(1);
-					dos.writeBoolean(((Boolean)type).booleanValue());
+					dos.writeBoolean(((Boolean)object).booleanValue());
 				} 
-				else if (type instanceof Vector)
+				else if (object instanceof Vector)
 				{
 					VectorHelper vectorHelper = new VectorHelper();
 					dos.writeByte(4);
-					byte[] data = vectorHelper.serialize((Vector)type);
+					byte[] data = vectorHelper.serialize((Vector)object);
 					dos.writeInt(data.length);
 					dos.write(data);
 				}
-				else if (type instanceof Hashtable)
+				else if (object instanceof Hashtable)
 				{
 					HashtableHelper hashtableHelper = new HashtableHelper();
 					dos.writeByte(5);
-					byte[] data = hashtableHelper.serialize((Hashtable)type);
+					byte[] data = hashtableHelper.serialize((Hashtable)object);
 					dos.writeInt(data.length);
 					dos.write(data);
 				}
-				else if (type instanceof Persistable)
+				else if (object instanceof Persistable)
 				{
 					// For a persistable object, we record its class name, so that a new
 					// instance can be created when reading it back, followed by its data.
 					dos.writeByte(6);
-					String creatorObject = type.getClass().getName();
+					String creatorObject = object.getClass().getName();
 					dos.writeUTF(creatorObject);
-					byte[] data = ((Persistable)type).persist();
+					byte[] data = ((Persistable)object).persist();
 					dos.writeInt(data.length);
 					if (data.length > 0)
 						dos.write(data);
 				}
 				else 
 				{
-					throw new IOException("Cannot persist object of type " + type.getClass().getName());
+					throw new IOException("Cannot persist object of type " + object.getClass().getName());
 				}
 			}
 		
