@@ -83,7 +83,14 @@ public final class AppHarness {
 		return login(account, password);
 	}
 
+	/** Waits for cond, then lets the UI task that made it true run to its end. */
 	public static void waitUntil(Callable<Boolean> cond) throws Exception {
+		poll(cond);
+		if (!Display.getInstance().isEDT())
+			onEdt(() -> {});
+	}
+
+	static void poll(Callable<Boolean> cond) throws Exception {
 		long end = System.currentTimeMillis() + 15000;
 		while (!Boolean.TRUE.equals(cond.call())) {
 			if (System.currentTimeMillis() > end)
@@ -128,7 +135,7 @@ public final class AppHarness {
 				done[0] = true;
 			}
 		});
-		waitUntil(() -> done[0]);
+		poll(() -> done[0]);
 	}
 
 	public static void setText(final int fieldIndex, final String text) throws Exception {
