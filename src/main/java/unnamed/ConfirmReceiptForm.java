@@ -47,7 +47,7 @@ public final class ConfirmReceiptForm extends BaseForm {
 
             BaseJob resp = (BaseJob)response;
 
-            session.decrementIndex();
+            session.decrementTodoCount();
             session.setFlag(0, true);
 
             TaskQueue.showSuccess( resp.getMemo() );

@@ -299,7 +299,7 @@ public abstract class LoginContainerBase extends BasePanel
 				}
 
 				BaseForm.session.setMessageCount(result.msgCount);
-				BaseForm.session.setTotalCount(result.totalCount);
+				BaseForm.session.setTodoCount(result.totalCount);
 
 				try
 				{

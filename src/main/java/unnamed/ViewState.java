@@ -2,37 +2,37 @@ package unnamed;
 
 public class ViewState {
 
-	QueryBalanceJob model = new QueryBalanceJob();
-	int index = 0;
+	QueryBalanceJob balanceResult = new QueryBalanceJob();
+	int todoCount = 0;
 	boolean[] flags = new boolean[4];
 	int count = 0;
 	
-	public boolean isFlagSet(int index) {
+	public boolean needsRefresh(int index) {
 		return flags[index];
 	}
 	public void setFlag(int index, boolean state) {
 		flags[index] = state;
 	}
-	public QueryBalanceJob getModel() {
-		return model;
+	public QueryBalanceJob getBalanceResult() {
+		return balanceResult;
 	}
-	public void setModel(QueryBalanceJob model) {
-		this.model = model;
-		// clear the flag for model
+	public void updateBalance(QueryBalanceJob balanceResult) {
+		this.balanceResult = balanceResult;
+		// clear the flag for the balance
 		flags[1] = false;
 	}
-	public int getIndex() {
-		return index;
+	public int getTodoCount() {
+		return todoCount;
 	}
 
-	public void setIndex(int index) {
-		this.index = index;
+	public void setTodoCount(int todoCount) {
+		this.todoCount = todoCount;
 		
-		// clear the flag for index
+		// clear the flag for the to-do count
 		flags[2] = false;
 	}
-	public void decrementIndex(){
-		this.index--;
+	public void decrementTodoCount(){
+		this.todoCount--;
 	}
 	public void setAllFlags(){
 		for(int i=0; i< this.flags.length; i++) {
@@ -48,12 +48,7 @@ public class ViewState {
 	int messageCount = 0;
 	public void setMessageCount(int n) { messageCount = n; }
 	public int getMessageCount() { return messageCount; }
-	public void setTotalCount(int n) { index = n; }
-	public int getTodoCount() { return index; }
-	public boolean needsRefresh(int i) { return isFlagSet(i); }
-	public QueryBalanceJob getBalanceResult() { return getModel(); }
-	public void updateBalance(QueryBalanceJob m) { setModel(m); }
-	public void clear() { messageCount = 0; count = 0; index = 0; setAllFlags(); }
+	public void clear() { messageCount = 0; count = 0; todoCount = 0; setAllFlags(); }
 	public ViewState() 
 	{
 		// by default, we need to refresh all at the beginning.
