@@ -1,7 +1,7 @@
-// Stand-in for the widget toolkit: read-only wrapping text (the same widget as Label2).
+// Stand-in for the widget toolkit: read-only wrapping text (the same widget as WrappingLabel).
 package unnamed;
 
-public class TextArea extends Label2 {
+public class TextArea extends WrappingLabel {
 	public TextArea(String text) {
 		super(text);
 	}

@@ -54,7 +54,7 @@ public class TextInput extends Component implements javax.microedition.lcdui.Com
 	}
 	int lines() {
 		int w = width > 0 ? contentWidth() - 4 : Display.getInstance().getDisplayWidth() - insetsH() - 20;
-		return Math.max(rows, Label2.wrap(shown(), getStyle().getFont(), w).size());
+		return Math.max(rows, WrappingLabel.wrap(shown(), getStyle().getFont(), w).size());
 	}
 	protected int calcPreferredWidth() {
 		return Math.max(getStyle().getFont().stringWidth(shown()), 40) + 4;
@@ -84,7 +84,7 @@ public class TextInput extends Component implements javax.microedition.lcdui.Com
 			g.drawString(s, bx + 2, by + 2);
 			return;
 		}
-		Vector v = Label2.wrap(s, f, bw - 4);
+		Vector v = WrappingLabel.wrap(s, f, bw - 4);
 		for (int i = 0; i < v.size() && (i + 1) * f.getHeight() <= bh; i++)
 			g.drawString((String) v.elementAt(i), bx + 2, by + 2 + i * f.getHeight());
 	}

@@ -15,7 +15,7 @@ public final class AccountPanel extends BasePanel implements StateListener
 	private Panel redPacketRow;
 	
 	private QueryBalanceJob balanceQuery;
-	private Label2 balanceField, redPacketField, pointsField;
+	private WrappingLabel balanceField, redPacketField, pointsField;
 	private MainForm mainForm;
 	
 	public AccountPanel(MainForm mainForm)
@@ -26,27 +26,27 @@ public final class AccountPanel extends BasePanel implements StateListener
 		setScrollable(true);
 		
 		Label l;
-		Label2 fld;
+		WrappingLabel fld;
 		SessionStore store = SessionStore.getInstance();
 		
 		l = new Label("真实姓名：");
-		fld = new Label2(store.getRealName());
+		fld = new WrappingLabel(store.getRealName());
 		createLabeledRow(l, fld);
 		
 		l = new Label("账户名：");
-		fld = new Label2(store.getUserId());
+		fld = new WrappingLabel(store.getUserId());
 		createLabeledRow(l, fld);
 		
 		l = new Label("可用余额：");
-		fld = balanceField = new Label2("", 0xFF7700);
+		fld = balanceField = new WrappingLabel("", 0xFF7700);
 		createLabeledRow(l, fld);
 		
 		pointsLabel = l = new Label("集分宝：");
-		fld = pointsField = new Label2("");
+		fld = pointsField = new WrappingLabel("");
 		pointsRow = createLabeledRow(l, fld);
 		
 		redPacketLabel = l = new Label("可用红包：");
-		fld = redPacketField = new Label2("");
+		fld = redPacketField = new WrappingLabel("");
 		redPacketRow = createLabeledRow(l, fld);
 		
 		l = new Label("绑定手机：");
@@ -58,7 +58,7 @@ public final class AccountPanel extends BasePanel implements StateListener
 			// Mask the middle digits of the bound phone number
 			phone = phone.substring(0, 3) + "****" + phone.substring(phone.length() - 4);
 		}
-		fld = new Label2(phone);
+		fld = new WrappingLabel(phone);
 		createLabeledRow(l, fld);
 		
 		Panel buttonPanel = new Panel();

@@ -7,7 +7,7 @@ public final class BindAlipayForm extends BaseForm {
 
 	private TextField passwordField;
 
-	private Label2 hintLabel;
+	private WrappingLabel hintLabel;
 
 	private Label warningLabel;
 
@@ -30,7 +30,7 @@ public final class BindAlipayForm extends BaseForm {
 		registerLink = new LinkButton("注册支付宝账户");
 		registerLink.setListener(new RegisterListener(this));
 
-		hintLabel = new Label2("为了您的账户安全，请绑定支付宝帐号。");
+		hintLabel = new WrappingLabel("为了您的账户安全，请绑定支付宝帐号。");
 		hintLabel.getStyle().setColor(0x999999);
 
 		add(accountField);

@@ -5,7 +5,7 @@ public final class ChoiceDialog extends Dialog
     private ChoiceList items;
     private Command confirmButton;
     private Command returnButton;
-    private Label2 messageLabel;
+    private WrappingLabel messageLabel;
 
     public ChoiceDialog(Object[] options, String message)
     {
@@ -20,7 +20,7 @@ public final class ChoiceDialog extends Dialog
         items.addListener(new ChoiceDialogCloseListener(this));
         confirmButton = new ConfirmButton(this, "\u786e\u5b9a");
         returnButton = new ReturnButton(this, "\u8fd4\u56de");
-        messageLabel = new Label2(message);
+        messageLabel = new WrappingLabel(message);
         add("North", messageLabel);
         add("Center", items);
         addCommand(returnButton);

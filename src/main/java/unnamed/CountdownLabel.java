@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class CountdownLabel extends Label2
+public final class CountdownLabel extends WrappingLabel
 {
     private Thread countdownThread;
     protected boolean stopped = false;

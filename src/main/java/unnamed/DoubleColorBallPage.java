@@ -11,12 +11,12 @@ public final class DoubleColorBallPage extends BaseForm {
     private Panel amountRow;
     private FramedButton clearButton;
     private Vector selectedTickets;
-    private Label2 betCountLabel;
+    private WrappingLabel betCountLabel;
     private Field multipleSelector;
     private LoadMoreList ticketList;
     private String[] multipleLabels = null;
     private String[] multipleOptions = null;
-    private Label2 amountLabel;
+    private WrappingLabel amountLabel;
     private int multiple = 1;
 
     public DoubleColorBallPage(CurrentLotteryJob issue, Vector selectedTickets, long betCount) {
@@ -27,10 +27,10 @@ public final class DoubleColorBallPage extends BaseForm {
         setLayout(new BoxLayout(2));
         setTitle("\u53cc\u8272\u7403");
         Label deadlineLabel = new Label(new StringBuffer().append("\u8ddd").append(issue.getIssue()).append("\u671f\u622a\u6b62\u65f6\u95f4").append("\uff1a").toString());
-        final Label2 lastBuyLabel = new Label2(issue.getLastBuyTime());
-        this.betCountLabel = new Label2(new StringBuffer().append(String.valueOf(this.betCount * ((long) this.multiple))).append("\u6ce8").toString(), 16742144);
+        final WrappingLabel lastBuyLabel = new WrappingLabel(issue.getLastBuyTime());
+        this.betCountLabel = new WrappingLabel(new StringBuffer().append(String.valueOf(this.betCount * ((long) this.multiple))).append("\u6ce8").toString(), 16742144);
         final Panel countRow = FormFactory.buildBorderPanel(new Label("\u6ce8\u6570\uff1a"), this.betCountLabel);
-        this.amountLabel = new Label2(new StringBuffer().append(this.getTotalAmount()).append("\u5143").toString(), 16742144);
+        this.amountLabel = new WrappingLabel(new StringBuffer().append(this.getTotalAmount()).append("\u5143").toString(), 16742144);
         this.amountRow = FormFactory.buildBorderPanel(new Label("\u91d1\u989d"), this.amountLabel);
         (amountsPanel = new Panel()).setLayout(new GridLayout(1, 2));
         amountsPanel.add(countRow);
@@ -128,7 +128,7 @@ public final class DoubleColorBallPage extends BaseForm {
         return page.multipleSelector;
     }
 
-    static Label2 getAmountLabel(DoubleColorBallPage page) {
+    static WrappingLabel getAmountLabel(DoubleColorBallPage page) {
         return page.amountLabel;
     }
 
@@ -140,7 +140,7 @@ public final class DoubleColorBallPage extends BaseForm {
         return page.multiple;
     }
 
-    static Label2 getBetCountLabel(DoubleColorBallPage page) {
+    static WrappingLabel getBetCountLabel(DoubleColorBallPage page) {
         return page.betCountLabel;
     }
 

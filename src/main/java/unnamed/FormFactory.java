@@ -58,7 +58,7 @@ public final class FormFactory {
 		l.setPreferredWidth(width + (l.getStyle().getPadding(1) << 1));
 		l.getStyle().setAlignment(pos);
 		        
-        return buildBorderPanel(l, new Label2(field, color));
+        return buildBorderPanel(l, new WrappingLabel(field, color));
 	}
     
     

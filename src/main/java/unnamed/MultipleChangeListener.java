@@ -10,9 +10,9 @@ final class MultipleChangeListener implements CommandListener {
 
     public final void onCommand(CommandEvent commandEvent) {
         DoubleColorBallPage.setMultiple(this.page,Integer.parseInt(DoubleColorBallPage.getMultipleLabels(this.page)[DoubleColorBallPage.getMultipleSelector(this.page).getSelectedIndex()]));
-        Label2 amountLabel;
+        WrappingLabel amountLabel;
         (amountLabel = DoubleColorBallPage.getAmountLabel(this.page)).setText(new StringBuffer().append(this.page.getTotalAmount()).append("\u5143").toString());
-        Label2 betNumber;
+        WrappingLabel betNumber;
         (betNumber = DoubleColorBallPage.getBetCountLabel(this.page)).setText(new StringBuffer().append(String.valueOf(DoubleColorBallPage.getBetCount(this.page) * (long)DoubleColorBallPage.getMultiple(this.page))).append("\u6ce8").toString());
         DoubleColorBallPage.getBetCountLabel(this.page).refresh();
         DoubleColorBallPage.getAmountRow(this.page).refresh();

@@ -12,7 +12,7 @@ public final class PasswordPanel extends Panel {
 		return passwordField;
 	}
 	public final void addMessage(String text) {
-		add(new Label2(text, 0x999999));
+		add(new WrappingLabel(text, 0x999999));
 	}
 	public final void addToggleButton() {
 		ToggleButton button = new ToggleButton("密码可见");

@@ -5,7 +5,7 @@ public final class TradeLogisticsScreen extends Panel {
 	public TradeLogisticsScreen(PaidTradeDetail d) {
 		setLayout(new BoxLayout(2));
 		if (d == null || d.logisticsName == null) {
-			add(new Label2("暂无物流信息", 0x999999));
+			add(new WrappingLabel("暂无物流信息", 0x999999));
 			return;
 		}
 		add(FormFactory.buildColonRows(new String[] { "物流公司", "物流方式", "运单号", "物流费用" },

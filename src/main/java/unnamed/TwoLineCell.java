@@ -2,9 +2,9 @@ package unnamed;
 
 public abstract class TwoLineCell extends CellRenderer {
 	public Label titleLabel;
-	public Label2 titleValue;
+	public WrappingLabel titleValue;
 	public Label subtitleLabel;
-	public Label2 subtitleValue;
+	public WrappingLabel subtitleValue;
 	public Label rightTop;
 	public Label rightBottom;
 	private Panel rightPanel;
@@ -14,9 +14,9 @@ public abstract class TwoLineCell extends CellRenderer {
 	}
 	public TwoLineCell(int lines, int columns) {
 		titleLabel = new Label("");
-		titleValue = new Label2("");
+		titleValue = new WrappingLabel("");
 		subtitleLabel = new Label("");
-		subtitleValue = new Label2("");
+		subtitleValue = new WrappingLabel("");
 		rightTop = new Label("");
 		rightBottom = new Label("");
 		Panel mainPanel = new Panel();

@@ -13,7 +13,7 @@ public final class WithdrawForm extends BaseForm {
 		add(FormFactory.buildColonRows(new String[] { "可用余额" }, new String[] { job.getAvailableBalance() + "元" }));
 		addCommand(backCommand);
 		if (job.getBankCards().length == 0) {
-			add(new Label2("您还没有可提现的银行卡。", 0x999999));
+			add(new WrappingLabel("您还没有可提现的银行卡。", 0x999999));
 			return;
 		}
 		add(new Label("提现到："));

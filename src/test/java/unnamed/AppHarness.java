@@ -178,8 +178,8 @@ public final class AppHarness {
 
 	public static String text(Component c) {
 		StringBuilder b = new StringBuilder();
-		if (c instanceof Label || c instanceof Label2 || c instanceof TextInput)
-			b.append(c instanceof Label ? ((Label) c).getText() : c instanceof Label2 ? ((Label2) c).getText() : ((TextInput) c).getText()).append('\n');
+		if (c instanceof Label || c instanceof WrappingLabel || c instanceof TextInput)
+			b.append(c instanceof Label ? ((Label) c).getText() : c instanceof WrappingLabel ? ((WrappingLabel) c).getText() : ((TextInput) c).getText()).append('\n');
 		if (c instanceof Container)
 			for (int i = 0; i < ((Container) c).getComponentCount(); i++)
 				b.append(text(((Container) c).getComponentAt(i)));

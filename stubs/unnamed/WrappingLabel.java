@@ -3,13 +3,13 @@ package unnamed;
 
 import java.util.Vector;
 
-public class Label2 extends Component {
+public class WrappingLabel extends Component {
 	private String text;
 
-	public Label2(String text) {
+	public WrappingLabel(String text) {
 		this.text = text;
 	}
-	public Label2(String text, int rgb) {
+	public WrappingLabel(String text, int rgb) {
 		this(text);
 		getStyle().setFgColor(rgb);
 	}
