@@ -86,8 +86,7 @@ public final class AppHarness {
 	/** Waits for cond, then lets the UI task that made it true run to its end. */
 	public static void waitUntil(Callable<Boolean> cond) throws Exception {
 		poll(cond);
-		if (!Display.getInstance().isEDT())
-			onEdt(() -> {});
+		onEdt(() -> {});
 	}
 
 	static void poll(Callable<Boolean> cond) throws Exception {

@@ -60,9 +60,9 @@ public class VirtualGoodsTest {
 	@Test
 	public void pointCardSendsChosenSkuAndSecondLevelSection() throws Exception {
 		RechargeForm r = open("点卡", "售价：9.50元");
-		waitUntil(() -> items(find(r, InputItem.class, 4)).equals("龙城;凤凰城;"));
 		assertEquals("传奇世界;泡泡堂;", items(find(r, InputItem.class, 2)));
 		assertEquals("电信一区;网通一区;", items(find(r, InputItem.class, 3)));
+		waitUntil(() -> items(find(r, InputItem.class, 4)).equals("龙城;凤凰城;"));
 		BillPayTest.pick(find(r, InputItem.class, 2), 1);
 		BillPayTest.pick(find(r, InputItem.class, 3), 1);
 		waitUntil(() -> items(find(r, InputItem.class, 4)).equals("紫禁城;"));
