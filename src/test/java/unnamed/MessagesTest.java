@@ -15,9 +15,12 @@ public class MessagesTest {
 		int unread = 0, todo = 0;
 		synchronized (server) {
 			JSONObject u = TradeJobsTest.user();
-			u.getJSONArray("messages").put(new JSONObject().put("id", 1313).put("level", "1").put("topic", "测试提醒").put("content", "测试内容")
-					.put("type", "system").put("time", "2099-01-01 00:00:00").put("read", false));
 			JSONArray m = u.getJSONArray("messages"), t = u.getJSONArray("trades");
+			// The list keeps the last 26 rows it is given: the messages earlier tests left must not push this newest one out.
+			while (m.length() >= 25)
+				m.remove(0);
+			m.put(new JSONObject().put("id", 1313).put("level", "1").put("topic", "测试提醒").put("content", "测试内容")
+					.put("type", "system").put("time", "2099-01-01 00:00:00").put("read", false));
 			for (int i = 0; i < m.length(); i++)
 				unread += m.getJSONObject(i).optBoolean("read") ? 0 : 1;
 			for (int i = 0; i < t.length(); i++)
