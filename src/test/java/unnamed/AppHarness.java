@@ -137,6 +137,20 @@ public final class AppHarness {
 		poll(() -> done[0]);
 	}
 
+	/** Runs c on the UI thread and hands back its answer: a list's cell is one component that the UI thread also paints every row with. */
+	@SuppressWarnings("unchecked")
+	public static <T> T readOnEdt(Callable<T> c) throws Exception {
+		final Object[] out = new Object[1];
+		onEdt(() -> {
+			try {
+				out[0] = c.call();
+			} catch (Exception e) {
+				throw new RuntimeException(e);
+			}
+		});
+		return (T) out[0];
+	}
+
 	public static void setText(final int fieldIndex, final String text) throws Exception {
 		onEdt(() -> find(top(), TextField.class, fieldIndex).setText(text));
 	}

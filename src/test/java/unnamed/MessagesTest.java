@@ -3,6 +3,7 @@ package unnamed;
 import static org.junit.Assert.*;
 import static unnamed.AppHarness.*;
 
+import java.util.concurrent.Callable;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
@@ -15,12 +16,9 @@ public class MessagesTest {
 		int unread = 0, todo = 0;
 		synchronized (server) {
 			JSONObject u = TradeJobsTest.user();
-			JSONArray m = u.getJSONArray("messages"), t = u.getJSONArray("trades");
-			// The list keeps the last 26 rows it is given: the messages earlier tests left must not push this newest one out.
-			while (m.length() >= 25)
-				m.remove(0);
-			m.put(new JSONObject().put("id", 1313).put("level", "1").put("topic", "测试提醒").put("content", "测试内容")
+			u.getJSONArray("messages").put(new JSONObject().put("id", 1313).put("level", "1").put("topic", "测试提醒").put("content", "测试内容")
 					.put("type", "system").put("time", "2099-01-01 00:00:00").put("read", false));
+			JSONArray m = u.getJSONArray("messages"), t = u.getJSONArray("trades");
 			for (int i = 0; i < m.length(); i++)
 				unread += m.getJSONObject(i).optBoolean("read") ? 0 : 1;
 			for (int i = 0; i < t.length(); i++)
@@ -35,14 +33,17 @@ public class MessagesTest {
 		onEdt(() -> remind.requestFocus());
 		LoadMoreList list = find(MainForm.getPages(f)[3], LoadMoreList.class, 0);
 		waitUntil(() -> list.getItems().get(0) instanceof Message);
-		MessageCell cell = (MessageCell) list.getRenderer().getCellComponent(list, list.getItems().get(0), 0, false);
-		assertEquals("测试提醒", cell.titleLabel.getText());
-		assertEquals("未读", cell.rightBottom.getText());
+		Callable<String[]> firstRow = () -> {
+			MessageCell cell = (MessageCell) list.getRenderer().getCellComponent(list, list.getItems().get(0), 0, false);
+			return new String[] { cell.titleLabel.getText(), cell.rightBottom.getText() };
+		};
+		String[] row = readOnEdt(firstRow);
+		assertEquals("测试提醒", row[0]);
+		assertEquals("未读", row[1]);
 		onEdt(() -> f.tabPane.getTabPanel().getComponentAt(0).requestFocus());
 		assertEquals(0, BaseForm.session.getMessageCount());
 		assertEquals("(" + todo + ")", remind.getText());
-		cell = (MessageCell) list.getRenderer().getCellComponent(list, list.getItems().get(0), 0, false);
-		assertEquals("已读", cell.rightBottom.getText());
+		assertEquals("已读", readOnEdt(firstRow)[1]);
 		assertFalse(TradeJobsTest.user().toString().contains("\"read\":false"));
 	}
 }

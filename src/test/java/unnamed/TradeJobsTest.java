@@ -62,8 +62,8 @@ public class TradeJobsTest {
 			int n = list.getItems().size();
 			assertEquals("更多", list.getItems().get(n - 1));
 			assertEquals(11, n);
-			TradeCell cell = (TradeCell) list.getRenderer().getCellComponent(list, list.getItems().get(0), 0, false);
-			assertTrue(cell.rightTop.getText(), cell.rightTop.getText().startsWith("- "));
+			String amount = readOnEdt(() -> ((TradeCell) list.getRenderer().getCellComponent(list, list.getItems().get(0), 0, false)).rightTop.getText());
+			assertTrue(amount, amount.startsWith("- "));
 			open(list, "更多");
 			waitUntil(() -> findTrade(list, "PAGE-11") != null || list.getItems().size() > 20);
 			assertTrue(list.getItems().size() > n);
