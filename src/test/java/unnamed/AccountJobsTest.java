@@ -50,7 +50,6 @@ public class AccountJobsTest {
 		AccountPanel p = openAccount(f);
 		BigDecimal before = balance();
 		waitUntil(() -> !BaseForm.session.needsRefresh(1));
-		onEdt(() -> {});
 		String s = text(p), coupon = user("13800138000").getString("coupon");
 		assertTrue(s, s.contains("可用余额：\n" + before + "元") && s.contains("真实姓名：\n张三\n账户名：\n13800138000") && s.contains("集分宝：\n500个") && s.contains("绑定手机：\n138****8000"));
 		assertTrue(s, coupon.equals("0.00") || s.contains("可用红包：\n" + coupon + "元"));

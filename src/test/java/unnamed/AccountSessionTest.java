@@ -27,7 +27,6 @@ public class AccountSessionTest {
 	static void timeOut(MainForm f) throws Exception {
 		QueryBalanceJob idle = sendQueryBalance(o -> {});
 		waitUntil(() -> idle.getResultStatus() != 0);
-		onEdt(() -> {});
 		synchronized (server) {
 			server.timeoutMs = 1;
 		}

@@ -159,9 +159,7 @@ public class LoginJobsTest {
 			onEdt(() -> m.tabs[0].rememberCheck.setChecked(false));
 		}
 		logout();
-		AlipayLogin[] next = new AlipayLogin[1];
-		onEdt(() -> next[0] = new AlipayLogin(m));
-		AlipayLogin a = next[0];
+		AlipayLogin a = readOnEdt(() -> new AlipayLogin(m));
 		assertEquals("13800138000 zhang123 true", a.accountList.getInputText() + " " + a.passwordField.getText() + " " + a.rememberCheck.isChecked());
 		DropDownButton d = a.accountList.getDropDown();
 		onEdt(() -> a.passwordField.setText(""));
@@ -169,9 +167,9 @@ public class LoginJobsTest {
 		waitUntil(() -> "zhang123".equals(a.passwordField.getText()));
 		pick(d, d.getModel().size() - 1);
 		assertEquals("您确定要删除所有账号？", answer("是"));
-		onEdt(() -> next[0] = new AlipayLogin(m));
-		assertEquals("", next[0].accountList.getInputText());
-		assertNull(next[0].accountList.getDropDown());
+		AlipayLogin emptied = readOnEdt(() -> new AlipayLogin(m));
+		assertEquals("", emptied.accountList.getInputText());
+		assertNull(emptied.accountList.getDropDown());
 		loginOnAlipayTab("13800138000", "zhang123");
 	}
 
@@ -182,17 +180,13 @@ public class LoginJobsTest {
 		try {
 			pick(e, 1);
 			waitUntil(() -> GlobalStore.getInstance().getAccessPointIndex() == 1);
-			onEdt(() -> {});
 			assertEquals(Boolean.TRUE, readField(HttpBridgeImpl.class, "useProxy"));
-			AlipayLogin[] next = new AlipayLogin[1];
-			onEdt(() -> next[0] = new AlipayLogin(m));
-			assertEquals(1, next[0].accessPointChoice.getSelectedIndex());
+			assertEquals(1, readOnEdt(() -> new AlipayLogin(m)).accessPointChoice.getSelectedIndex());
 			loginOnAlipayTab("13800138000", "zhang123");
 		} finally {
 			logout();
 			pick(e, 0);
 			waitUntil(() -> GlobalStore.getInstance().getAccessPointIndex() == 0);
-			onEdt(() -> {});
 		}
 		assertEquals(Boolean.FALSE, readField(HttpBridgeImpl.class, "useProxy"));
 		loginOnAlipayTab("13800138000", "zhang123");

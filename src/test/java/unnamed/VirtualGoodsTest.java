@@ -79,7 +79,6 @@ public class VirtualGoodsTest {
 		j.setOwner((EventListener) o -> done[0] = true);
 		HttpWorker.getInstance().submit(j);
 		waitUntil(() -> done[0]);
-		onEdt(() -> {});
 		Component c = find(f, PaymentPanel.class, 0).getComponentAt(0);
 		return c instanceof FramedButton ? (FramedButton) c : null;
 	}
